@@ -1,0 +1,10 @@
+package lt.meltelix.adoc.document;
+
+import lt.meltelix.adoc.packaging.EntryCollection;
+
+/**
+ * A tree node that owns a package of nested containers.
+ */
+public interface Container extends TreeNode2<Container> {
+  EntryCollection<Container> getContainerPackage();
+}

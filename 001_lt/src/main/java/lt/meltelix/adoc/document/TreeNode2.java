@@ -1,0 +1,11 @@
+package lt.meltelix.adoc.document;
+
+import lt.meltelix.adoc.packaging.WritableItem;
+
+/**
+ * A node that wraps a writable element, holds signatures and has a parent.
+ */
+public interface TreeNode2<F extends WritableItem>
+    extends Wrapper<F>, SignatureCollection, WritableItem {
+  TreeNode2<?> getParent();
+}

@@ -1,0 +1,6 @@
+package lt.meltelix.adoc.impl.metadata.elements;
+
+/**
+ * Custom document additional details
+ */
+public interface Custom extends Identifiable {}

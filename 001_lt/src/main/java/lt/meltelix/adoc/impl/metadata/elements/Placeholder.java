@@ -1,0 +1,7 @@
+package lt.meltelix.adoc.impl.metadata.elements;
+
+/**
+ * Marker interface for placeholders
+ */
+public interface Placeholder {
+}

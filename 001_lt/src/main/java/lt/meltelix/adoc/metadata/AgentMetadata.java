@@ -1,0 +1,9 @@
+package lt.meltelix.adoc.metadata;
+
+/**
+ * Groups responsibility entries for a document.
+ */
+public interface AgentMetadata {
+
+    MetadataCollection<ResponsibilityMetadataEntry> getResponsibilityMetadata();
+}

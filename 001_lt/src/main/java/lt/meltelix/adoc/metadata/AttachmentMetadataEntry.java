@@ -1,0 +1,7 @@
+package lt.meltelix.adoc.metadata;
+
+/**
+ * Description entry for an attachment; it adds no members.
+ */
+public interface AttachmentMetadataEntry extends DescriptionMetadataEntry {
+}

@@ -1,0 +1,7 @@
+package lt.meltelix.adoc.metadata;
+
+/**
+ * Signable entry declared with a raw type; it adds no members.
+ */
+public interface DocumentCopyMetadataEntry extends SignableMetadataEntry {
+}

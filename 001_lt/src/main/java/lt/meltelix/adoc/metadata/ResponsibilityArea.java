@@ -1,0 +1,13 @@
+package lt.meltelix.adoc.metadata;
+
+/**
+ * Areas a responsible officer can be assigned to.
+ */
+public enum ResponsibilityArea {
+    CREATION,
+    MANAGEMENT,
+    RELOCATION,
+    STORAGE,
+    DELETION
+    ;
+}

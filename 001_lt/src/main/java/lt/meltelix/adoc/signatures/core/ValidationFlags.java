@@ -1,0 +1,8 @@
+package lt.meltelix.adoc.signatures.core;
+
+/**
+ * A marker type for validation flags.
+ */
+public interface ValidationFlags
+{
+}

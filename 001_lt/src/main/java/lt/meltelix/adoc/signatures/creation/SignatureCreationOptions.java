@@ -1,0 +1,7 @@
+package lt.meltelix.adoc.signatures.creation;
+
+/**
+ * A marker type for signature creation options.
+ */
+public interface SignatureCreationOptions {
+}

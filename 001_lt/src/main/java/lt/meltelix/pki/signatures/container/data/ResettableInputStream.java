@@ -1,0 +1,120 @@
+package lt.meltelix.pki.signatures.container.data;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Lets a one-pass stream be reset by reopening it through openStream() and skipping forward to the
+ * mark.
+ */
+public abstract class ResettableInputStream extends ByteArrayInputStream
+{
+    private InputStream is;
+    private long position = 0;
+    private long markPosition = 0;
+    
+    public ResettableInputStream(InputStream is) {
+        super(new byte[0]);
+        this.is = is;
+    }
+
+
+    @Override
+    public int read()
+    {
+        try
+        {
+            int i = is.read();
+            if (i != -1) ++position;
+            return i;
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public int read(byte[] b, int off, int len)
+    {
+        try
+        {
+            int readLen = is.read(b, off, len);
+            if (readLen > 0)
+            {
+                position += readLen;
+            }
+            return readLen;
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public long skip(long n) {
+        try
+        {
+            long skip = is.skip(n);
+            position += skip;
+            return skip;
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public int available() {
+        try
+        {
+            return is.available();
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void mark(int readlimit) 
+    {
+        markPosition = position;
+    }
+
+    @Override
+    public void reset() 
+    {
+        // Going back needs a fresh stream from the start; going forward only skips on the current
+        // stream.
+        if (markPosition < position) {
+            try
+            {
+                is.close();
+            }
+            catch (IOException e)
+            {
+                // ignore
+            }
+            is = openStream();
+            position = 0;
+        }
+        long toSkip = markPosition - position;
+        // A short skip, e.g. when the new stream ends before the mark, counts as failure and is
+        // not retried.
+        if (toSkip != 0 && skip(toSkip) != toSkip)
+        {
+            throw new RuntimeException("Unable to skip the necessary number of bytes");
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        is.close();
+    }
+
+    protected abstract InputStream openStream();
+}

@@ -1,0 +1,14 @@
+package lt.meltelix.pki.signatures.validation.core;
+
+/**
+ * Data status enum
+ *
+ */
+public enum CertificateStatus2 {
+	 /** Status is valid */
+    GOOD,
+    /** Certificate has been revoked */
+    REVOKED,
+    /** Status is unknown. */
+    UNKNOWN;
+}

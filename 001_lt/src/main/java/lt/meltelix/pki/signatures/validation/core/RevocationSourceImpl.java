@@ -1,0 +1,236 @@
+package lt.meltelix.pki.signatures.validation.core;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import lt.meltelix.pki.signatures.util.ItemCollection;
+import lt.meltelix.pki.signatures.validation.core.reference.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+
+/**
+ * Basic RevocationSource implementation.
+ */
+public class RevocationSourceImpl implements DualRevocationSource {
+
+    /**
+     * Shared instance used as the null fallback; merges always build new objects, so it stays
+     * empty.
+     */
+    private static final RevocationSourceImpl EMPTY = new RevocationSourceImpl();
+
+    private ItemCollection<CrlEntry> primaryEntries;
+    private ItemCollection<CrlEntry> secondaryEntries;
+
+    private ItemCollection<CertificateData> primaryReferences;
+    private ItemCollection<CertificateData> secondaryReferences;
+
+
+    /**
+     * Builds a source with primary data only; the secondary collections start empty.
+     */
+    public RevocationSourceImpl(Collection<CrlEntry> primaryEntries, Collection<CertificateData> primaryReferences) {
+        this(primaryEntries, primaryReferences, null, null);
+    }
+
+
+    public RevocationSourceImpl(Collection<CrlEntry> primaryEntries, Collection<CertificateData> primaryReferences,
+                                Collection<CrlEntry> secondaryEntries, Collection<CertificateData> secondaryReferences) {
+        this.primaryEntries = new ItemCollection<>();
+        this.secondaryEntries = new ItemCollection<>();
+        this.primaryReferences = new ItemCollection<>();
+        this.secondaryReferences = new ItemCollection<>();
+
+        if (primaryEntries != null)
+            this.primaryEntries.addItems(primaryEntries);
+
+        if (primaryReferences != null)
+            this.primaryReferences.addItems(primaryReferences);
+
+        if (secondaryEntries != null)
+            this.secondaryEntries.addItems(secondaryEntries);
+
+        if (secondaryReferences != null)
+            this.secondaryReferences.addItems(secondaryReferences);
+    }
+
+
+    private RevocationSourceImpl() {
+        this.primaryEntries = new ItemCollection<>();
+        this.secondaryEntries = new ItemCollection<>();
+        this.primaryReferences = new ItemCollection<>();
+        this.secondaryReferences = new ItemCollection<>();
+    }
+
+
+    public static RevocationSourceImpl fromSource(RevocationSource source) {
+        if (source != null)
+            return new RevocationSourceImpl(source.getAllEntries(), source.getAllReferences());
+        else
+            return new RevocationSourceImpl();
+    }
+
+
+    /**
+     * Treats all of the source's data, including any primary part, as secondary.
+     */
+    public static RevocationSourceImpl fromSecondary(RevocationSource source) {
+        if (source != null)
+            return new RevocationSourceImpl(null, null,
+                    source.getAllEntries(), source.getAllReferences());
+        else
+            return new RevocationSourceImpl();
+    }
+
+
+    public static RevocationSourceImpl empty() {
+        return EMPTY;
+    }
+
+
+    @Override
+    final public boolean isEmpty() {
+        return primaryEntries.isEmpty() && primaryReferences.isEmpty()
+                && secondaryEntries.isEmpty() && secondaryReferences.isEmpty();
+    }
+
+
+    @Override
+    public Collection<CrlEntry> getAllEntries() {
+        // Builds a new collection on every call: primary entries first, then secondary.
+        ItemCollection<CrlEntry> entries = new ItemCollection<>();
+        entries.addItems(this.primaryEntries);
+        entries.addItems(this.secondaryEntries);
+        return entries;
+    }
+
+
+    @Override
+    public Collection<CrlEntry> getPrimaryEntries() {
+        return primaryEntries;
+    }
+
+
+    @Override
+    public Collection<CrlEntry> getSecondaryEntries() {
+        return secondaryEntries;
+    }
+
+
+    @Override
+    public Collection<CertificateData> getAllReferences() {
+        ItemCollection<CertificateData> entries = new ItemCollection<>();
+        entries.addItems(this.primaryReferences);
+        entries.addItems(this.secondaryReferences);
+        return entries;
+    }
+
+
+    @Override
+    public Collection<CertificateData> getPrimaryReferences() {
+        return primaryReferences;
+    }
+
+
+    @Override
+    public Collection<CertificateData> getSecondaryReferences() {
+        return secondaryReferences;
+    }
+
+
+    @Override
+    public Iterator<CrlEntry> allEntryIterator() {
+        return getAllEntries().iterator();
+    }
+
+
+    @Override
+    final public Iterator<CrlEntry> primaryEntryIterator() {
+        return primaryEntries.iterator();
+    }
+
+
+    @Override
+    final public Iterator<CrlEntry> secondaryEntryIterator() {
+        return secondaryEntries.iterator();
+    }
+
+
+    @Override
+    public Iterator<CertificateData> allReferenceIterator() {
+        return getAllReferences().iterator();
+    }
+
+
+    @Override
+    final public Iterator<CertificateData> primaryReferenceIterator() {
+        return primaryReferences.iterator();
+    }
+
+
+    @Override
+    final public Iterator<CertificateData> secondaryReferenceIterator() {
+        return secondaryReferences.iterator();
+    }
+
+
+    /**
+     * Returns a new source holding this one's data followed by the argument's, keeping the primary
+     * and secondary parts apart.
+     */
+    final public RevocationSourceImpl merge(DualRevocationSource source) {
+        RevocationSourceImpl result = new RevocationSourceImpl();
+
+        result.copyFrom(this);
+
+        if (source != null)
+            result.copyFrom(source);
+
+        return result;
+    }
+
+
+    public static RevocationSourceImpl fromValidations(ValidationSource... validations) {
+        RevocationSourceImpl result = new RevocationSourceImpl();
+
+        if (validations != null)
+            for (ValidationSource validation : validations)
+                if (validation != null)
+                    result.copyFrom(validation.getDualRevocationSource());
+
+        return result;
+    }
+
+
+    public static RevocationSourceImpl fromChains(Collection<ValidationContext> chains) {
+        RevocationSourceImpl result = new RevocationSourceImpl();
+
+        if (chains != null)
+            for (ValidationContext chain : chains)
+                if (chain != null)
+                    result.copyAllFrom(chain.getValidationData());
+
+        return result;
+    }
+
+
+    private void copyFrom(DualRevocationSource source) {
+        if (source != null && !source.isEmpty()) {
+            primaryEntries.addItems(source.getPrimaryEntries());
+            primaryReferences.addItems(source.getPrimaryReferences());
+
+            secondaryEntries.addItems(source.getSecondaryEntries());
+            secondaryReferences.addItems(source.getSecondaryReferences());
+        }
+    }
+
+
+    private void copyAllFrom(RevocationSource source) {
+        if (source != null && !source.isEmpty()) {
+            // The flat view is taken as primary, so any secondary data of a dual source loses its
+            // role.
+            primaryEntries.addItems(source.getAllEntries());
+            primaryReferences.addItems(source.getAllReferences());
+        }
+    }
+
+}

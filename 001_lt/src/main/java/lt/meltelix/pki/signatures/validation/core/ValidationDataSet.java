@@ -1,0 +1,103 @@
+package lt.meltelix.pki.signatures.validation.core;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import lt.meltelix.pki.signatures.util.ItemCollection;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+
+/**
+ * Basic implementation of a revocation data source
+ *
+ */
+public final class ValidationDataSet implements RevocationSource {
+
+	/**
+	 * One shared instance is returned by empty(); its collections are exposed through
+	 * getAllEntries, so adding to them changes every empty source.
+	 */
+	private static final ValidationDataSet EMPTY = new ValidationDataSet();
+	
+	private ItemCollection<CrlEntry> entries = new ItemCollection<>();
+	private ItemCollection<CertificateData> certificateData = new ItemCollection<>();
+	
+	/**
+	 * Create a revocation set from an existing collection
+	 */
+	public ValidationDataSet(
+			Collection<CrlEntry> entries,
+			Collection<CertificateData> certRefs
+			) {
+		// Null collections are treated as empty rather than rejected.
+		if (entries != null)
+			this.entries.appendAll(entries);
+		if (certRefs != null)
+			this.certificateData.appendAll(certRefs);
+		
+	}
+
+	/**
+	 * Create an empty set
+	 */
+	private ValidationDataSet() {
+	}
+
+	/**
+	 * @return empty validation contex.
+	 */
+	public static RevocationSource empty() {
+		return EMPTY;
+	}
+
+	@Override
+	public final boolean isEmpty() {
+		return entries.isEmpty() && certificateData.isEmpty();
+	}
+
+	@Override
+	public Collection<CrlEntry> getAllEntries() {
+		// This returns the internal collection itself, not a copy.
+		return entries;
+	}
+
+	@Override
+	public Collection<CertificateData> getAllReferences() {
+		return certificateData;
+	}
+	
+	@Override
+	public final Iterator<CrlEntry> allEntryIterator() {
+		return entries.iterator();
+	}
+
+	@Override
+	public final Iterator<CertificateData> allReferenceIterator() {
+		return certificateData.iterator();
+	}
+
+	/**
+	 * Merge data into new container
+	 */
+	static RevocationSource merge(Collection<ValidationContext> inputs) {
+		ValidationDataSet result = new ValidationDataSet();
+
+		if (inputs != null) {
+			for (ValidationContext input : inputs) {
+				// Null contexts are skipped, and so are empty sources, in mergeInto; order of
+				// inputs sets the order of the merged entries.
+				if (input != null)
+					mergeInto(result, input.getValidationData());
+			}
+		}
+		return result;
+	}
+
+	private static void mergeInto(ValidationDataSet result, RevocationSource revProvider) {
+		if (revProvider == null || revProvider.isEmpty())
+			return;
+
+		result.entries.appendAll(revProvider.getAllEntries());
+		result.certificateData.appendAll(revProvider.getAllReferences());
+	}
+}

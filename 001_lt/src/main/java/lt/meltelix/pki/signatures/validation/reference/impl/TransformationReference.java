@@ -1,0 +1,47 @@
+package lt.meltelix.pki.signatures.validation.reference.impl;
+
+import java.util.Date;
+
+import lt.meltelix.pki.signatures.api.params.Transform2;
+import lt.meltelix.pki.signatures.validation.reference.ReferenceItem;
+import lt.meltelix.pki.signatures.validation.reference.ReferenceOrigin;
+
+/**
+ * Reference to a transformation given by URI; the URI is kept as the name.
+ */
+public class TransformationReference extends AbstractReference
+{
+	public TransformationReference(String uri, ReferenceOrigin origin, Date declaredDate, Date resultCoveredDate, Date sourceCoveredDate)
+	{
+		super(uri, origin, declaredDate, resultCoveredDate, sourceCoveredDate);
+		// May give null for an unknown URI, which leaves getType null.
+		this.transformation = Transform2.forUri(uri);
+	}
+	
+	public final Transform2 getTransformation()
+	{
+		return transformation;
+	}
+	
+	@Override public ReferenceType2 getReferenceType()
+	{
+		return ReferenceItem.ReferenceType2.Transformation;
+	}
+	
+	@Override public Enum getType()
+	{
+		return getTransformation();
+	}
+	
+	@Override public boolean equals(Object other)
+	{
+		if(this == other) return true;
+		
+		if(!(other instanceof TransformationReference)) return false;
+		
+		final TransformationReference otherObj = (TransformationReference)other;
+		return transformation == otherObj.transformation && super.equals(other);
+	}
+	
+	private final Transform2 transformation;
+}

@@ -1,0 +1,96 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import java.util.Collection;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
+import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
+import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Element;
+
+/**
+ * Wraps a SignatureTimeStamp element together with the validation data of its matching time stamp,
+ * if there is one.
+ */
+public class CommitmentEntry
+   extends ReferencingElement
+{
+   final static ElementDescriptor timeStampName =
+      new ElementDescriptor( Namespace.XAdES_1_3_2, "SignatureTimeStamp", false );
+   private static final TimeStampType signatureType = TimeStampType.Signature;
+
+   @Override
+   public XadesProperty getPropertyType()
+   {
+      return XadesProperty.SignatureTimeStamp_XAdES_1_3_2;
+   }
+
+   private CommitmentEntry( Element element, String baseUri, TimeStampValidationData timeStamp )
+      throws XMLSecurityException, SimpleXAdESException
+   {
+      super( element, baseUri, timeStampName, signatureType, timeStamp );
+   }
+
+   /**
+    * Takes from timeStamps the entry that findMatchingReference pairs with this element for the
+    * Signature time-stamp type.
+    */
+   public CommitmentEntry( Element element, String baseUri,
+                                                 Collection<TimeStampValidationData> timeStamps )
+      throws XMLSecurityException, SimpleXAdESException
+   {
+      this( element, baseUri, findMatchingReference( element, timeStamps, signatureType ) );
+   }
+
+   public static CommitmentEntry create( XadesObjectElement parent, PolicyInfo seed )
+      throws SimpleXAdESException
+   {
+      return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
+   }
+
+   public static CommitmentEntry createFromElement( Element parent,
+                                                                      String baseUri,
+                                                                      PolicyInfo seed )
+      throws SimpleXAdESException
+   {
+      try
+      {
+         Element element =
+            buildFromData( parent, baseUri, timeStampName, seed, getDepth() );
+         // A freshly built element has no validation data yet. The cast selects the private
+         // constructor, because a bare null would be ambiguous with the Collection overload.
+         return new CommitmentEntry( element, baseUri, (TimeStampValidationData)null );
+      }
+      catch ( XMLSecurityException exc )
+      {
+         ErrorItem error =
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc,
+                           timeStampName.getLocalName(), parent.getLocalName() );
+         throw new SimpleXAdESException( error );
+      }
+   }
+
+   @Override
+   public String getBaseLocalName()
+   {
+      return timeStampName.getLocalName();
+   }
+
+   @Override
+   public String getBaseNamespace()
+   {
+      return timeStampName.getNamespaceUri();
+   }
+
+   /**
+    * 6 - 1 = 5, the same depth as ArchiveTimestampRefs.
+    */
+   public static int getDepth()
+   {
+      return 6 - 1;
+   }
+}

@@ -1,0 +1,208 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_INVALID_ELEM;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.Option;
+import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.data.TimeStampData;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+import lt.meltelix.pki.signatures.util.DomUtils;
+import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
+
+/**
+ * A property element tied to a timestamp scope and optionally to the signature reference that
+ * covers it.
+ */
+public abstract class ReferencingElement extends IdentifiedElement implements TypedObject {
+    private TimeStampType scope;
+    private TimeStampValidationData reference = null;
+
+    ReferencingElement(Element element, String baseURI, ElementDescriptor elementSpec, TimeStampType scope, TimeStampValidationData reference)
+            throws XMLSecurityException, SimpleXAdESException
+    {
+        super(element, baseURI, elementSpec);
+        this.scope = scope;
+        this.reference = reference;
+    }
+
+    public void setReference(TimeStampValidationData reference) {
+        this.reference = reference;
+    }
+
+    private static final ElementDescriptor canonicalizationSpec =
+            new ElementDescriptor(ElementDescriptor.Namespace.XMLDSIG, "CanonicalizationMethod", false);
+
+    public String getCanonicalizationAlgorithm() throws SimpleXAdESException {
+        String result = null;
+        Element elem = findChild(canonicalizationSpec);
+        if (elem != null)
+            result = getAttribute(elem, "Algorithm");
+
+        return result;
+    }
+
+    /**
+     * Every EncapsulatedTimeStamp child is wrapped; the index in the error is the position of the
+     * failing one, e.g. "EncapsulatedTimeStamp[2]" for the third.
+     */
+    public List<EncapsulatedTimeStamp> getReferences() throws SimpleXAdESException {
+        ElementDescriptor elementSpec = EncapsulatedTimeStamp.descriptor;
+        List<EncapsulatedTimeStamp> result = new ArrayList<EncapsulatedTimeStamp>();
+        int i = 0;
+        for (Element elem : findChildren(elementSpec)) {
+            try {
+                EncapsulatedTimeStamp encapsulatedTimeStamp = new EncapsulatedTimeStamp(elem, getBaseURI());
+                result.add(encapsulatedTimeStamp);
+                i++;
+            }
+            catch (XMLSecurityException xse) {
+                ErrorItem errorItem = new ErrorItem(SUB_XML_INVALID_ELEM, xse, elementSpec.getLocalName() + "[" + i + "]");
+                throw new SimpleXAdESException(errorItem);
+            }
+        }
+
+        return result;
+    }
+
+    public EncapsulatedTimeStamp getFirstReference() throws SimpleXAdESException {
+        ElementDescriptor elementSpec = EncapsulatedTimeStamp.descriptor;
+        EncapsulatedTimeStamp result = null;
+        // The descriptor decides if absence is allowed; two or more children throw, so "first"
+        // also means "only".
+        Element elem = findChild(elementSpec);
+        if (elem != null) {
+            try {
+                result = new EncapsulatedTimeStamp(elem, getBaseURI());
+            }
+            catch (XMLSecurityException xse) {
+                ErrorItem errorItem = new ErrorItem(SUB_XML_INVALID_ELEM, xse, elementSpec.getLocalName());
+                throw new SimpleXAdESException(errorItem);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Coverage needs a timestamp token; without one the element itself is reported as invalid.
+     */
+    public CoverageInfo getCoverage() throws SimpleXAdESException {
+        EncapsulatedTimeStamp encapsulatedTimeStamp = getFirstReference();
+        if (encapsulatedTimeStamp != null)
+            return new CoverageInfo(scope.getQualifiedName(), encapsulatedTimeStamp.getTimeStampToken());
+        else {
+            ErrorItem errorItem = new ErrorItem(SUB_XML_INVALID_ELEM, getBaseLocalName());
+            throw new SimpleXAdESException(errorItem);
+        }
+    }
+
+    public TimeStampType getScope() {
+        return scope;
+    }
+
+    public TimeStampValidationData getSignatureReference() {
+        return reference;
+    }
+
+    /**
+     * The linked reference is removed first, then this element is detached; this element must be a
+     * direct child of the given element or the DOM throws.
+     */
+    public void removeFrom(XadesObjectElement indicationsElement) throws SimpleXAdESException {
+        if (reference != null)
+            reference.remove(indicationsElement);
+        indicationsElement.getElement().removeChild(getElement());
+    }
+
+    /**
+     * Child order written here: Include elements, CanonicalizationMethod, EncapsulatedTimeStamps,
+     * XML timestamps; the result is appended to baseElem last.
+     */
+    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor referenceSpec, PolicyInfo policyInfo, int depth) throws SimpleXAdESException {
+        Document doc = baseElem.getOwnerDocument();
+        Element result = createElement(doc, referenceSpec.getNamespaceUri(), referenceSpec.getLocalName(), baseElem);
+
+        String id = policyInfo.getId();
+        if (id != null) {
+            result.setAttributeNS(null, "Id", id);
+            result.setIdAttribute("Id", true);
+        }
+
+        List<Option> policyValues = policyInfo.getPolicyValues();
+        if (policyValues != null && !policyValues.isEmpty())
+            for (Option option : policyValues)
+                IncludeElement.create(result, baseURI, option);
+        // CanonicalizationMethod
+        Element canonicalisationElem = createElement(doc, canonicalizationSpec.getNamespaceUri(), canonicalizationSpec.getLocalName(), result);
+        String canonicalizationAlgorithm = policyInfo.getCanonicalizationAlgorithm();
+        if (canonicalizationAlgorithm != null)
+            canonicalisationElem.setAttributeNS(null, "Algorithm", canonicalizationAlgorithm);
+        insertElement(result, canonicalisationElem, depth + 1);
+
+        List<TimeStampData> timeStamps = policyInfo.getTimeStamps();
+        if (timeStamps != null)
+            for (TimeStampData timeStampData : timeStamps)
+                EncapsulatedTimeStamp.create(result, baseURI, timeStampData);
+
+        List<SignatureTimestamp> sigTimestamps = policyInfo.getSignatureTimestamps();
+        if (sigTimestamps != null)
+            for (SignatureTimestamp sigTst : sigTimestamps)
+                XMLTimeStampElement.create(result, baseURI, sigTst);
+
+        insertElement(baseElem, result, depth);
+
+        return result;
+    }
+
+    /**
+     * Data-object timestamps match by Id against a "#Id" URI; the other scopes expect their
+     * reference as the next sibling element.
+     */
+    protected static TimeStampValidationData findMatchingReference(Element referenceElem, Collection<TimeStampValidationData> references, TimeStampType scope) {
+        if (references != null) {
+            if (scope == TimeStampType.IndividualDataObject || scope == TimeStampType.AllDataObjects) {
+                // match the element's Id attribute against the reference Uri
+                String referenceId = getAttribute(referenceElem, "Id");
+                if (referenceId != null)
+                    for (TimeStampValidationData reference : references) {
+                        String uri = reference.getUri();
+                        if (uri != null && uri.length() > 0 && uri.equals("#" + referenceId))
+                            return reference;
+                    }
+            }
+            else {
+                // assumed next sibling contains the signature reference
+                Element nextElement = DomUtils.nextElementSibling(referenceElem);
+                if (nextElement != null && TimeStampValidationData.matches(nextElement))
+                    for (TimeStampValidationData reference : references)
+                        if (nextElement == reference.getElement()) {
+                            // check for empty Uri, to allow simple reference
+                            String uri = reference.getUri();
+                            // An empty URI links to the next sibling without any Id check.
+                            if (uri == null || uri.length() == 0)
+                                return reference;
+                            // check for match between Uri and Id references
+                            String id = getAttribute(referenceElem, "Id");
+                            if (id != null && uri.equals("#" + id))
+                                return reference;
+                            // Uri and Id do not match
+                            return null;
+                        }
+            }
+        }
+
+        return null;
+    }
+}

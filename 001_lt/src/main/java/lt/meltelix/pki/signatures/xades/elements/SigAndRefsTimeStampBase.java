@@ -1,0 +1,24 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Element;
+
+/**
+ * Shared base for the v1.3.2 and v1.4.1 SigAndRefs time-stamp elements; subclasses supply their
+ * descriptor and type.
+ */
+public abstract class SigAndRefsTimeStampBase extends ReferencingElement {
+
+    SigAndRefsTimeStampBase(
+        Element element,
+        String baseUri,
+        ElementDescriptor descriptor,
+        TimeStampType sigAndRefsType,
+        TimeStampValidationData portion
+    ) throws XMLSecurityException, SimpleXAdESException {
+        super(element, baseUri, descriptor, sigAndRefsType, portion);
+    }
+}

@@ -1,0 +1,391 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
+import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningTimeHolder;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Element;
+
+/**
+ * Each child list is loaded lazily, the first time it is read, and then cached. The add methods
+ * write to the DOM and keep the cached list in step.
+ */
+public class SignedSignatureProperties extends IdentifiedElement {
+	static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SignedSignatureProperties", true);
+
+	/**
+	 * Create new instance of {@link SignedSignatureProperties} with information from this element.
+	 * 
+	 * @param element
+	 *            XML element with
+	 *            representation.
+	 * @throws XMLSecurityException
+	 * @throws SimpleXAdESException
+	 */
+	public SignedSignatureProperties(Element element, final String baseURI) throws XMLSecurityException, SimpleXAdESException {
+		super(element, baseURI, ELEMENT);
+	}
+
+	private List<SigningTime> signingCertificates = null;
+
+	/**
+	 * The cache is filled only on success. After a parse failure, each call tries again and throws
+	 * again.
+	 */
+	public List<SigningTime> getSigningCertificates() throws SimpleXAdESException {
+		if (signingCertificates == null) {
+			signingCertificates = loadSigningCertificates();
+		}
+		return signingCertificates;
+	}
+
+	private List<SigningTime> loadSigningCertificates() throws SimpleXAdESException {
+		ElementDescriptor e = SigningTime.ELEMENT;
+		List<SigningTime> elements = new ArrayList<SigningTime>();
+		int index = 0;
+		for (Element element : findChildren(e)) {
+			try {
+				elements.add(new SigningTime(element, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * A parse failure of the existing children is swallowed, so a new child can still be added to
+	 * a malformed element. In that case the cache stays null, and the next getter reparses the
+	 * DOM, new child included.
+	 */
+	public void addSigningCertificate(final SigningTimeHolder signingCertificate) throws SimpleXAdESException {
+		try {
+			getSigningCertificates();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		SigningTime newCert = SigningTime.create(this, signingCertificate);
+		// The new child is added to the cache only when a cache exists. Otherwise the later reload
+		// picks it up from the DOM, so it is never counted twice.
+		if (signingCertificates != null) {
+			signingCertificates.add(newCert);
+		}
+	}
+
+	private List<SigningCertificate2> claimedRoles = null;
+
+	public List<SigningCertificate2> getClaimedRoles() throws SimpleXAdESException {
+		if (claimedRoles == null) {
+			claimedRoles = loadClaimedRoles();
+		}
+		return claimedRoles;
+	}
+
+	private List<SigningCertificate2> loadClaimedRoles() throws SimpleXAdESException {
+		ElementDescriptor e = SigningCertificate2.ELEMENT;
+		List<SigningCertificate2> elements = new ArrayList<SigningCertificate2>();
+		int index = 0;
+		for (Element element : findChildren(e)) {
+			try {
+				elements.add(new SigningCertificate2(element, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Same load, create and cache pattern as addSigningCertificate. The DOM child is written even
+	 * when the existing children fail to parse.
+	 */
+	public void addClaimedRole(RevocationValues reference) throws SimpleXAdESException {
+		try {
+			getClaimedRoles();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		SigningCertificate2 newPol = SigningCertificate2.create(this, reference);
+		if (claimedRoles != null) {
+			claimedRoles.add(newPol);
+		}
+	}
+
+	private List<SigningCertificateV22> certifiedRoles = null;
+
+	public List<SigningCertificateV22> getCertifiedRoles() throws SimpleXAdESException {
+		if (certifiedRoles == null) {
+			certifiedRoles = loadCertifiedRoles();
+		}
+		return certifiedRoles;
+	}
+
+	private List<SigningCertificateV22> loadCertifiedRoles() throws SimpleXAdESException {
+		ElementDescriptor e = SigningCertificateV22.ELEMENT;
+		List<SigningCertificateV22> elements = new ArrayList<SigningCertificateV22>();
+		int index = 0;
+		for (Element element : findChildren(e)) {
+			try {
+				elements.add(new SigningCertificateV22(element, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Same pattern as addClaimedRole, but for SigningCertificateV22 children.
+	 */
+	public void addCertifiedRole(RevocationValues reference) throws SimpleXAdESException {
+		try {
+			getCertifiedRoles();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		SigningCertificateV22 newPol = SigningCertificateV22.create(this, reference);
+		if (certifiedRoles != null) {
+			certifiedRoles.add(newPol);
+		}
+	}
+
+	private List<ArchiveTimestampRefs> signaturePolicies = null;
+
+	public List<ArchiveTimestampRefs> getSignaturePolicies() throws SimpleXAdESException {
+		if (signaturePolicies == null) {
+			signaturePolicies = loadSignaturePolicies();
+		}
+		return signaturePolicies;
+	}
+
+	private List<ArchiveTimestampRefs> loadSignaturePolicies() throws SimpleXAdESException {
+		ElementDescriptor etype = ArchiveTimestampRefs.ELEMENT;
+		List<ArchiveTimestampRefs> elements = new ArrayList<ArchiveTimestampRefs>();
+		int index = 0;
+		for (Element e : findChildren(etype)) {
+			try {
+				elements.add(new ArchiveTimestampRefs(e, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Same pattern. The DOM write happens regardless of loader failure, and the cache is updated
+	 * only if it is populated.
+	 */
+	public void addSignaturePolicy(Properties2 policy) throws SimpleXAdESException {
+		try {
+			getSignaturePolicies();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		ArchiveTimestampRefs newPol = ArchiveTimestampRefs.create(this, policy);
+		if (signaturePolicies != null) {
+			signaturePolicies.add(newPol);
+		}
+	}
+
+	private List<SignatureProductionPlace> signatureProductionPlaces = null;
+
+	public List<SignatureProductionPlace> getSignatureProductionPlaces() throws SimpleXAdESException {
+		if (signatureProductionPlaces == null) {
+			signatureProductionPlaces = loadSignatureProductionPlaces();
+		}
+		return signatureProductionPlaces;
+	}
+
+	private List<SignatureProductionPlace> loadSignatureProductionPlaces() throws SimpleXAdESException {
+		ElementDescriptor etype = SignatureProductionPlace.ELEMENT_NAME;
+		List<SignatureProductionPlace> elements = new ArrayList<SignatureProductionPlace>();
+		int index = 0;
+		for (Element e : findChildren(etype)) {
+			try {
+				elements.add(new SignatureProductionPlace(e, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Same pattern, for SignatureProductionPlace children.
+	 */
+	public void addSignatureProductionPlace(ProfileInfo place) throws SimpleXAdESException {
+		try {
+			getSignatureProductionPlaces();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		SignatureProductionPlace newPlace = SignatureProductionPlace.create(this, place);
+		if (signatureProductionPlaces != null) {
+			signatureProductionPlaces.add(newPlace);
+		}
+	}
+
+	private List<CommitmentTypeIndication> commitmentTypeIndications = null;
+
+	public List<CommitmentTypeIndication> getCommitmentTypeIndications() throws SimpleXAdESException {
+		if (commitmentTypeIndications == null) {
+			commitmentTypeIndications = loadCommitmentTypeIndications();
+		}
+		return commitmentTypeIndications;
+	}
+
+	private List<CommitmentTypeIndication> loadCommitmentTypeIndications() throws SimpleXAdESException {
+		ElementDescriptor etype = CommitmentTypeIndication.ELEMENT;
+		List<CommitmentTypeIndication> elements = new ArrayList<CommitmentTypeIndication>();
+		int index = 0;
+		for (Element e : findChildren(etype)) {
+			try {
+				elements.add(new CommitmentTypeIndication(e, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Same pattern, for CommitmentTypeIndication children.
+	 */
+	public void addCommitmentTypeIndication(ProfileInfo document) throws SimpleXAdESException {
+		try {
+			getCommitmentTypeIndications();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		CommitmentTypeIndication newIndication = CommitmentTypeIndication.create(this, document);
+		if (commitmentTypeIndications != null) {
+			commitmentTypeIndications.add(newIndication);
+		}
+	}
+
+	private List<SignerRole> signerRoles = null;
+
+	public List<SignerRole> getSignerRoles() throws SimpleXAdESException {
+		if (signerRoles == null) {
+			signerRoles = loadSignerRoles();
+		}
+		return signerRoles;
+	}
+
+	private List<SignerRole> loadSignerRoles() throws SimpleXAdESException {
+		ElementDescriptor e = SignerRole.ELEMENT;
+		List<SignerRole> elements = new ArrayList<SignerRole>();
+		int index = 0;
+		for (Element element : findChildren(e)) {
+			try {
+				elements.add(new SignerRole(element, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Uses SignerRole.fromBase, which is package-private, instead of a public create. The caching
+	 * rules are the same as in the other add methods.
+	 */
+	public void addSignerRole(final SignatureDetails signerRole) throws SimpleXAdESException {
+		try {
+			getSignerRoles();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		SignerRole newRole = SignerRole.fromBase(this, signerRole);
+		if (signerRoles != null) {
+			signerRoles.add(newRole);
+		}
+	}
+
+	private List<SignerRoleV2> certifiedRoleValues = null;
+
+	public List<SignerRoleV2> getCertifiedRoleValues() throws SimpleXAdESException {
+		if (certifiedRoleValues == null) {
+			certifiedRoleValues = loadCertifiedRoleValues();
+		}
+		return certifiedRoleValues;
+	}
+
+	private List<SignerRoleV2> loadCertifiedRoleValues() throws SimpleXAdESException {
+		ElementDescriptor e = SignerRoleV2.ELEMENT;
+		List<SignerRoleV2> elements = new ArrayList<SignerRoleV2>();
+		int index = 0;
+		for (Element element : findChildren(e)) {
+			try {
+				elements.add(new SignerRoleV2(element, getBaseURI()));
+				index++;
+			} catch (XMLSecurityException e1) {
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+			}
+		}
+		return elements;
+	}
+
+	/**
+	 * Same pattern, for SignerRoleV2 children.
+	 */
+	public void addCertifiedRoleValue(final SignatureDetails role) throws SimpleXAdESException {
+		try {
+			getCertifiedRoleValues();
+		} catch (SimpleXAdESException e) {
+			// Do nothing
+		}
+		SignerRoleV2 newRoleV2 = SignerRoleV2.create(this, role);
+		if (certifiedRoleValues != null) {
+			certifiedRoleValues.add(newRoleV2);
+		}
+	}
+
+	/**
+	 * Always appends a new element. Existing SignedSignatureProperties under the parent are not
+	 * reused.
+	 */
+	public static SignedSignatureProperties wrap(final XadesObjectElement signatureObject) throws SimpleXAdESException {
+		return create(signatureObject.getElement(), signatureObject.getBaseURI());
+	}
+
+	public static SignedSignatureProperties create(final Element signatureObject, final String baseURI) throws SimpleXAdESException {
+		try {
+			Element rawParent = createElement(signatureObject.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), signatureObject);
+			insertElement(signatureObject, rawParent, getOrder());
+			return new SignedSignatureProperties(rawParent, baseURI);
+		} catch (XMLSecurityException e) {
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
+		}
+	}
+
+	@Override
+	public String getBaseLocalName() {
+		return ELEMENT.getLocalName();
+	}
+
+	public String getBaseNamespace() {
+		return ELEMENT.getNamespaceUri();
+	}
+
+	public static int getOrder() {
+		return 4;
+	}
+
+}

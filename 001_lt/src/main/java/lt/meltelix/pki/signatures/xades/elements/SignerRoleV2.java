@@ -1,0 +1,90 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
+import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
+import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
+import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Element;
+
+/**
+ * Wraps a SignerRoleV2 element. Its sub-parts are each added only when the matching
+ * SignatureDetails value is non-null.
+ */
+public class SignerRoleV2 extends AbstractSignedElement {
+    static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SignerRoleV2", false);
+
+    @Override
+    public XadesProperty getPropertyType() {
+        return XadesProperty.SignerRole_XAdESEN_1_1_1;
+    }
+
+    public SignerRoleV2(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
+        super(element, serverUrl, ELEMENT);
+    }
+
+    static SignerRoleV2 create(XadesObjectElement parent,
+                               SignatureDetails sd) throws SimpleXAdESException {
+
+        return SignerRoleV2.create(parent.getElement(), parent.getBaseURI(), sd);
+    }
+
+    private static SignerRoleV2 create(Element parent, String serverUrl,
+                                       SignatureDetails sd) throws SimpleXAdESException {
+        try {
+            Element element = createElement(
+                    parent.getOwnerDocument(),
+                    ELEMENT.getNamespaceUri(),
+                    ELEMENT.getLocalName(),
+                    parent);
+            // The container is inserted before any children are built. A failure partway through
+            // therefore leaves a partial SignerRoleV2 in parent.
+            insertElement(parent, element, getOrder());
+
+            // The certificate list feeds ClaimedRoles, the revocation list feeds CertifiedRolesV2,
+            // and the ref list feeds SignedAssertions. Each is skipped when its value is null, and
+            // the calls run in that fixed order.
+            TimestampList certList = sd.getCertificateList();
+            if (certList != null) {
+                ClaimedRoles.create(element, serverUrl, certList);
+            }
+
+            AttributeCertificateList revocationList = sd.getRevocationList();
+            if (revocationList != null) {
+                CertifiedRolesV2.create(element, serverUrl, revocationList);
+            }
+
+            CertificateRefs refs = sd.getRefList();
+            if (refs != null) {
+                SignedAssertions.create(element, serverUrl, refs);
+            }
+
+            return new SignerRoleV2(element, serverUrl);
+        } catch (XMLSecurityException ex) {
+            ErrorItem<?> error = new ErrorItem<XmlError2>(
+                    XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    ex,
+                    ELEMENT.getLocalName(),
+                    parent.getLocalName());
+            throw new SimpleXAdESException(error);
+        }
+    }
+
+    @Override
+    public String getBaseLocalName() {
+        return ELEMENT.getLocalName();
+    }
+
+    public String getBaseNamespace() {
+        return ELEMENT.getNamespaceUri();
+    }
+
+    public static int getOrder() {
+        return 5;
+    }
+}

@@ -1,0 +1,71 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Element;
+
+/**
+ * Wraps the XAdES 1.3.2 SigningCertificate element, with one CertificateElement child per
+ * assertion.
+ */
+public class SigningCertificate2 extends RefsContainer implements ChildListProvider {
+    static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SigningCertificate", false);
+
+    @Override
+    public XadesProperty getPropertyType() {
+        return XadesProperty.SigningCertificate_XAdES_1_3_2;
+    }
+
+    public SigningCertificate2(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
+        super(element, serverUrl, ELEMENT);
+    }
+
+    static SigningCertificate2 create(XadesObjectElement parent,
+                                      RevocationValues revocationValues) throws SimpleXAdESException {
+        Element rootNode = parent.getElement();
+        return create(rootNode, parent.getBaseURI(), revocationValues);
+    }
+
+    private static SigningCertificate2 create(Element parent, String serverUrl,
+                                              RevocationValues revocationValues) throws SimpleXAdESException {
+        // createElement is outside the try block, so its failures are not wrapped by the error
+        // handler below. The element already exists before any children are added.
+        Element element = createElement(parent,
+                ELEMENT,
+                getOrder());
+        try {
+            // If there are no assertions, an empty SigningCertificate is produced. getAssertions()
+            // must not return null, or the loop throws a NullPointerException.
+            for (Assertion assertion : revocationValues.getAssertions()) {
+                CertificateElement.create(element, serverUrl, assertion);
+            }
+            return new SigningCertificate2(element, serverUrl);
+        } catch (XMLSecurityException ex) {
+            ErrorItem<?> error = new ErrorItem<XmlError2>(
+                    XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    ex,
+                    ELEMENT.getLocalName(),
+                    parent.getLocalName());
+            throw new SimpleXAdESException(error);
+        }
+    }
+
+    @Override
+    public String getBaseLocalName() {
+        return ELEMENT.getLocalName();
+    }
+
+    public String getBaseNamespace() {
+        return ELEMENT.getNamespaceUri();
+    }
+
+    public static int getOrder() {
+        return 5;
+    }
+}

@@ -1,0 +1,70 @@
+package lt.meltelix.pki.signatures.xades.elements;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
+import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.w3c.dom.Element;
+
+/**
+ * Same pattern as SigningCertificate2, but for the SigningCertificateV2 element, with one
+ * CertWithIssuerSerial child per assertion.
+ */
+public class SigningCertificateV22 extends ValuesContainer implements ChildListProvider {
+	static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SigningCertificateV2", false);
+
+	@Override
+	public XadesProperty getPropertyType() {
+		return XadesProperty.SigningCertificate_XAdESEN_1_1_1;
+	}
+
+	public SigningCertificateV22(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
+		super(element, serverUrl, ELEMENT);
+	}
+
+	static SigningCertificateV22 create(XadesObjectElement parent,
+									  RevocationValues revocationValues) throws SimpleXAdESException {
+		Element rootNode = parent.getElement();
+		return create(rootNode, parent.getBaseURI(), revocationValues);
+	}
+
+	private static SigningCertificateV22 create(Element parent, String serverUrl,
+									   RevocationValues revocationValues) throws SimpleXAdESException {
+		// Created and inserted outside the try block, so a failure here propagates unwrapped.
+		Element element = createElement(parent,
+										ELEMENT,
+										getOrder());
+		try {
+			// getAssertions() must not return null. An empty collection leaves the element with no
+			// children.
+			for (Assertion assertion : revocationValues.getAssertions()) {
+				CertWithIssuerSerial.create(element, serverUrl, assertion);
+			}
+			return new SigningCertificateV22(element, serverUrl);
+		} catch (XMLSecurityException ex) {
+			ErrorItem<?> error = new ErrorItem<XmlError2>(
+					XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+					ex,
+					ELEMENT.getLocalName(),
+					parent.getLocalName());
+			throw new SimpleXAdESException(error);
+		}
+	}
+
+	@Override
+	public String getBaseLocalName() {
+		return ELEMENT.getLocalName();
+	}
+
+	public String getBaseNamespace() {
+		return ELEMENT.getNamespaceUri();
+	}
+
+	public static int getOrder() {
+		return 5;
+	}
+}

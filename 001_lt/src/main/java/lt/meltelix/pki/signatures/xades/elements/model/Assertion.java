@@ -1,0 +1,15 @@
+package lt.meltelix.pki.signatures.xades.elements.model;
+
+/**
+ * An issued assertion with details, issuer, name and value.
+ */
+public interface Assertion {
+
+	TimestampInfo getDetails();
+	
+	ResponderId getIssuer();
+	
+	String getName();
+	
+	String getValue();
+}

@@ -1,0 +1,13 @@
+package lt.meltelix.pki.signatures.xades.elements.model;
+
+import org.bouncycastle.asn1.x509.AttributeCertificate;
+
+/**
+ * An attribute certificate with its digest method and reference.
+ */
+public interface AttributeCertificateHolder extends DigestMethodInfo {
+
+	AttributeCertificate getAttributeCertificate();
+	
+	RevocationRef getCertificateInfo();
+}

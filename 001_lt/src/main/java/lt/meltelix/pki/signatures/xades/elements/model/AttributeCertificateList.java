@@ -1,0 +1,11 @@
+package lt.meltelix.pki.signatures.xades.elements.model;
+
+import java.util.List;
+
+/**
+ * Holds the attribute certificates in their document order.
+ */
+public interface AttributeCertificateList {
+
+	List<? extends AttributeCertificateHolder> getAttributeCertificates();
+}

@@ -1,0 +1,17 @@
+package lt.meltelix.pki.signatures.xades.elements.model;
+
+/**
+ * Issuer, serial, subject and key identifier values for a profile.
+ */
+public interface ProfileInfo {
+
+	String getIssuer();
+	
+	String getVersion();
+	
+	String getSerialNumber();
+	
+	String getSubject();
+
+	String getKeyIdentifier();
+}

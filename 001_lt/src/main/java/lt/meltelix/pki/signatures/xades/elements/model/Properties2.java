@@ -1,0 +1,11 @@
+package lt.meltelix.pki.signatures.xades.elements.model;
+
+/**
+ * Wraps the signed data info and its validation flag.
+ */
+public interface Properties2 {
+
+	SignedDataInfo getSignedDataInfo();
+	
+	boolean isValidated();
+}

@@ -1,0 +1,13 @@
+package lt.meltelix.pki.signatures.xades.elements.model;
+
+/**
+ * Groups the certificate, revocation and reference lists of a signature.
+ */
+public interface SignatureDetails {
+
+    TimestampList getCertificateList();
+	
+	AttributeCertificateList getRevocationList();
+
+	CertificateRefs getRefList();
+}

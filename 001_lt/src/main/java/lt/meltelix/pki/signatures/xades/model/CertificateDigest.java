@@ -1,0 +1,45 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+
+import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
+import lt.meltelix.pki.signatures.xades.DigestFactory;
+import lt.meltelix.pki.signatures.xades.elements.model.TimestampInfo;
+
+/**
+ * Digest of the certificate's DER encoding, stored as the algorithm id and the Base64 value.
+ */
+class CertificateDigest  implements TimestampInfo {
+  
+  private final String algorithm;
+  private final String digestValue;
+
+  CertificateDigest(X509Certificate certificate) {
+    // The algorithm comes from DigestFactory.getDefault().
+    this(certificate, DigestFactory.getDefault());
+  }
+  
+  CertificateDigest(X509Certificate certificate, DigestAlgorithm digestAlgorithm) {
+    algorithm = digestAlgorithm.getId();
+    try {
+      digestValue = digestAlgorithm.digest(certificate.getEncoded()).encode(Base64.getEncoder());
+    } catch (CertificateEncodingException e) {
+      // An encoding failure is rethrown unchecked, so the constructors declare no checked
+      // exception.
+      throw new RuntimeException(e);
+    }
+  }
+  
+  @Override
+  public String getId() {
+    return algorithm;
+  }
+  
+  @Override
+  public String getUri() {
+    return digestValue;
+  }
+  
+}

@@ -1,0 +1,14 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import lt.meltelix.pki.signatures.xades.elements.model.Timestamp;
+
+/**
+ * Its qualifying properties are always null.
+ */
+public class ClaimedRole extends XmlObjectData implements Timestamp {
+
+  public ClaimedRole(String objectId) {
+    super(objectId, null);
+  }
+
+}

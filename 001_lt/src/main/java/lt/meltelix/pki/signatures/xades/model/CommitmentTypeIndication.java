@@ -1,0 +1,61 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import java.util.List;
+
+import lt.meltelix.pki.signatures.util.DataUtils;
+import lt.meltelix.pki.signatures.xades.elements.model.ArchiveIdentifier;
+import lt.meltelix.pki.signatures.xades.elements.model.ArchiveTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
+
+/**
+ * Pairs a commitment type with optional qualifiers. objectReferences is never assigned here, so
+ * getDigestMethods returns null.
+ */
+public class CommitmentTypeIndication implements ArchiveTimestamp {
+
+  private ArchiveIdentifier commitmentType;
+  private CommitmentQualifiers qualifiers;
+  private List<String> objectReferences;
+
+  /**
+   * With the no-arg constructor, getIdentifier and getTimestampInfo return null.
+   */
+  public CommitmentTypeIndication() {
+
+  }
+
+  public CommitmentTypeIndication(CommitmentTypes typeIndication) {
+    this(typeIndication, null);
+  }
+
+  public CommitmentTypeIndication(CommitmentTypes typeIndication, CommitmentQualifiers qualifiers) {
+    this.commitmentType = typeIndication;
+    this.qualifiers = qualifiers;
+  }
+
+
+  @Override
+  public ArchiveIdentifier getIdentifier() {
+    return this.commitmentType;
+  }
+
+  @Override
+  public DocumentRefs getTimestampInfo() {
+    return this.qualifiers;
+  }
+
+  @Override
+  public List<String> getDigestMethods() {
+    return this.objectReferences;
+  }
+
+  /**
+   * Returns true when objectReferences is empty or null, which is always the case for instances
+   * built here.
+   */
+  @Override
+  public boolean isValid() {
+    return DataUtils.isEmpty(this.objectReferences);
+  }
+
+}

@@ -1,0 +1,63 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import lt.meltelix.pki.signatures.xades.elements.parameters.IssuerSerial2;
+
+/**
+ * Maps the fields onto interface getters: description goes to getDigestValue, mimeType to
+ * getCertificateId, encoding to getIssuerName and uri to getSerialNumber.
+ */
+public class ObjectIdentifier implements IssuerSerial2 {
+
+  private String description;
+  private lt.meltelix.pki.signatures.xades.elements.parameters.ObjectIdentifier identifier;
+  private String mimeType;
+  private String encoding;
+  private String uri;
+
+  /**
+   * Every getter returns null after this constructor.
+   */
+  public ObjectIdentifier(){
+
+  }
+
+  public ObjectIdentifier(String uri, String description, QualifiedIdentifier identifier, String mimeType, String encoding) {
+    super();
+    this.uri = uri;
+    this.description = description;
+    // This assignment compiles only because QualifiedIdentifier implements the parameters
+    // ObjectIdentifier interface.
+    this.identifier = identifier;
+    this.mimeType = mimeType;
+    this.encoding = encoding;
+  }
+
+
+  @Override
+  public String getDigestValue() {
+    return this.description;
+  }
+
+  @Override
+  public lt.meltelix.pki.signatures.xades.elements.parameters.ObjectIdentifier getAlgorithm() {
+    return this.identifier;
+  }
+
+  @Override
+  public String getCertificateId() {
+    return this.mimeType;
+  }
+
+  @Override
+  public String getIssuerName() {
+    return this.encoding;
+  }
+
+  @Override
+  public String getSerialNumber() {
+    return this.uri;
+  }
+
+
+
+}

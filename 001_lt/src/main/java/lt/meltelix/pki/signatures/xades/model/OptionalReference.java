@@ -1,0 +1,44 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
+
+/**
+ * isValidated reports absence: it is true when no reference was given.
+ */
+public class OptionalReference implements Properties2 {
+
+  private boolean absent;
+  private SignedDataInfo reference;
+
+  public OptionalReference() {
+    this(null);
+  }
+
+
+  /**
+   * A null ref yields absent = true and a null reference.
+   */
+  public OptionalReference(Reference2 ref) {
+    if (ref == null) {
+      absent  = true;
+      reference = null;
+    } else {
+      absent = false;
+      reference = ref;
+    }
+  }
+
+  @Override
+  public SignedDataInfo getSignedDataInfo() {
+    return reference;
+  }
+
+  @Override
+  public boolean isValidated() {
+    return absent;
+  }
+
+
+
+}

@@ -1,0 +1,95 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import java.io.IOException;
+import java.util.Map;
+
+import lt.meltelix.pki.signatures.xades.elements.parameters.ClaimedRole;
+import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
+import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
+import lt.meltelix.pki.signatures.xades.elements.model.PolicyIdentifier;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignerRoles;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.apache.xml.security.signature.XMLSignatureInput;
+import org.apache.xml.security.transforms.Transforms;
+import org.apache.xml.security.transforms.params.XPathContainer;
+import org.w3c.dom.Document;
+
+/**
+ * Signed data reference. None of its fields are set here, so parseDocument falls through to
+ * whichever state the fields hold.
+ */
+public class Reference2 implements SignedDataInfo {
+
+  private PolicyIdentifier referenceId;
+  private DigestValue digest;
+  private byte[] content;
+  private SignerRoles transforms;
+  private ItemList properties;
+
+
+  @Override
+  public PolicyIdentifier getPolicyIdentifier() {
+    return referenceId;
+  }
+
+  /**
+   * A precomputed digest takes priority over computing one, and content is never read in that
+   * case.
+   */
+  @Override
+  public DigestReference parseDocument(Document sgn) throws XMLSecurityException {
+    if (digest != null) {
+      return digest;
+    }
+    try {
+      // The transforms are applied in role-entry order. Reordering the entries changes the
+      // transformed bytes and therefore the digest.
+      if (transforms != null) {
+          Transforms transform = new Transforms(sgn);
+          for (lt.meltelix.pki.signatures.xades.elements.parameters.ClaimedRole entry : transforms.getRoleEntries()) {
+            String uri = entry.getRole();
+            // The XPath transform needs a parameter element. Every other transform URI is added
+            // without parameters.
+            if ("http://www.w3.org/TR/1999/REC-xpath-19991116".equals(uri)) {
+              ClaimedRole.Attributes2 claimedAttributes = entry.getRoleAttributes();
+              XPathContainer transformContainer = new XPathContainer(sgn);
+              for (Map.Entry<String, String> property : claimedAttributes.getProperties().entrySet()) {
+                // Each property becomes an "xmlns:prefix" declaration, so the prefixes used in the
+                // XPath expression resolve.
+                transformContainer.setXPathNamespaceContext("xmlns:" + property.getKey(), property.getValue());
+              }
+              // The XPath expression is taken from getNamespace, not from a property.
+              transformContainer.setXPath(claimedAttributes.getNamespace());
+              transform.addTransform(uri, transformContainer.getElementPlusReturns()); 
+            } else {
+              transform.addTransform(uri);
+            }
+          }
+          XMLSignatureInput xmlSignature = transform.performTransforms(new XMLSignatureInput(content));
+          byte[] bytes = xmlSignature.getBytes();
+          // Both branches use the single-argument DigestValue constructor, so the digest is always
+          // SHA-1.
+          return new DigestValue(bytes);
+      } else {
+        return new DigestValue(content);
+      } 
+    } catch (IOException e) {
+      // IOException is wrapped unchecked, while XMLSecurityException propagates as declared.
+      throw new RuntimeException(e);
+    }
+  }
+
+  @Override
+  public SignerRoles getCommitments() {
+    return this.transforms;
+  }
+
+  @Override
+  public ItemList getClaimedRoles() {
+    return this.properties;
+  }
+
+
+}

@@ -1,0 +1,64 @@
+package lt.meltelix.pki.signatures.xades.model;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import lt.meltelix.pki.signatures.xades.elements.model.XadesObjectData;
+
+import org.w3c.dom.Element;
+
+/**
+ * Holder for one object's data. Elements are collected lazily, while references are never assigned
+ * here, so getReferences always returns null.
+ */
+public class XmlObjectData implements XadesObjectData {
+
+  private String objectId;
+  private List<ObjectReference> references;
+  private Set<QualifyingProperty> qualifyingProperties;
+  private List<Element> elements;
+
+
+  public XmlObjectData(String objectId, Set<QualifyingProperty> qualifyingProperties) {
+    super();
+    this.objectId = objectId;
+    this.qualifyingProperties = qualifyingProperties;
+  }
+
+  /**
+   * The element list is created on the first add. Before any add, getElements returns null rather
+   * than an empty list.
+   */
+  public void addElement(Element element) {
+    if (elements == null) {
+      elements = new ArrayList<>();
+    }
+    elements.add(element);
+  }
+
+
+  @Override
+  public String getObjectId() {
+    return objectId;
+  }
+
+
+  @Override
+  public List<ObjectReference> getReferences() {
+    return references;
+  }
+
+
+  @Override
+  public Set<QualifyingProperty> getQualifyingProperties() {
+    return this.qualifyingProperties;
+  }
+
+
+  @Override
+  public List<Element> getElements() {
+    return this.elements;
+  }
+
+}

@@ -1,0 +1,81 @@
+package lt.meltelix.pki.signatures.xades.timestamp;
+
+import java.util.Arrays;
+import java.util.List;
+
+import lt.meltelix.pki.signatures.validation.core.timestamp.CoverageInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.DigestMethodInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.Option;
+import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ReferenceInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
+
+/**
+ * Wraps one CoverageInfo as the single attribute of a policy. The identifier is returned as the
+ * policy value.
+ */
+public class TimeStampRequestInfo implements PolicyInfo {
+
+    private final ReferenceInfo reference;
+    private final String identifier;
+
+    public TimeStampRequestInfo(CoverageInfo doc, String identifier) {
+        this.reference = new DocumentReference(doc);
+        this.identifier = identifier;
+    }
+
+    @Override
+    public List<? extends Option> getPolicyValues() {
+        // There are no policy values or signatures, so callers get null rather than an empty list.
+        return null;
+    }
+
+    @Override
+    public String getDigestMethod() {
+        // The digest method reported here is the canonicalization URI from TimeStampDigestFactory,
+        // not a digest algorithm URI.
+        return TimeStampDigestFactory.getCanonicalizationUri();
+    }
+
+    @Override
+    public List<? extends ReferenceInfo> getAttributes() {
+        // Each call returns a new fixed-size list holding the one reference.
+        return Arrays.asList(new ReferenceInfo[] { reference });
+    }
+
+    @Override
+    public List<? extends SignatureTimestamp> getSignatures() {
+        return null;
+    }
+
+    @Override
+    public String getValue() {
+        return identifier;
+    }
+
+    private static class DocumentReference implements ReferenceInfo {
+
+        private final CoverageInfo sourceItem;
+
+        private DocumentReference(CoverageInfo doc) {
+            this.sourceItem = doc;
+        }
+
+        @Override
+        public String getSourceUri() {
+            return sourceItem.getUri();
+        }
+
+        @Override
+        public DigestMethodInfo.DigestMethodType getDigestMethod() {
+            // The digest method and the description are null, so only the source URI identifies
+            // the covered document.
+            return null;
+        }
+
+        @Override
+        public String getDescription() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,1445 @@
+package lt.meltelix.pki.signatures.xades.util;
+
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.validation.certificate.impl.CertificateChains;
+import lt.meltelix.pki.signatures.validation.core.CertificateSource;
+import lt.meltelix.pki.signatures.validation.core.CollectedCertificateSource;
+import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
+import lt.meltelix.pki.signatures.validation.core.RevocationSource;
+import lt.meltelix.pki.signatures.validation.core.ValidationContext;
+import lt.meltelix.pki.signatures.validation.core.ValidationDataSet;
+import lt.meltelix.pki.signatures.validation.core.ImmutableValidationContext;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
+import lt.meltelix.pki.signatures.xades.XadesLevel;
+import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
+import lt.meltelix.pki.signatures.xades.elements.AbstractProductionPlace;
+import lt.meltelix.pki.signatures.xades.elements.AbstractSignedElement;
+import lt.meltelix.pki.signatures.xades.elements.AbstractSigningCertificate;
+import lt.meltelix.pki.signatures.xades.elements.AllDataObjectsTimeStampElement;
+import lt.meltelix.pki.signatures.xades.elements.ArchiveTimestampRefs;
+import lt.meltelix.pki.signatures.xades.elements.AttrAuthoritiesCertValues;
+import lt.meltelix.pki.signatures.xades.elements.AttributeCertificateRefs;
+import lt.meltelix.pki.signatures.xades.elements.AttributeCertificateRefsV2;
+import lt.meltelix.pki.signatures.xades.elements.AttributeRevocationRefs;
+import lt.meltelix.pki.signatures.xades.elements.AttributeRevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
+import lt.meltelix.pki.signatures.xades.elements.CertificateValues;
+import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
+import lt.meltelix.pki.signatures.xades.elements.ChildListHolder2;
+import lt.meltelix.pki.signatures.xades.elements.CommitmentEntry;
+import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndication;
+import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
+import lt.meltelix.pki.signatures.xades.elements.CompleteCertificateRefs;
+import lt.meltelix.pki.signatures.xades.elements.CompleteCertificateRefsV2;
+import lt.meltelix.pki.signatures.xades.elements.CompleteRevocationRefs;
+import lt.meltelix.pki.signatures.xades.elements.CounterSignature;
+import lt.meltelix.pki.signatures.xades.elements.CrlRef;
+import lt.meltelix.pki.signatures.xades.elements.CrlRefs;
+import lt.meltelix.pki.signatures.xades.elements.CrlValues;
+import lt.meltelix.pki.signatures.xades.elements.DataObjectFormat;
+import lt.meltelix.pki.signatures.xades.elements.DataObjectFormats;
+import lt.meltelix.pki.signatures.xades.elements.IndividualDataObjectsTimeStampElement;
+import lt.meltelix.pki.signatures.xades.elements.OcspRefElement;
+import lt.meltelix.pki.signatures.xades.elements.OcspRefsElement;
+import lt.meltelix.pki.signatures.xades.elements.OcspValuesElement;
+import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
+import lt.meltelix.pki.signatures.xades.elements.ReferencingElement;
+import lt.meltelix.pki.signatures.xades.elements.RefsOnlyTimeStampBase;
+import lt.meltelix.pki.signatures.xades.elements.RenewedDigestsElement;
+import lt.meltelix.pki.signatures.xades.elements.RevocationValuesElement;
+import lt.meltelix.pki.signatures.xades.elements.SigAndRefsTimeStampBase;
+import lt.meltelix.pki.signatures.xades.elements.SignatureElements;
+import lt.meltelix.pki.signatures.xades.elements.SignatureProductionPlace;
+import lt.meltelix.pki.signatures.xades.elements.SignedDataObjectProperties;
+import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
+import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
+import lt.meltelix.pki.signatures.xades.elements.SignerRole;
+import lt.meltelix.pki.signatures.xades.elements.SignerRoleV2;
+import lt.meltelix.pki.signatures.xades.elements.SigningCertificate2;
+import lt.meltelix.pki.signatures.xades.elements.SigningCertificateV22;
+import lt.meltelix.pki.signatures.xades.elements.SigningTime;
+import lt.meltelix.pki.signatures.xades.elements.TimeStampValidationData;
+import lt.meltelix.pki.signatures.xades.elements.TimestampBaseElement;
+import lt.meltelix.pki.signatures.xades.elements.TypedObject;
+import lt.meltelix.pki.signatures.xades.elements.UnsignedDataObjectProperties;
+import lt.meltelix.pki.signatures.xades.elements.UnsignedProperties;
+import lt.meltelix.pki.signatures.xades.elements.UnsignedSignatureProperties;
+import lt.meltelix.pki.signatures.xades.util.ValidationResultSet;
+import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
+
+import org.apache.xml.security.exceptions.XMLSecurityException;
+import org.apache.xml.security.signature.Manifest;
+import org.apache.xml.security.signature.Reference;
+import org.apache.xml.security.signature.XMLSignature;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class SignatureContext {
+    private final XMLSignature signature;
+    private final List<Reference> references;
+    private final Map<Reference, Manifest> referenceManifests;
+    private final CertificateHolder certificateHolder;
+    private final SignatureElements signatureValue;
+    private final QualifyingProperties signatureInfo;
+    private SignedSignatureProperties qualifyingProperties = null;
+    private SignedDataObjectProperties signedProperties = null;
+    private UnsignedSignatureProperties unsignedProperties = null;
+    private UnsignedDataObjectProperties unsignedPropertiesBuilder = null;
+    private SigningTime signingCertificate = null;
+    private SigningCertificate2 signaturePolicy = null;
+    private SigningCertificateV22 commitmentType = null;
+    private ArchiveTimestampRefs signaturePolicyIdentifier = null;
+    private SignatureProductionPlace signerRole = null;
+    private CommitmentTypeIndication dataObjectFormats = null;
+    private SignerRole productionPlace = null;
+    private SignerRoleV2 contentTimestamp = null;
+    private List<DataObjectFormat> signatureTimestamps = null;
+    private List<CommitmentTypeIndicationElement> archiveTimestamps = null;
+    private List<AllDataObjectsTimeStampElement> signatureTimestampEntries = null;
+    private List<IndividualDataObjectsTimeStampElement> archiveTimestampEntries = null;
+    private CompleteCertificateRefs signatureTimestampProperty = null;
+    private CompleteCertificateRefsV2 sigAndRefsTimestamp = null;
+    private CompleteRevocationRefs refsOnlyTimestamp = null;
+    private AttributeCertificateRefs certificateRefs = null;
+    private AttributeCertificateRefsV2 completeCertificateRefs = null;
+    private AttributeRevocationRefs revocationRefs = null;
+    private CertificateValues completeRevocationRefs = null;
+    private RevocationValuesElement certificateValues = null;
+    private AttrAuthoritiesCertValues revocationValues = null;
+    private AttributeRevocationValues attributeCertificateRefs = null;
+    private List<TimeStampValidationData> timestampEntries = null;
+    private List<CommitmentEntry> commitmentEntries = null;
+    private List<SigAndRefsTimeStampBase> signaturePolicyEntries = null;
+    private List<RefsOnlyTimeStampBase> counterSignatureEntries = null;
+    private List<TimestampBaseElement> archiveEntries = null;
+    private List<CounterSignature> timestampRefs = null;
+    private List<RenewedDigestsElement> dataObjectRefs = null;
+    private DataObjectFormats dataObjectFormat = null;
+    private final Map<XadesProperty, List<TypedObject>> propertyEntries = new HashMap<>();
+    private List<CoverageInfo> timestampValidations = null;
+    private List<CoverageInfo> archiveValidations = null;
+    private List<CoverageInfo> commitmentValidations = null;
+    private List<CoverageInfo> sigAndRefsValidations = null;
+    private List<CoverageInfo> refsOnlyValidations = null;
+    private List<CoverageInfo> archiveTimestampValidations = null;
+    private ValidationDataCollector validationState = new ValidationDataCollector();
+    private RevocationCoverage validationResults = new RevocationCoverage();
+    private ValidationResultSet timestampValidationResults = new ValidationResultSet();
+
+    /**
+     * Parsing, property loading and initial validation all happen here. A malformed Reference,
+     * SignatureValue or timestamp aborts construction with SimpleXAdESException.
+     */
+    public SignatureContext(XMLSignature signature) throws SimpleXAdESException {
+        this.signature = signature;
+        this.references = collectReferences(signature);
+        this.referenceManifests = mapReferenceManifests(this.references, signature.getSignedInfo());
+        this.certificateHolder = new CertificateHolder(signature);
+        this.signatureValue = loadSignatureValue(signature);
+        this.signatureInfo = XadesUtils.getQualifyingProperties(this.signature);
+        this.loadProperties();
+        this.initValidation();
+    }
+
+    private static SignatureElements loadSignatureValue(XMLSignature signature) throws SimpleXAdESException {
+        try {
+            Element e = XadesObjectElement.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
+            return new SignatureElements(e, signature.getBaseURI());
+        } catch (XMLSecurityException ex) {
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, ex, new Object[]{"SignatureValue"});
+            throw new SimpleXAdESException(error);
+        }
+    }
+
+    private static List<Reference> collectReferences(XMLSignature signature) throws SimpleXAdESException {
+        return collectReferenceList(signature.getSignedInfo());
+    }
+
+    private static List<Reference> collectReferenceList(Manifest manifest) throws SimpleXAdESException {
+        List<Reference> references = new ArrayList<>();
+        int numberOfReferences = manifest.getSignedContentLength();
+        int i = 0;
+
+        // i is advanced only after a successful item(), so the error reports the index of the
+        // failing Reference.
+        while(i < numberOfReferences) {
+            try {
+                references.add(manifest.item(i));
+                ++i;
+            } catch (XMLSecurityException ex) {
+                ErrorItem error = new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_ILLEGAL_ELEM_FOR_OBJECT, ex, new Object[]{"Reference[" + i + "]", "Reference"});
+                throw new SimpleXAdESException(error);
+            }
+        }
+
+        // Runs only after every Reference was read, so manifest resolution never sees a partial
+        // list.
+        XadesUtils.resolveManifestReferences(manifest);
+        return references;
+    }
+
+    /**
+     * Only References that resolve to a Manifest get an entry, so a lookup returns null for plain
+     * data references.
+     */
+    private static Map<Reference, Manifest> mapReferenceManifests(List<Reference> references, Manifest signatureManifest) throws SimpleXAdESException {
+        Map<Reference, Manifest> map = new HashMap<>();
+
+        for(int i = 0; i < references.size(); ++i) {
+            Reference reference = references.get(i);
+            Manifest manifest = XadesUtils.resolveManifestReference(reference, signatureManifest, "Reference[" + i + "]");
+            if (manifest != null) {
+                map.put(reference, manifest);
+            }
+        }
+
+        return map;
+    }
+
+    /**
+     * Signed-side lists are loaded before the unsigned ones that depend on timestampEntries. The
+     * data-object timestamp getters also receive timestampEntries, so it must be set, possibly to
+     * an empty list, before those calls. For each property the whole list is registered in
+     * propertyEntries, but only the first element is kept in the single field.
+     */
+    private void loadProperties() throws SimpleXAdESException {
+        SignedProperties sp = this.signatureInfo.getSignedProperties();
+        if (sp != null) {
+            this.qualifyingProperties = sp.getSignedSignatureProperties();
+            this.signedProperties = sp.getSignedDataObjectProperties();
+        }
+
+        UnsignedProperties usp = this.signatureInfo.getUnsignedProperties();
+        if (usp != null) {
+            this.unsignedProperties = usp.getSignatureTimeStamp();
+            this.unsignedPropertiesBuilder = usp.getUnsignedDataObjectProperties();
+        }
+
+        List p;
+        if (this.qualifyingProperties != null) {
+            p = this.qualifyingProperties.getSigningCertificates();
+            this.addPropertyEntries(p);
+            this.signingCertificate = (SigningTime)firstOrNull(p);
+            p = this.qualifyingProperties.getClaimedRoles();
+            this.addPropertyEntries(p);
+            this.signaturePolicy = (SigningCertificate2)firstOrNull(p);
+            p = this.qualifyingProperties.getCertifiedRoles();
+            this.addPropertyEntries(p);
+            this.commitmentType = (SigningCertificateV22)firstOrNull(p);
+            p = this.qualifyingProperties.getSignaturePolicies();
+            this.addPropertyEntries(p);
+            this.signaturePolicyIdentifier = (ArchiveTimestampRefs)firstOrNull(p);
+            p = this.qualifyingProperties.getSignatureProductionPlaces();
+            this.addPropertyEntries(p);
+            this.signerRole = (SignatureProductionPlace)firstOrNull(p);
+            p = this.qualifyingProperties.getCommitmentTypeIndications();
+            this.addPropertyEntries(p);
+            this.dataObjectFormats = (CommitmentTypeIndication)firstOrNull(p);
+            p = this.qualifyingProperties.getSignerRoles();
+            this.addPropertyEntries(p);
+            this.productionPlace = (SignerRole)firstOrNull(p);
+            p = this.qualifyingProperties.getCertifiedRoleValues();
+            this.addPropertyEntries(p);
+            this.contentTimestamp = (SignerRoleV2)firstOrNull(p);
+        }
+
+        // timestampEntries is never null after this block, which addTimestampHolder and
+        // rebuildEntries rely on.
+        if (this.unsignedProperties != null) {
+            this.timestampEntries = this.unsignedProperties.getSignerCertificates();
+            this.addPropertyEntries(this.timestampEntries);
+        } else {
+            this.timestampEntries = new ArrayList<>();
+        }
+
+        if (this.signedProperties != null) {
+            this.signatureTimestamps = this.signedProperties.getDataObjectFormats();
+            this.addPropertyEntries(this.signatureTimestamps);
+            this.archiveTimestamps = this.signedProperties.getCommitmentTypeIndications();
+            this.addPropertyEntries(this.archiveTimestamps);
+            this.signatureTimestampEntries = this.signedProperties.getAllDataObjectsTimeStamps(this.timestampEntries);
+            this.addPropertyEntries(this.signatureTimestampEntries);
+            this.archiveTimestampEntries = this.signedProperties.getIndividualDataObjectsTimeStamps(this.timestampEntries);
+            this.addPropertyEntries(this.archiveTimestampEntries);
+        }
+
+        if (this.unsignedProperties != null) {
+            p = this.unsignedProperties.getSignatureTimeStamps();
+            this.addPropertyEntries(p);
+            this.signatureTimestampProperty = (CompleteCertificateRefs)firstOrNull(p);
+            p = this.unsignedProperties.getArchiveTimeStamps();
+            this.addPropertyEntries(p);
+            this.sigAndRefsTimestamp = (CompleteCertificateRefsV2)firstOrNull(p);
+            p = this.unsignedProperties.getCompleteCertificateRefs();
+            this.addPropertyEntries(p);
+            this.refsOnlyTimestamp = (CompleteRevocationRefs)firstOrNull(p);
+            p = this.unsignedProperties.getContentTimeStamps();
+            this.addPropertyEntries(p);
+            this.completeRevocationRefs = (CertificateValues)firstOrNull(p);
+            p = this.unsignedProperties.getDataObjectFormats();
+            this.addPropertyEntries(p);
+            this.certificateValues = (RevocationValuesElement)firstOrNull(p);
+            this.commitmentEntries = this.unsignedProperties.getRevocationValues(this.timestampEntries);
+            this.addPropertyEntries(this.commitmentEntries);
+            this.signaturePolicyEntries = this.unsignedProperties.getSignatureElements(this.timestampEntries);
+            this.addPropertyEntries(this.signaturePolicyEntries);
+            this.counterSignatureEntries = this.unsignedProperties.getRefsElements(this.timestampEntries);
+            this.addPropertyEntries(this.counterSignatureEntries);
+            this.archiveEntries = this.unsignedProperties.getCertificateElements(this.timestampEntries);
+            this.addPropertyEntries(this.archiveEntries);
+            p = this.unsignedProperties.getCounterSignatures();
+            this.addPropertyEntries(p);
+            this.certificateRefs = (AttributeCertificateRefs)firstOrNull(p);
+            p = this.unsignedProperties.getSigAndRefsTimeStamps();
+            this.addPropertyEntries(p);
+            this.completeCertificateRefs = (AttributeCertificateRefsV2)firstOrNull(p);
+            p = this.unsignedProperties.getRefsOnlyTimeStamps();
+            this.addPropertyEntries(p);
+            this.revocationRefs = (AttributeRevocationRefs)firstOrNull(p);
+            p = this.unsignedProperties.getCompleteRevocationRefs();
+            this.addPropertyEntries(p);
+            this.revocationValues = (AttrAuthoritiesCertValues)firstOrNull(p);
+            p = this.unsignedProperties.getCommitmentTypeIndications();
+            this.addPropertyEntries(p);
+            this.attributeCertificateRefs = (AttributeRevocationValues)firstOrNull(p);
+            this.timestampRefs = this.unsignedProperties.getCertificateValues();
+            this.addPropertyEntries(this.timestampRefs);
+            this.dataObjectRefs = this.unsignedProperties.getSignatureProductionPlaces();
+            this.addPropertyEntries(this.dataObjectRefs);
+            this.dataObjectFormat = this.unsignedProperties.getSignerRole();
+            this.addPropertyEntry(this.dataObjectFormat);
+        }
+
+    }
+
+    /**
+     * The order is fixed. Coverage lists must exist before the validation steps read them, and
+     * both result updates need the collector filled by the three preceding steps.
+     */
+    private void initValidation() throws SimpleXAdESException {
+        this.initTimestampValidations();
+        this.validateSigningCertificates();
+        this.validateCompleteCertificates();
+        this.validateAllTimestamps();
+        this.updateValidationResults();
+        this.updateTimestampResults();
+    }
+
+    private void initTimestampValidations() throws SimpleXAdESException {
+        this.timestampValidations = toCoverageInfos(this.signatureTimestampEntries);
+        this.archiveValidations = toCoverageInfos(this.archiveTimestampEntries);
+        this.commitmentValidations = toCoverageInfos(this.commitmentEntries);
+        this.sigAndRefsValidations = toCoverageInfos(this.signaturePolicyEntries);
+        this.refsOnlyValidations = toCoverageInfos(this.counterSignatureEntries);
+        this.archiveTimestampValidations = toCoverageInfos(this.archiveEntries);
+    }
+
+    public XMLSignature getSignature() {
+        return this.signature;
+    }
+
+    /**
+     * Levels build on each other. Anything beyond EPES requires at least one entry in
+     * commitmentEntries; without it the level stays BES or EPES whatever else is present.
+     */
+    public XadesLevel getSignatureLevel() {
+        XadesLevel level = XadesLevel.XADES_BES;
+        if (this.signaturePolicyIdentifier != null) {
+            level = XadesLevel.XADES_EPES;
+        }
+
+        if (this.commitmentEntries != null && !this.commitmentEntries.isEmpty()) {
+            level = XadesLevel.XADES_T;
+            if ((this.signatureTimestampProperty != null || this.sigAndRefsTimestamp != null) && this.refsOnlyTimestamp != null) {
+                level = XadesLevel.XADES_C;
+                if (this.signaturePolicyEntries != null && !this.signaturePolicyEntries.isEmpty() || this.counterSignatureEntries != null && !this.counterSignatureEntries.isEmpty()) {
+                    level = XadesLevel.XADES_X;
+                    if (this.completeRevocationRefs != null && this.certificateValues != null) {
+                        level = XadesLevel.XADES_X_L;
+                        if (this.archiveEntries != null && !this.archiveEntries.isEmpty()) {
+                            level = XadesLevel.XADES_A;
+                        }
+                    }
+                }
+            }
+
+            // A non-empty archiveEntries forces XAdES-A even when the intermediate C/X/X-L
+            // conditions failed, as long as the T condition held.
+            if (this.archiveEntries != null && !this.archiveEntries.isEmpty()) {
+                level = XadesLevel.XADES_A;
+            }
+        }
+
+        return level;
+    }
+
+    public Collection<X509Certificate> getCertificates() {
+        return this.certificateHolder.getCertificates();
+    }
+
+    public QualifyingProperties getSignatureInfo() {
+        return this.signatureInfo;
+    }
+
+    public SignedSignatureProperties getQualifyingProperties() {
+        return this.qualifyingProperties;
+    }
+
+    public SignedDataObjectProperties getSignedProperties() {
+        return this.signedProperties;
+    }
+
+    public UnsignedSignatureProperties getUnsignedProperties() {
+        return this.unsignedProperties;
+    }
+
+    public SigningTime getSigningTimeElement() {
+        return this.signingCertificate;
+    }
+
+    /**
+     * Returns the first of the two alternative forms present, preferring signaturePolicy. The
+     * result is null when neither exists.
+     */
+    public AbstractSigningCertificate getSignaturePolicyOrCommitmentType() {
+        return this.signaturePolicy != null ? this.signaturePolicy : this.commitmentType;
+    }
+
+    public ArchiveTimestampRefs getSignaturePolicyIdentifier() {
+        return this.signaturePolicyIdentifier;
+    }
+
+    public AbstractProductionPlace getSignerRoleOrDataObjectFormats() {
+        return this.signerRole != null ? this.signerRole : this.dataObjectFormats;
+    }
+
+    public AbstractSignedElement getProductionPlaceOrContentTimestamp() {
+        return this.productionPlace != null ? this.productionPlace : this.contentTimestamp;
+    }
+
+    public List<CommitmentTypeIndicationElement> getArchiveTimestamps() {
+        return this.archiveTimestamps;
+    }
+
+    public List<AllDataObjectsTimeStampElement> getSignatureTimestampEntries() {
+        return this.signatureTimestampEntries;
+    }
+
+    public List<IndividualDataObjectsTimeStampElement> getArchiveTimestampEntries() {
+        return this.archiveTimestampEntries;
+    }
+
+    public ChildListHolder2 getSignatureOrSigAndRefsTimestamp() {
+        return this.signatureTimestampProperty != null ? this.signatureTimestampProperty : this.sigAndRefsTimestamp;
+    }
+
+    public CompleteCertificateRefs getSignatureTimestampProperty() {
+        return this.signatureTimestampProperty;
+    }
+
+    public CompleteRevocationRefs getRefsOnlyTimestamp() {
+        // Equivalent to returning refsOnlyTimestamp directly, null included.
+        return this.refsOnlyTimestamp != null ? this.refsOnlyTimestamp : null;
+    }
+
+    public ChildListHolder getCertificateRefsOrComplete() {
+        return this.certificateRefs != null ? this.certificateRefs : this.completeCertificateRefs;
+    }
+
+    public AttributeCertificateRefs getCertificateRefs() {
+        return this.certificateRefs;
+    }
+
+    public AttributeRevocationRefs getRevocationRefs() {
+        return this.revocationRefs;
+    }
+
+    public CertificateValues getCertificateValues() {
+        return this.completeRevocationRefs;
+    }
+
+    public RevocationValuesElement getRevocationValues() {
+        return this.certificateValues;
+    }
+
+    public AttrAuthoritiesCertValues getAttributeAuthoritiesCertValues() {
+        return this.revocationValues;
+    }
+
+    public AttributeRevocationValues getAttributeRevocationValues() {
+        return this.attributeCertificateRefs;
+    }
+
+    public List<CommitmentEntry> getCommitmentEntries() {
+        return this.commitmentEntries;
+    }
+
+    public List<SigAndRefsTimeStampBase> getSignaturePolicyEntries() {
+        return this.signaturePolicyEntries;
+    }
+
+    public List<RefsOnlyTimeStampBase> getCounterSignatureEntries() {
+        return this.counterSignatureEntries;
+    }
+
+    public List<TimestampBaseElement> getArchiveEntries() {
+        return this.archiveEntries;
+    }
+
+    public List<CounterSignature> getCounterSignatures() {
+        return this.timestampRefs;
+    }
+
+    public X509Certificate getSigningCertificate() {
+        return this.certificateHolder.getSigningCertificate();
+    }
+
+    public SignatureElements getSignatureValue() {
+        return this.signatureValue;
+    }
+
+    public List<CoverageInfo> getTimestampValidations() {
+        return this.timestampValidations;
+    }
+
+    public List<CoverageInfo> getArchiveValidations() {
+        return this.archiveValidations;
+    }
+
+    public List<CoverageInfo> getCommitmentValidations() {
+        return this.commitmentValidations;
+    }
+
+    public List<CoverageInfo> getSigAndRefsValidations() {
+        return this.sigAndRefsValidations;
+    }
+
+    public List<CoverageInfo> getRefsOnlyValidations() {
+        return this.refsOnlyValidations;
+    }
+
+    public List<CoverageInfo> getArchiveTimestampValidations() {
+        return this.archiveTimestampValidations;
+    }
+
+    public ValidationContext getSigningTimeValidation() {
+        return this.validationState.getLastReference();
+    }
+
+    public Collection<ValidationContext> getSigningCertificateValidations() {
+        return this.validationState.getAllReferences();
+    }
+
+    public Collection<ValidationContext> getCompleteCertificateValidations() {
+        return this.validationState.getOrderedReferences();
+    }
+
+    public RevocationCoverage getValidationResults() {
+        return this.validationResults;
+    }
+
+    /**
+     * Lazily creates the unsigned containers, reusing an existing UnsignedProperties if there is
+     * one. Later calls return the same object.
+     */
+    public UnsignedSignatureProperties getOrCreateUnsignedProperties() throws SimpleXAdESException {
+        if (this.unsignedProperties == null) {
+            UnsignedProperties up = this.signatureInfo.getUnsignedProperties();
+            if (up == null) {
+                up = UnsignedProperties.create(this.signatureInfo);
+            }
+
+            this.unsignedProperties = UnsignedSignatureProperties.fromParent(up);
+        }
+
+        return this.unsignedProperties;
+    }
+
+    /**
+     * Each add* method appends the element and its coverage to the two parallel lists, registers
+     * the element, feeds the collector and then recomputes both result sets. A null coverage fails
+     * at getValidationContext after the lists were already changed.
+     */
+    public void addCommitmentEntry(CommitmentEntry elem, CoverageInfo coverage) {
+        this.commitmentEntries = (List)appendToList(this.commitmentEntries, elem);
+        this.addPropertyEntry(elem);
+        this.commitmentValidations = (List)appendToList(this.commitmentValidations, coverage);
+        this.validationState.addSignatureFirst(coverage.getValidationContext());
+        this.updateValidationResults();
+        this.updateTimestampResults();
+    }
+
+    public void addSignaturePolicyEntry(SigAndRefsTimeStampBase elem, CoverageInfo coverage) {
+        this.signaturePolicyEntries = (List)appendToList(this.signaturePolicyEntries, elem);
+        this.addPropertyEntry(elem);
+        this.sigAndRefsValidations = (List)appendToList(this.sigAndRefsValidations, coverage);
+        this.validationState.addSigAndRefsFirst(coverage.getValidationContext());
+        this.updateValidationResults();
+        this.updateTimestampResults();
+    }
+
+    public void addCounterSignatureEntry(RefsOnlyTimeStampBase elem, CoverageInfo coverage) {
+        this.counterSignatureEntries = (List)appendToList(this.counterSignatureEntries, elem);
+        this.addPropertyEntry(elem);
+        this.refsOnlyValidations = (List)appendToList(this.refsOnlyValidations, coverage);
+        this.validationState.addRefsOnlyFirst(coverage.getValidationContext());
+        this.updateValidationResults();
+        this.updateTimestampResults();
+    }
+
+    /**
+     * The archive coverage must be appended at the same index as the element, or
+     * applyArchiveCoverage would pair the wrong timestamp.
+     */
+    public void addArchiveEntry(TimestampBaseElement elem, CoverageInfo coverage) {
+        this.archiveEntries = (List)appendToList(this.archiveEntries, elem);
+        this.addPropertyEntry(elem);
+        this.archiveTimestampValidations = (List)appendToList(this.archiveTimestampValidations, coverage);
+        this.validationState.addAllDataObjects(elem.getScope(), coverage.getValidationContext());
+        this.updateValidationResults();
+        this.updateTimestampResults();
+    }
+
+    /**
+     * Only records the holder; no results are recomputed here.
+     */
+    public void addTimestampHolder(TimeStampValidationData tsp) {
+        this.timestampEntries.add(tsp);
+        this.addPropertyEntry(tsp);
+    }
+
+    /**
+     * Null or empty coverage is ignored. Archive scopes are grouped by timestampIndex, so the
+     * index must match that timestamp's position in archiveEntries.
+     */
+    public void addTimestampValidation(ReferencingElement elem, int timestampIndex, TimeStampValidationData tsp, ValidationContext coverage) {
+        if (coverage != null && !coverage.isEmpty()) {
+            switch (elem.getScope()) {
+                case Signature:
+                    this.validationState.addSignatureSecond(coverage);
+                    break;
+                case SigAndRefs:
+                    this.validationState.addSigAndRefsSecond(coverage);
+                    break;
+                case RefsOnly:
+                    this.validationState.addRefsOnlySecond(coverage);
+                    break;
+                case Archive:
+                case ArchiveV2:
+                    this.validationState.addToArchiveGroup(timestampIndex, coverage);
+                    break;
+                case AllDataObjects:
+                    this.validationState.addAllDataObjectSecond(coverage);
+                    break;
+                case IndividualDataObject:
+                    this.validationState.addIndividualDataObjectSecond(coverage);
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    public void setTimestampProperties(CompleteCertificateRefs certificateRefs, CompleteRevocationRefs revocationRefs) {
+        this.signatureTimestampProperty = certificateRefs;
+        this.addPropertyEntry(this.signatureTimestampProperty);
+        this.refsOnlyTimestamp = revocationRefs;
+        this.addPropertyEntry(this.refsOnlyTimestamp);
+    }
+
+    /**
+     * coverage must not be null. The new values are added to the validation data unsplit by
+     * forTimestamps, then only the revocation coverage is refreshed, not the timestamp results.
+     */
+    public void setValues(CertificateValues revocationRefs, RevocationValuesElement certificateValues, ValidationContext coverage) {
+        this.completeRevocationRefs = revocationRefs;
+        this.addPropertyEntry(this.completeRevocationRefs);
+        this.certificateValues = certificateValues;
+        this.addPropertyEntry(this.certificateValues);
+        Iterator<X509Certificate> certificates = null;
+        CertificateSource source = coverage.getCertificateSource();
+        if (source != null && !source.isEmpty()) {
+            certificates = source.certificateIterator();
+        }
+
+        Iterator<CrlEntry> crls = null;
+        Iterator<CertificateData> certificateData = null;
+        RevocationSource validationData = coverage.getValidationData();
+        if (validationData != null && !validationData.isEmpty()) {
+            crls = validationData.allEntryIterator();
+            certificateData = validationData.allReferenceIterator();
+        }
+
+        this.addValidationData(false, certificates, crls, certificateData);
+        this.updateValidationResults();
+    }
+
+    /**
+     * Strips every unsigned property above targetLevel from the DOM and from propertyEntries,
+     * working from the highest level downward. Each isAtMost check is cumulative, so targeting T
+     * also removes the C, X, X-L and A items. Nothing happens when no unsigned signature
+     * properties exist.
+     */
+    public void upgradeLevel(XadesLevel targetLevel) throws SimpleXAdESException {
+        if (this.unsignedProperties != null) {
+            if (targetLevel.isAtMost(XadesLevel.XADES_X_L) && this.archiveEntries != null) {
+                for (TimestampBaseElement elem : this.archiveEntries) {
+                    elem.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(elem);
+                }
+
+                // The element list and its coverage list are nulled together so the index
+                // alignment still holds.
+                this.archiveEntries = null;
+                this.archiveTimestampValidations = null;
+            }
+
+            if (targetLevel.isAtMost(XadesLevel.XADES_X)) {
+                if (this.certificateValues != null) {
+                    this.certificateValues.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.certificateValues);
+                    this.certificateValues = null;
+                }
+
+                if (this.completeRevocationRefs != null) {
+                    this.completeRevocationRefs.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.completeRevocationRefs);
+                    this.completeRevocationRefs = null;
+                }
+
+                if (this.attributeCertificateRefs != null) {
+                    this.attributeCertificateRefs.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.attributeCertificateRefs);
+                    this.attributeCertificateRefs = null;
+                }
+
+                if (this.revocationValues != null) {
+                    this.revocationValues.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.revocationValues);
+                    this.revocationValues = null;
+                }
+            }
+
+            if (targetLevel.isAtMost(XadesLevel.XADES_C)) {
+                if (this.signaturePolicyEntries != null) {
+                    for (SigAndRefsTimeStampBase elem : this.signaturePolicyEntries) {
+                        elem.removeFrom(this.unsignedProperties);
+                        this.removePropertyEntry(elem);
+                    }
+
+                    this.signaturePolicyEntries = null;
+                    this.sigAndRefsValidations = null;
+                }
+
+                if (this.counterSignatureEntries != null) {
+                    for (RefsOnlyTimeStampBase elem : this.counterSignatureEntries) {
+                        elem.removeFrom(this.unsignedProperties);
+                        this.removePropertyEntry(elem);
+                    }
+
+                    this.counterSignatureEntries = null;
+                    this.refsOnlyValidations = null;
+                }
+            }
+
+            if (targetLevel.isAtMost(XadesLevel.XADES_T)) {
+                if (this.refsOnlyTimestamp != null) {
+                    this.refsOnlyTimestamp.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.refsOnlyTimestamp);
+                    this.refsOnlyTimestamp = null;
+                }
+
+                if (this.signatureTimestampProperty != null) {
+                    this.signatureTimestampProperty.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.signatureTimestampProperty);
+                    this.signatureTimestampProperty = null;
+                }
+
+                if (this.sigAndRefsTimestamp != null) {
+                    this.sigAndRefsTimestamp.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.sigAndRefsTimestamp);
+                    this.sigAndRefsTimestamp = null;
+                }
+
+                if (this.revocationRefs != null) {
+                    this.revocationRefs.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.revocationRefs);
+                    this.revocationRefs = null;
+                }
+
+                if (this.certificateRefs != null) {
+                    this.certificateRefs.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.certificateRefs);
+                    this.certificateRefs = null;
+                }
+
+                if (this.completeCertificateRefs != null) {
+                    this.completeCertificateRefs.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(this.completeCertificateRefs);
+                    this.completeCertificateRefs = null;
+                }
+            }
+
+            if (targetLevel.isAtMost(XadesLevel.XADES_EPES) && this.commitmentEntries != null) {
+                for (CommitmentEntry elem : this.commitmentEntries) {
+                    elem.removeFrom(this.unsignedProperties);
+                    this.removePropertyEntry(elem);
+                }
+
+                this.commitmentEntries = null;
+                this.commitmentValidations = null;
+            }
+
+            // Must run after the removals, because it rebuilds timestampEntries only from the
+            // remaining timestamp lists.
+            this.rebuildEntries();
+            this.validationState.resetForProfile(targetLevel);
+            this.updateValidationResults();
+            this.updateTimestampResults();
+        }
+    }
+
+    /**
+     * Holders previously registered are removed from propertyEntries first, so holders that
+     * belonged to deleted timestamps do not survive.
+     */
+    private void rebuildEntries() {
+        for (TypedObject entry : this.timestampEntries) {
+            this.removePropertyEntry(entry);
+        }
+
+        this.timestampEntries = new ArrayList<>();
+
+        collectTimestampHolders(this.timestampEntries, this.signatureTimestampEntries);
+        collectTimestampHolders(this.timestampEntries, this.archiveTimestampEntries);
+        collectTimestampHolders(this.timestampEntries, this.commitmentEntries);
+        collectTimestampHolders(this.timestampEntries, this.signaturePolicyEntries);
+        collectTimestampHolders(this.timestampEntries, this.counterSignatureEntries);
+        collectTimestampHolders(this.timestampEntries, this.archiveEntries);
+        this.addPropertyEntries(this.timestampEntries);
+    }
+
+    private static void collectTimestampHolders(Collection<TimeStampValidationData> result, List<? extends ReferencingElement> elements) {
+        if (elements != null) {
+
+            for (ReferencingElement elem : elements) {
+                TimeStampValidationData timestamp = elem.getSignatureReference();
+                if (timestamp != null) {
+                    result.add(timestamp);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Returns null, not an empty list, for null input, which keeps the "group absent" state. The
+     * first failing coverage aborts with the element name and index, such as "X[2]".
+     */
+    private static List<CoverageInfo> toCoverageInfos(List<? extends ReferencingElement> elements) throws SimpleXAdESException {
+        if (elements != null) {
+            List<CoverageInfo> coverages = new ArrayList<>();
+            int count = elements.size();
+
+            for(int i = 0; i < count; ++i) {
+                ReferencingElement elem = elements.get(i);
+
+                try {
+                    coverages.add(elem.getCoverage());
+                } catch (SimpleXAdESException ex) {
+                    ErrorItem sub = ex.getError();
+                    sub.captureStackTrace(ex);
+                    String target = elem.getScope().getElementName() + "[" + i + "]";
+                    ErrorItem cause = new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_INVALID_TIMESTAMP, sub, new Object[]{target});
+                    throw new SimpleXAdESException(cause);
+                }
+            }
+
+            return coverages;
+        } else {
+            return null;
+        }
+    }
+
+    private void validateSigningCertificates() throws SimpleXAdESException {
+        this.addValidationData(true, this.certificateHolder.getCertificates().iterator(), null, this.certificateHolder.getCrls().iterator());
+    }
+
+    private void validateCompleteCertificates() throws SimpleXAdESException {
+        Iterator<X509Certificate> certificateIterator = null;
+        if (this.completeRevocationRefs != null) {
+            Collection<X509Certificate> certificateList = this.completeRevocationRefs.getCertificates();
+            certificateIterator = certificateList.iterator();
+        }
+
+        Iterator<CrlEntry> crlIterator = null;
+        Iterator<CertificateData> ocspIterator = null;
+        if (this.certificateValues != null) {
+            // The OCSP values feed the parameter named ocspIterator in addValidationData and the
+            // CRL values feed crlIterator. The local names are crossed, but the argument positions
+            // match.
+            OcspValuesElement ocspValues = this.certificateValues.getOcspValues();
+            if (ocspValues != null) {
+                Collection<CrlEntry> ocspList = ocspValues.getCertificates();
+                crlIterator = ocspList.iterator();
+            }
+
+            CrlValues crlVals = this.certificateValues.getCrlValues();
+            if (crlVals != null) {
+                Collection<CertificateData> crlList = crlVals.getCertificates();
+                ocspIterator = crlList.iterator();
+            }
+        }
+
+        this.addValidationData(false, certificateIterator, crlIterator, ocspIterator);
+    }
+
+    /**
+     * Splits certificates, OCSP responses and CRLs into two sets. One holds items matched by the
+     * signature-side reference elements, the other holds everything else, and each set becomes its
+     * own validation context. HashSet drops duplicates, and a null iterator contributes nothing.
+     * forTimestamps only selects which pair of collector slots receives the two contexts.
+     */
+    private void addValidationData(boolean forTimestamps, Iterator<X509Certificate> certificateIterator, Iterator<CrlEntry> ocspIterator, Iterator<CertificateData> crlIterator) {
+        Collection<X509Certificate> signatureCertificates = new HashSet<>();
+        Collection<X509Certificate> referenceCertificates = new HashSet<>();
+        if (certificateIterator != null) {
+            while(certificateIterator.hasNext()) {
+                X509Certificate certificate = certificateIterator.next();
+                if (this.isSigningCertificate(certificate)) {
+                    signatureCertificates.add(certificate);
+                } else {
+                    referenceCertificates.add(certificate);
+                }
+            }
+        }
+
+        Collection<CrlEntry> signatureOcspValues = new HashSet<>();
+        Collection<CrlEntry> referenceOcspValues = new HashSet<>();
+        if (ocspIterator != null) {
+            while(ocspIterator.hasNext()) {
+                CrlEntry ocsp = ocspIterator.next();
+                if (this.isOcspForSignature(ocsp)) {
+                    signatureOcspValues.add(ocsp);
+                } else {
+                    referenceOcspValues.add(ocsp);
+                }
+            }
+        }
+
+        Collection<CertificateData> signatureCrlValues = new HashSet<>();
+        Collection<CertificateData> referenceCrlValues = new HashSet<>();
+        if (crlIterator != null) {
+            while(crlIterator.hasNext()) {
+                CertificateData crl = crlIterator.next();
+                if (this.isCrlForSignature(crl)) {
+                    signatureCrlValues.add(crl);
+                } else {
+                    referenceCrlValues.add(crl);
+                }
+            }
+        }
+
+        // The order matters to the collector: the signature-matched context is always added before
+        // the reference context.
+        if (forTimestamps) {
+            this.validationState.addSigTimestamp(new ImmutableValidationContext(new CollectedCertificateSource(signatureCertificates), new ValidationDataSet(signatureOcspValues, signatureCrlValues)));
+            this.validationState.addRefTimestamp(new ImmutableValidationContext(new CollectedCertificateSource(referenceCertificates), new ValidationDataSet(referenceOcspValues, referenceCrlValues)));
+        } else {
+            this.validationState.addCertValue(new ImmutableValidationContext(new CollectedCertificateSource(signatureCertificates), new ValidationDataSet(signatureOcspValues, signatureCrlValues)));
+            this.validationState.addRevocationValue(new ImmutableValidationContext(new CollectedCertificateSource(referenceCertificates), new ValidationDataSet(referenceOcspValues, referenceCrlValues)));
+        }
+
+    }
+
+    /**
+     * Returns true when any digest entry in the first SignatureTimeStamp or ArchiveTimeStamp
+     * property matches the certificate. Per-entry and list-level parse errors are swallowed, so a
+     * malformed reference makes the certificate count as non-signing instead of failing.
+     */
+    private boolean isSigningCertificate(X509Certificate certificate) {
+        ChildListHolder2 certRefs = this.getSignatureOrSigAndRefsTimestamp();
+        if (certRefs != null) {
+            try {
+                Iterator<CertificateDigestBase> elementIterator = certRefs.getChildren().iterator();
+
+                while(elementIterator.hasNext()) {
+                    CertificateDigestBase elem = elementIterator.next();
+
+                    try {
+                        if (elem.matchesCertificate(certificate)) {
+                            return true;
+                        }
+                    } catch (SimpleXAdESException ignore) {
+                    }
+                }
+            } catch (SimpleXAdESException ignore) {
+            }
+
+        }
+        return false;
+    }
+
+    /**
+     * Matches against the CRL refs of the first CompleteCertificateRefs element. Any parse error
+     * yields false, which puts the item in the reference group.
+     */
+    private boolean isCrlForSignature(CertificateData certificate) {
+        if (this.refsOnlyTimestamp != null) {
+            try {
+                CrlRefs refs = this.refsOnlyTimestamp.getCrlRefs();
+                if (refs != null) {
+                    Iterator<CrlRef> elementIterator = refs.getCrlRefList().iterator();
+
+                    while(elementIterator.hasNext()) {
+                        CrlRef ref = elementIterator.next();
+
+                        try {
+                            if (ref.matches(certificate)) {
+                                return true;
+                            }
+                        } catch (SimpleXAdESException ignore) {
+                        }
+                    }
+                }
+            } catch (SimpleXAdESException ex) {
+            }
+
+        }
+        return false;
+    }
+
+    /**
+     * This catch covers every Exception, not only SimpleXAdESException, so any failure reading the
+     * OCSP refs classifies the response as non-signature.
+     */
+    private boolean isOcspForSignature(CrlEntry certificate) {
+        if (this.refsOnlyTimestamp != null) {
+            try {
+                OcspRefsElement refs = this.refsOnlyTimestamp.getOcspRefs();
+                if (refs != null) {
+                    Iterator<OcspRefElement> elementIterator = refs.getOcspRefs().iterator();
+
+                    while(elementIterator.hasNext()) {
+                        OcspRefElement ref = elementIterator.next();
+
+                        try {
+                            if (ref.verify(certificate)) {
+                                return true;
+                            }
+                        } catch (SimpleXAdESException ignore) {
+                        }
+                    }
+                }
+            } catch (Exception ex) {
+            }
+
+        }
+        return false;
+    }
+
+    private void validateAllTimestamps() throws SimpleXAdESException {
+        this.validationState.addAllDataObjectsFromCollections(ImmutableValidationContext.merge(collectCoverageContexts(this.timestampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signatureTimestampEntries)));
+        this.validationState.addIndividualDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.archiveValidations)), ImmutableValidationContext.merge(collectElementContexts(this.archiveTimestampEntries)));
+        this.validationState.addSignatureRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.commitmentValidations)), ImmutableValidationContext.merge(collectElementContexts(this.commitmentEntries)));
+        this.validationState.addSigAndRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.sigAndRefsValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signaturePolicyEntries)));
+        this.validationState.addRefsOnly(ImmutableValidationContext.merge(collectCoverageContexts(this.refsOnlyValidations)), ImmutableValidationContext.merge(collectElementContexts(this.counterSignatureEntries)));
+        if (this.archiveEntries != null) {
+
+            // archiveTimestampValidations was built from archiveEntries in
+            // initTimestampValidations, so the two lists have equal length and get(i) pairs each
+            // timestamp with its own coverage.
+            for(int i = 0; i < this.archiveEntries.size(); ++i) {
+                ReferencingElement elem = this.archiveEntries.get(i);
+                CoverageInfo coverage = this.archiveTimestampValidations.get(i);
+                TimeStampValidationData ref = elem.getSignatureReference();
+                ValidationContext referenced;
+                if (ref != null) {
+                    referenced = ref.getValidationData();
+                } else {
+                    referenced = ImmutableValidationContext.empty();
+                }
+
+                this.validationState.addArchiveGroupPair(elem.getScope(), coverage.getValidationContext(), referenced);
+            }
+        }
+
+    }
+
+    /**
+     * Null or empty contexts are skipped, so merge sees only data that is actually present.
+     */
+    private static Collection<ValidationContext> collectCoverageContexts(List<CoverageInfo> coverages) {
+        Collection<ValidationContext> results = new ArrayList<>();
+        if (coverages != null) {
+
+            for (CoverageInfo coverage : coverages) {
+                ValidationContext validationContext = coverage.getValidationContext();
+                if (validationContext != null && !validationContext.isEmpty()) {
+                    results.add(validationContext);
+                }
+            }
+
+        }
+        return results;
+    }
+
+    private static Collection<ValidationContext> collectElementContexts(List<? extends ReferencingElement> elements) throws SimpleXAdESException {
+        Collection<ValidationContext> results = new ArrayList<>();
+        if (elements != null) {
+
+            for (ReferencingElement elem : elements) {
+                TimeStampValidationData ref = elem.getSignatureReference();
+                if (ref != null) {
+                    ValidationContext validationContext = ref.getValidationData();
+                    if (validationContext != null && !validationContext.isEmpty()) {
+                        results.add(validationContext);
+                    }
+                }
+            }
+
+        }
+        return results;
+    }
+
+    /**
+     * Rebuilds the revocation coverage from scratch on every change. Only the first entry of each
+     * non-archive group is recorded, while every archive timestamp is recorded with the results
+     * accumulated up to its own index.
+     */
+    private void updateValidationResults() {
+        this.validationResults.clear();
+        if (this.commitmentValidations != null && !this.commitmentValidations.isEmpty()) {
+            this.validationResults.recordData(this.validationState.getDataObjectResults(), (CoverageInfo)this.commitmentValidations.get(0));
+        }
+
+        if (this.sigAndRefsValidations != null && !this.sigAndRefsValidations.isEmpty()) {
+            this.validationResults.recordData(this.validationState.getSignatureResults(), (CoverageInfo)this.sigAndRefsValidations.get(0));
+        }
+
+        if (this.refsOnlyValidations != null && !this.refsOnlyValidations.isEmpty()) {
+            this.validationResults.recordData(this.validationState.getTimestampResults(), (CoverageInfo)this.refsOnlyValidations.get(0));
+        }
+
+        if (this.archiveTimestampValidations != null && !this.archiveTimestampValidations.isEmpty()) {
+
+            for(int i = 0; i < this.archiveTimestampValidations.size(); ++i) {
+                this.validationResults.recordData(this.validationState.getResultsUpTo(i), (CoverageInfo)this.archiveTimestampValidations.get(i));
+            }
+        }
+
+    }
+
+    /**
+     * Clears and recomputes which property objects each timestamp covers. It must run after
+     * propertyEntries reflects the current elements, or removed elements would stay covered.
+     */
+    private void updateTimestampResults() {
+        this.timestampValidationResults.clear();
+        if (this.commitmentValidations != null) {
+            for (CoverageInfo coverage : this.commitmentValidations) {
+                this.applySigningCoverage(coverage);
+            }
+
+        }
+
+        if (this.sigAndRefsValidations != null) {
+            for (CoverageInfo coverage : this.sigAndRefsValidations) {
+                this.applySignatureCoverage(coverage);
+            }
+
+        }
+
+        if (this.refsOnlyValidations != null) {
+            for (CoverageInfo coverage : this.refsOnlyValidations) {
+                this.applyCertificateCoverage(coverage);
+            }
+
+        }
+
+        if (this.archiveTimestampValidations != null) {
+
+            // archiveEntries.get(i) assumes archiveEntries has at least as many items as
+            // archiveTimestampValidations. initTimestampValidations, addArchiveEntry and
+            // upgradeLevel keep the two lists the same length and null them together.
+            for(int i = 0; i < this.archiveTimestampValidations.size(); ++i) {
+                this.applyArchiveCoverage(this.archiveTimestampValidations.get(i), this.archiveEntries.get(i), i);
+            }
+
+        }
+    }
+
+    private void applySigningCoverage(CoverageInfo coverage) {
+
+        for (Map.Entry<XadesProperty, List<TypedObject>> entry : this.propertyEntries.entrySet()) {
+            if (isSigningProperty(entry.getKey())) {
+                this.timestampValidationResults.addCoverage(entry.getValue(), coverage);
+            }
+        }
+
+    }
+
+    private static boolean isSigningProperty(XadesProperty type) {
+        switch(type.getType()) {
+            case SigningTime:
+            case SigningCertificate:
+            case SignaturePolicyIdentifier:
+            case SignatureProductionPlace:
+            case SignerRole:
+            case DataObjectFormat:
+            case CommitmentTypeIndication:
+            case AllDataObjectsTimeStamp:
+            case IndividualDataObjectsTimeStamp:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * A SigAndRefs-group timestamp covers everything a signature-group timestamp covers, plus the
+     * extended validation properties.
+     */
+    private void applySignatureCoverage(CoverageInfo coverage) {
+        this.applySigningCoverage(coverage);
+
+        for (Map.Entry<XadesProperty, List<TypedObject>> entry : this.propertyEntries.entrySet()) {
+            if (isSignatureTimestampRelated(entry.getKey())) {
+                this.timestampValidationResults.addCoverage(entry.getValue(), coverage);
+            }
+        }
+
+    }
+
+    private static boolean isSignatureTimestampRelated(XadesProperty type) {
+        switch(type.getType()) {
+            case SignatureTimeStamp:
+            case CompleteCertificateRefs:
+            case CompleteRevocationRefs:
+            case AttributeCertificateRefs:
+            case AttributeRevocationRefs:
+            case CertificateValues:
+            case RevocationValues:
+            case AttrAuthoritiesCertValues:
+            case AttributeRevocationValues:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * RefsOnly-group timestamps cover only the reference and value properties, not the signed
+     * properties.
+     */
+    private void applyCertificateCoverage(CoverageInfo coverage) {
+
+        for (Map.Entry<XadesProperty, List<TypedObject>> entry : this.propertyEntries.entrySet()) {
+            if (isCertificateValueProperty(entry.getKey())) {
+                this.timestampValidationResults.addCoverage(entry.getValue(), coverage);
+            }
+        }
+
+    }
+
+    private static boolean isCertificateValueProperty(XadesProperty type) {
+        switch(type.getType()) {
+            case CompleteCertificateRefs:
+            case CompleteRevocationRefs:
+            case AttributeCertificateRefs:
+            case AttributeRevocationRefs:
+            case CertificateValues:
+            case RevocationValues:
+            case AttrAuthoritiesCertValues:
+            case AttributeRevocationValues:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Builds the coverage of one archive timestamp. Signed properties and the extended validation
+     * properties are always covered. Scoped properties such as TimeStampValidationData or
+     * CounterSignature are covered only when their element passes the isPrecedingNode test against
+     * this timestamp's element. Every archive entry at a lower index is also covered, so entry 2
+     * covers entries 0 and 1.
+     */
+    private void applyArchiveCoverage(CoverageInfo coverage, TimestampBaseElement entry, int index) {
+        Element element = entry.getElement();
+        this.applySigningCoverage(coverage);
+
+        for (Map.Entry<XadesProperty, List<TypedObject>> property : this.propertyEntries.entrySet()) {
+            if (!isSigningProperty(property.getKey()) && !this.isExtendedProperty(property.getKey())) {
+                if (this.isScopedProperty(property.getKey())) {
+
+                    for (TypedObject value : property.getValue()) {
+                        if (isPrecedingNode(value.getElement(), element)) {
+                            this.timestampValidationResults.addCoverage(value, coverage);
+                        }
+                    }
+
+                }
+            } else {
+                this.timestampValidationResults.addCoverage(property.getValue(), coverage);
+            }
+        }
+
+        // Relies on archiveEntries and archiveTimestampValidations being index-aligned, so index i
+        // names the same timestamp in both lists.
+        if (this.archiveEntries != null) {
+            for (int i = 0; i < index; ++i) {
+                this.timestampValidationResults.addCoverage(this.archiveEntries.get(i), coverage);
+            }
+
+        }
+    }
+
+    /**
+     * Unlike isSignatureTimestampRelated, this list also includes SigAndRefsTimeStamp and
+     * RefsOnlyTimeStamp but leaves out AttributeRevocationRefs. An archive timestamp therefore
+     * covers those two timestamp types wholesale, while AttributeRevocationRefs falls to the
+     * scoped/ordering rule and is not covered unless listed there.
+     */
+    private boolean isExtendedProperty(XadesProperty type) {
+        switch(type.getType()) {
+            default:
+                return false;
+            case SignatureTimeStamp:
+            case CompleteCertificateRefs:
+            case CompleteRevocationRefs:
+            case AttributeCertificateRefs:
+            case CertificateValues:
+            case RevocationValues:
+            case AttrAuthoritiesCertValues:
+            case AttributeRevocationValues:
+            case SigAndRefsTimeStamp:
+            case RefsOnlyTimeStamp:
+                return true;
+        }
+    }
+
+    private boolean isScopedProperty(XadesProperty type) {
+        switch(type.getType()) {
+            case TimeStampValidationData:
+            case RenewedDigests:
+            case SignaturePolicyStore:
+            case CounterSignature:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Tests whether entry comes after timestampElement in document order. compareDocumentPosition
+     * returns a bitmask, so the FOLLOWING bit is masked out rather than compared for equality; a
+     * node that also contains or is contained by the other still sets it. For example, a result of
+     * 20 (FOLLOWING 4 plus CONTAINED_BY 16) still counts as following.
+     */
+    private static boolean isPrecedingNode(Node entry, Node timestampElement) {
+        // 4 is Node.DOCUMENT_POSITION_FOLLOWING
+        int position = timestampElement.compareDocumentPosition(entry);
+        return (position & 4) > 0;
+    }
+
+    private void addPropertyEntries(Collection<? extends TypedObject> entries) {
+        for (TypedObject entry : entries) {
+            this.addPropertyEntry(entry);
+        }
+    }
+
+    /**
+     * Ignores null and keeps at most one copy of each entry per property type, as judged by
+     * equals.
+     */
+    private void addPropertyEntry(TypedObject entry) {
+        if (entry != null) {
+            XadesProperty type = entry.getPropertyType();
+            List<TypedObject> values = this.propertyEntries.get(type);
+            if (values == null) {
+                values = new ArrayList<>();
+                this.propertyEntries.put(type, values);
+            }
+
+            if (!values.contains(entry)) {
+                ((List)values).add(entry);
+            }
+
+        }
+    }
+
+    /**
+     * entry must not be null. Returns false when the entry was not registered.
+     */
+    private boolean removePropertyEntry(TypedObject entry) {
+        XadesProperty type = entry.getPropertyType();
+        List<TypedObject> values = this.propertyEntries.get(type);
+        return values != null ? values.remove(entry) : false;
+    }
+
+    /**
+     * Returns a read-only view, or an empty list for an unknown type, never null.
+     */
+    public List<TypedObject> getPropertyEntries(XadesProperty type) {
+        List<TypedObject> values = this.propertyEntries.get(type);
+        return values != null ? Collections.unmodifiableList(values) : Collections.emptyList();
+    }
+
+    /**
+     * Creates the list on first use, so a group that was null becomes non-null after one append.
+     */
+    private static <T> List<T> appendToList(List<T> list, T value) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+
+        ((List)list).add(value);
+        return list;
+    }
+
+    private static <E> E firstOrNull(List<E> list) {
+        return list != null && !list.isEmpty() ? list.get(0) : null;
+    }
+
+    /**
+     * Holds the certificates and CRLs collected from the signature. The signing certificate is the
+     * head of the chain built from those certificates.
+     */
+    public static class CertificateHolder {
+        private final X509Certificate signingCertificate;
+        private final Collection<X509Certificate> certificates;
+        private final Collection<CertificateData> crls;
+
+        CertificateHolder(XMLSignature signature) throws SimpleXAdESException {
+            this.certificates = XadesUtils.collectCertificates(signature);
+            this.signingCertificate = CertificateChains.getChainHead(this.certificates);
+            this.crls = XadesUtils.collectCrls(signature);
+        }
+
+        public X509Certificate getSigningCertificate() {
+            return this.signingCertificate;
+        }
+
+        public Collection<X509Certificate> getCertificates() {
+            return this.certificates;
+        }
+
+        public Collection<CertificateData> getCrls() {
+            return this.crls;
+        }
+    }
+}
