@@ -42,7 +42,7 @@ public interface AdocDocument extends Closeable {
      */
     ValidationResult validate(boolean checkTimestamp, boolean trustAnyTimestamp);
 
-    void loadDocument2(File file) throws IOException;
+    void save(File file) throws IOException;
 
     @Override
     void close() throws IOException;

@@ -16,13 +16,13 @@ public final class DocumentFactory {
   private static final ProvidedService<AdocDocumentFactorySpi> factoryService =
       new ProvidedService<>(AdocDocumentFactorySpi.class);
 
-  public static AdocDocument createDocument2(String version)
+  public static AdocDocument createDocument(String version)
       throws AdocConfigurationException {
 
     return getProvider().createDocument(version);
   }
 
-  public static AdocDocument loadDocument2(File file)
+  public static AdocDocument loadDocument(File file)
       throws AdocConfigurationException,
       AdocPackagingException,
       IOException {

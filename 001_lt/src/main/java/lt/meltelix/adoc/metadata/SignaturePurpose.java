@@ -38,6 +38,6 @@ public enum SignaturePurpose {
      * found.
      */
     public String getTitle() {
-        return LocalizedNames.getName(getClass(), name());
+        return LocalizedNames.get(getClass(), name());
     }
 }

@@ -11,7 +11,7 @@ import lt.meltelix.adoc.specification.SpecificationViolationException;
  * A collection of package entries. Its iterator and its lookup by ordinal both return the typed
  * entry.
  */
-public interface EntryCollection<E extends PackageItem> extends Collection
+public interface EntryCollection<E extends PackageItem> extends Collection<E>
 {
     @Override
     int size();
@@ -26,17 +26,14 @@ public interface EntryCollection<E extends PackageItem> extends Collection
     E addEntry(String sourceFilePath, File destDir)
             throws SpecificationViolationException, IOException;
 
-    boolean onRemove(E entry);
+    /**
+     * Adds an existing entry; the generic add call is routed here by the implementations.
+     */
+    boolean addEntry(E entry);
 
     boolean remove(Object entry);
 
     void clear();
 
     E getEntry(int ordinal);
-
-    /**
-     * The generic add call is routed through onRemove, and the entry is cast unchecked to E.
-     */
-    @Override
-    default boolean add(Object entry) { return onRemove((E) entry); }
 }

@@ -1,5 +1,7 @@
 package lt.meltelix.signa.desktop;
 
+import java.net.URL;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.swt.graphics.Image;
@@ -32,9 +34,9 @@ public class Images
          * These come from the org.eclipse.ui bundle. $nl$ is the Eclipse path variable resolved to
          * a locale-specific folder.
          */
-        SIGNATURE_OK("org.eclipse.ui", "$nl$/icons/full/obj16/signed_yes_tbl.gif"),
-        SIGNATURE_ERROR("org.eclipse.ui", "$nl$/icons/full/obj16/signed_no_tbl.gif"),
-        SIGNATURE_UNKNOWN("org.eclipse.ui", "$nl$/icons/full/obj16/signed_unkn_tbl.gif"),
+        SIGNATURE_OK("org.eclipse.ui", "$nl$/icons/full/obj16/signed_yes_tbl.png"),
+        SIGNATURE_ERROR("org.eclipse.ui", "$nl$/icons/full/obj16/signed_no_tbl.png"),
+        SIGNATURE_UNKNOWN("org.eclipse.ui", "$nl$/icons/full/obj16/signed_unkn_tbl.png"),
 
         LOGO_LTID("lt.meltelix.signa.desktop", "/icons/logo_ltid.png"),
         LOGO_MOBILEID("lt.meltelix.signa.desktop", "/icons/logo_mobile-id.png"),
@@ -165,7 +167,12 @@ public class Images
         // Falls back to a classpath lookup relative to this class when the bundle lookup returns
         // null.
         if (descriptor == null)
-            descriptor = ImageDescriptor.createFromURL(getClass().getResource(path));
+        {
+            // createFromURL(null) would give the missing-image descriptor, never null.
+            URL url = getClass().getResource(path);
+            if (url != null)
+                descriptor = ImageDescriptor.createFromURL(url);
+        }
         // Only found descriptors are registered, so a failed lookup is tried again on the next
         // call.
         if (descriptor != null)

@@ -16,7 +16,7 @@ public class MAPI {
     @SneakyThrows(IOException.class)
     public static boolean sendMail(Shell parent, String to, String subject, String text, String filePath) {
         // A null parent is passed as handle 0, so the mail dialog opens without an owner window.
-        final int error = Native.mapiSendMail(parent != null ? parent.handle : 0, to, subject, text, filePath);
+        final int error = Native.mapiSendMail(parent != null ? (int) parent.handle : 0, to, subject, text, filePath);
         switch (error) {
             case 0: //SUCCESS
                 return true;

@@ -16,7 +16,7 @@ public interface RelationshipsType extends org.apache.xmlbeans.XmlObject
      * system must be reachable from it.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(RelationshipsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("relationshipstype2461type");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(RelationshipsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("relationshipstype23fdtype");
     
     /**
      * Gets a List of "SourcePart" elements

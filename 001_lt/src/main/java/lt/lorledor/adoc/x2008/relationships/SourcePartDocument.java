@@ -15,7 +15,7 @@ public interface SourcePartDocument extends org.apache.xmlbeans.XmlObject
      * type cannot be resolved when the interface is initialised.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(SourcePartDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("sourcepart06a6doctype");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(SourcePartDocument.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("sourcepart0642doctype");
     
     /**
      * Gets the "SourcePart" element

@@ -16,7 +16,7 @@ public interface SourcePartType extends org.apache.xmlbeans.XmlObject
      * able to see that type system.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(SourcePartType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("sourceparttype9b9ctype");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(SourcePartType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("sourceparttype9b38type");
     
     /**
      * Gets a List of "Relationship" elements

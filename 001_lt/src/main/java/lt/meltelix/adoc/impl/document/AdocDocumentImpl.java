@@ -26,7 +26,7 @@ import lt.meltelix.adoc.document.TreeNode2;
 import lt.meltelix.adoc.impl.metadata.MetadataBase;
 import lt.meltelix.adoc.impl.metadata.SignableMetadataBase;
 import lt.meltelix.adoc.impl.metadata.SignableMetadataImpl;
-import lt.meltelix.adoc.impl.metadata.UnsignableMetadataBase;
+import lt.meltelix.adoc.impl.metadata.AbstractMetadataContainer;
 import lt.meltelix.adoc.impl.metadata.UnsignableMetadataImpl;
 import lt.meltelix.adoc.impl.fileformat.FileFormatFactory;
 import lt.meltelix.adoc.impl.fileformat.FileFormatUtils2;
@@ -79,7 +79,7 @@ import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.container.ExternalContainerValidator;
 import lt.meltelix.pki.signatures.xades.container.validation.ContainerValidationResult;
-import lt.meltelix.pki.signatures.xades.container.validation.StructureValidationException;
+import lt.meltelix.pki.signatures.xades.container.validation.OwnStructureException;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -154,7 +154,7 @@ public final class AdocDocumentImpl implements AdocDocument
        */
       public Collection<Signature2> getSignatures()
       {
-         return SignatureCollection.getInstance().findSignatures(entry);
+         return container.getSignatures().getSignaturesReferencedBy(entry);
       }
 
       @Override
@@ -227,7 +227,7 @@ public final class AdocDocumentImpl implements AdocDocument
             {
                renameEntry(path, mediaType);
             }
-            SignatureCollection.checkEntry(ds, path);
+            container.writeEntry(ds, path);
             this.fileFormat = fileFormat;
             ok = true;
          } finally
@@ -246,18 +246,18 @@ public final class AdocDocumentImpl implements AdocDocument
          String name;
          if (PathUtils.hasDirectory(path))
          {
-            name = SignatureCollection.resolveEntryName(path, true, null, false);
+            name = container.resolveEntryName(path, true, null, false);
          } else
          {
             String oldPath = getName();
             String dir = PathUtils.parentDir(oldPath);
             String fullPath = PathUtils.joinPath(dir, path);
             String topDir = PathUtils.topDirectory(oldPath);
-            name = SignatureCollection.resolveEntryName(fullPath, false, topDir, StringUtils.isNotEmpty(topDir));
+            name = container.resolveEntryName(fullPath, false, topDir, StringUtils.isNotEmpty(topDir));
          }
          try
          {
-            SignatureCollection.renameEntry(entry, name, mt);
+            container.addItemTo(entry, name, mt);
          } catch (ODFException e)
          {
             throw new RuntimeException(e);
@@ -301,7 +301,7 @@ public final class AdocDocumentImpl implements AdocDocument
       }
 
       @Override
-      public WritableItem asWritable()
+      public DocumentContainer getElement()
       {
          return asMainDocument();
       }
@@ -314,7 +314,7 @@ public final class AdocDocumentImpl implements AdocDocument
 
       AppendixEntry(ContentEntry entry, TreeNode2 parent, FileFormat format, Set<String> appendixes)
       {
-         super(container, parent, entry, format);
+         super(AdocDocumentImpl.this.container, parent, entry, format);
          appendixList = new AppendixList(this, entry.getChildren(), appendixes);
       }
 
@@ -336,7 +336,7 @@ public final class AdocDocumentImpl implements AdocDocument
       }
 
       @Override
-      public WritableItem asWritable()
+      public Container getElement()
       {
          return asAppendix();
       }
@@ -347,7 +347,7 @@ public final class AdocDocumentImpl implements AdocDocument
    {
       AttachmentEntry(ContentEntry content, FileFormat format)
       {
-         super(container, mainDocument, content, format);
+         super(AdocDocumentImpl.this.container, mainDocument, content, format);
       }
 
       public Envelope asAttachment()
@@ -380,7 +380,7 @@ public final class AdocDocumentImpl implements AdocDocument
       }
 
       @Override
-      public WritableItem asWritable()
+      public Envelope getElement()
       {
          return asAttachment();
       }
@@ -399,7 +399,7 @@ public final class AdocDocumentImpl implements AdocDocument
       {
          // An item whose name matches any existing content entry is rejected with false instead of
          // an exception, so duplicates are silently skipped.
-         for (ContentEntry entry : container.getMetadataEntries().getContentEntries())
+         for (ContentEntry entry : container.getMetadataEntries().getContents())
          {
             if (entry.getName().equals(item.getName()))
             {
@@ -409,7 +409,7 @@ public final class AdocDocumentImpl implements AdocDocument
 
          try
          {
-            addContent(item.getPath(), item.openStream(), item.getMediaType());
+            loadFrom(item.getPath(), item.openStream(), item.getMediaType());
             return true;
          }
          catch (SpecificationViolationException ex)
@@ -483,7 +483,7 @@ public final class AdocDocumentImpl implements AdocDocument
             {
                mediaType = fileFormat.getMediaTypes().get(0);
             }
-            ContentEntry entry = container.createAppendixEntry(owner.getName(), ds,
+            ContentEntry entry = container.addRelatedEntry(owner.getName(), ds,
                     container.resolveEntryName(path, true, specification.getDefaultAppendixDir(), true), mediaType);
             appendix = new AppendixEntry(entry, owner, fileFormat, new HashSet<String>());
             addExisting(appendix);
@@ -552,7 +552,7 @@ public final class AdocDocumentImpl implements AdocDocument
             {
                mediaType = fileFormat.getMediaTypes().get(0);
             }
-            ContentEntry entry = container.createAttachmentEntry(ds,
+            ContentEntry entry = container.addTypedEntry(ds,
                     container.resolveEntryName(path, true, specification.getDefaultAttachmentDir(), true), mediaType);
             attachment = new AttachmentEntry(entry, fileFormat);
             addExisting(attachment);
@@ -659,7 +659,7 @@ public final class AdocDocumentImpl implements AdocDocument
          {
             reset();
          }
-         MainContentEntry entry = container.createMainDocumentEntry(ds, path, mediaType);
+         MainContentEntry entry = container.addContent(ds, path, mediaType);
          mainDocument = new MainDocumentEntry(this, entry, fileFormat);
          ok = true;
          return mainDocument;
@@ -757,14 +757,14 @@ public final class AdocDocumentImpl implements AdocDocument
          ContainerValidationResult vr = new ContainerValidator(this, externalValidator, createContext(detailed)).validate();
          // Error messages are collected only when the status is not VALID; a valid result yields
          // an empty issue list.
-         if (vr.getStatus() != ContainerValidationResult.Status.VALID)
+         if (vr.getStatus() != ContainerValidationResult.Status2.VALID)
          {
             for (ErrorItem err : vr.getErrors())
             {
                r.addIssue(err.getMessage());
             }
          }
-      } catch (StructureValidationException ex)
+      } catch (OwnStructureException ex)
       {
          throw new RuntimeException(ex);
       }
@@ -787,11 +787,11 @@ public final class AdocDocumentImpl implements AdocDocument
       List<String> issues = new ArrayList<>();
       try
       {
-         for (SignablePackage smdp : container.getEntryStore().getSignablePackages())
+         for (SignablePackage smdp : container.getEntryStore().getSignables())
          {
             ((SignableMetadataEntry2)smdp).validate(issues);
          }
-         for (UnsignablePackage umdp : container.getEntryStore().getUnsignablePackages())
+         for (UnsignablePackage umdp : container.getEntryStore().getUnsignables())
          {
             ((UnsignableMetadataEntry)umdp).validate(issues);
          }
@@ -822,7 +822,7 @@ public final class AdocDocumentImpl implements AdocDocument
                Map<Element, SignableMetadataEntry2> propertyToMetadataFile = new HashMap<>();
                List<Element> propertyElements = new ArrayList<>();
 
-               for (SignablePackage smdp : container.getEntryStore().getSignablePackages())
+               for (SignablePackage smdp : container.getEntryStore().getSignables())
                {
                   SignableMetadataEntry2 smd = (SignableMetadataEntry2)smdp;
                   List<Element> me = ((SignableMetadataBase)smd.getMetadata()).findElements(p);
@@ -834,10 +834,10 @@ public final class AdocDocumentImpl implements AdocDocument
                }
 
                List<Element> mmdp_elems = new ArrayList<>();
-               for (UnsignablePackage umdp : container.getEntryStore().getUnsignablePackages())
+               for (UnsignablePackage umdp : container.getEntryStore().getUnsignables())
                {
                   UnsignableMetadataEntry umdp2 = (UnsignableMetadataEntry)umdp;
-                  mmdp_elems.addAll(((UnsignableMetadataBase)umdp2.getMetadata()).findElements(p));
+                  mmdp_elems.addAll(((AbstractMetadataContainer)umdp2.getMetadata()).findElements(p));
                }
                // The same property in both signable and unsignable files is reported once per
                // property.
@@ -899,14 +899,14 @@ public final class AdocDocumentImpl implements AdocDocument
                      List<String> pp = p.subList(0, p.size() - 1);
                      String pn = p.get(p.size() - 1);
                      List<Element> parents = new ArrayList<>();
-                     for (SignablePackage smdp : container.getEntryStore().getSignablePackages())
+                     for (SignablePackage smdp : container.getEntryStore().getSignables())
                      {
                         parents.addAll(((SignableMetadataBase)((SignableMetadataEntry2)smdp).getMetadata())
                                 .findElements(pp));
                      }
-                     for (UnsignablePackage umdp : container.getEntryStore().getUnsignablePackages())
+                     for (UnsignablePackage umdp : container.getEntryStore().getUnsignables())
                      {
-                        parents.addAll(((UnsignableMetadataBase)((UnsignableMetadataEntry)umdp).getMetadata())
+                        parents.addAll(((AbstractMetadataContainer)((UnsignableMetadataEntry)umdp).getMetadata())
                                 .findElements(pp));
                      }
                      // With no parent element anywhere, a NOT_INDIVIDUAL property is never
@@ -983,7 +983,7 @@ public final class AdocDocumentImpl implements AdocDocument
                      if (ct != null)
                      {
                         if (!SignatureList.isSignatureRelationship(ct,
-                                MetadataBase.declareNamespaces(element), element, null))
+                                MetadataBase.getId2(element), element, null))
                         {
                            rep.addMessage(
                                    MessageFormat.format(getMessages().metadataMustBeSigned, getPropertyLabel(mp)), mp);
@@ -1095,7 +1095,7 @@ public final class AdocDocumentImpl implements AdocDocument
    }
 
    @Override
-   public void loadDocument2(File file) throws IOException
+   public void save(File file) throws IOException
    {
       container.writeTo(file);
    }

@@ -56,7 +56,7 @@ class OdfFormatInspector implements FileFormatInspector {
             try {
                 // The parser reads the manifest entry only, since the zip stream ends each entry's
                 // data at its boundary.
-                XmlParser.parseStream(is, false, true, new DefaultHandler() {
+                XmlParser.parse2(is, false, true, new DefaultHandler() {
                     
                     @Override
                     public InputSource resolveEntity(String publicId, String systemId)

@@ -52,7 +52,7 @@ final class OpcFormatInspector implements FileFormatInspector {
             
             boolean matches = false;
             try {
-                XmlParser.parseStream(is, false, true, new DefaultHandler() {
+                XmlParser.parse2(is, false, true, new DefaultHandler() {
                     
                     @Override
                     public InputSource resolveEntity(String publicId, String systemId)

@@ -6,8 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 
-import lt.meltelix.adoc.org.apache.pdfbox.a.e;
-import lt.meltelix.adoc.org.apache.pdfbox.f.a_2;
 import lt.meltelix.adoc.report.Validity;
 import lt.meltelix.adoc.specification.FileFormatInspector;
 import lt.meltelix.pki.signatures.api.io.SignatureInputStream;
@@ -15,6 +13,10 @@ import lt.meltelix.pki.signatures.api.logging.Log;
 import lt.meltelix.pki.signatures.util.XmlParser;
 
 import org.apache.commons.io.input.CloseShieldInputStream;
+import org.apache.pdfbox.io.RandomAccessFile;
+import org.apache.pdfbox.pdfparser.PDFParser;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDMetadata;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -24,7 +26,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 final class PdfFormatInspector implements FileFormatInspector {
     
-    private static final Log logger = Log.getLog();
+    private static final Log logger = Log.of();
     
     private boolean checkPdfA;
     
@@ -49,13 +51,13 @@ final class PdfFormatInspector implements FileFormatInspector {
         try {
             // The full document is loaded only when pages or PDF/A metadata must be examined.
             if (checkPurposes || checkPdfA) {
-                a_2 doc = a_2.a(
+                PDDocument doc = PDDocument.load(
                     new CloseShieldInputStream(input), TempPdfFile.createTemp());
                 try {
-                    lt.meltelix.adoc.org.apache.pdfbox.f.a.b metadata = doc.b().b();
+                    PDMetadata metadata = doc.getDocumentCatalog().getMetadata();
                     if (checkPurposes) {
                         // A document with zero pages passes identification but fails verification.
-                        if (doc.c() < 1) {
+                        if (doc.getNumberOfPages() < 1) {
                             return InspectionResult.failure("Document has no pages");
                         }
                     }
@@ -63,13 +65,13 @@ final class PdfFormatInspector implements FileFormatInspector {
                         if (metadata == null) {
                             return InspectionResult.failure("Metadata not found");
                         }
-                        InputStream metadataStream = metadata.b();
+                        InputStream metadataStream = metadata.createInputStream();
                         InputSource source = new InputSource(metadataStream);
                         source.setEncoding("UTF-8");
                         boolean hasMarker = false;
                         try {
                             // The metadata is read as UTF-8 whatever its declaration says.
-                            XmlParser.parseSource(source, false, true, new DefaultHandler() {
+                            XmlParser.parse3(source, false, true, new DefaultHandler() {
                                 
                                 @Override
                                 public InputSource resolveEntity(String publicId, String systemId)
@@ -108,24 +110,19 @@ final class PdfFormatInspector implements FileFormatInspector {
                     }
                 } finally {
                     // The document is released on every return path, including the early failures.
-                    doc.d();
+                    doc.close();
                 }
             } else {
-                lt.meltelix.adoc.org.apache.pdfbox.e.c parser = new lt.meltelix.adoc.org.apache.pdfbox.e.c(
-                    new CloseShieldInputStream(input));
-                e sink = new e();
-                try {
-                    parser.a(sink);
-                    parser.p();
-                } finally {
-                    sink.close();
-                }
+                PDFParser parser = new PDFParser(new CloseShieldInputStream(input));
+                // parse() builds its own document (and closes it itself when parsing fails).
+                parser.parse();
+                parser.getDocument().close();
             }
             // Reached when parsing succeeds and PDF/A is not required.
             return InspectionResult.success();
         } catch (IOException ex) {
             // Any I/O failure while parsing is reported as an invalid PDF, not thrown.
-            logger.logError(ex, "Error parsing PDF");
+            logger.error(ex, "Error parsing PDF");
             return InspectionResult.failure("Not a valid PDF");
         }
     }
@@ -133,7 +130,7 @@ final class PdfFormatInspector implements FileFormatInspector {
     /**
      * Scratch file that is removed when closed.
      */
-    private static class TempPdfFile extends lt.meltelix.adoc.org.apache.pdfbox.d.f {
+    private static class TempPdfFile extends RandomAccessFile {
         /**
          * Set to null after deletion, so closing twice does not delete or log again.
          */
@@ -159,7 +156,7 @@ final class PdfFormatInspector implements FileFormatInspector {
             super.close();
             if (tempFile != null) {
                 if (!tempFile.delete()) {
-                    logger.logWarning("Failed to delete temporary file {0}", tempFile.getName());
+                    logger.warn("Failed to delete temporary file {0}", tempFile.getName());
                     // Deletion is retried at JVM exit if it fails now, for example when the file
                     // is still held open.
                     tempFile.deleteOnExit();

@@ -7,13 +7,23 @@ import lt.meltelix.adoc.metadata.MetadataEntry;
 abstract class AbstractEntryCollection<E extends MetadataEntry<?>> extends HookedCollection<E> implements MetadataCollection<E> {
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public final E addNewEntry() {
-		E entry = createEntry();
+		E entry = (E) createEntry();
 		this.addExisting(entry);
 		return entry;
 	}
 
-	abstract E createEntry();
+	/**
+	 * Creates the element and its entry. Collections override either this or {@link #create()}.
+	 */
+	MetadataEntry createEntry() {
+		return create();
+	}
+
+	E create() {
+		throw new UnsupportedOperationException();
+	}
 	
 	@Override
 	public final boolean add(E entry) {

@@ -1,7 +1,6 @@
 package lt.meltelix.adoc.impl.metadata;
 
 import lt.meltelix.adoc.impl.metadata.elements.Appendix;
-import lt.meltelix.adoc.impl.metadata.elements.AppendixElement;
 import lt.meltelix.adoc.impl.metadata.elements.Appendixes;
 import lt.meltelix.adoc.impl.metadata.elements.AppendixSection;
 import lt.meltelix.adoc.impl.metadata.elements.Change;
@@ -397,7 +396,7 @@ public abstract class AbstractMetadataContainer<T extends DocumentDetails<H, D>,
 					DocumentDetails details = document.getMetadata();
 					// Only AppendixEntry instances are ever added to this collection, so the cast
 					// of the entry holds.
-					AppendixElement appendixElement = (AppendixElement) ((AppendixEntry) entry).element;
+					Appendix appendixElement = (Appendix) ((AppendixEntry) entry).element;
 					details.getDescription().getAppendixes().getAppendixList().remove(appendixElement);
 				}
 			};

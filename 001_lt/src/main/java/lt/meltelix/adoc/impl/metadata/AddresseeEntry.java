@@ -47,8 +47,8 @@ abstract class AddresseeEntry<F extends SignableMetadataEntry2> extends Signable
                 }
 
                 @Override
-                protected void onRemove(Object o) {
-                    removeAdditionalCode((AdditionalCodeMetadataEntry) o);
+                protected void onRemove(AdditionalCodeMetadataEntry o) {
+                    removeAdditionalCode(o);
                 }
             };
             // Wraps codes already in the XML so the collection matches the document on load.

@@ -28,7 +28,8 @@ final class AddresseeMetadataImpl extends IdentifiableMetadataImpl<Party> implem
 					AdditionalCodeType newType = addressee.addNewAdditionalCode();
 					return new AdditionalCodeMetadataImpl(AddresseeMetadataImpl.this.owner, newType);
 				}
-				protected void removeEntry(final AdditionalCodeMetadataEntry e) {
+				@Override
+				protected void onRemove(final AdditionalCodeMetadataEntry e) {
 					// Removes the backing XML element. This works only for entries created by this
 					// class.
 					addressee.getAdditionalCodeList().remove(((AdditionalCodeMetadataImpl)e).element);

@@ -7,7 +7,7 @@ import lt.lorledor.adoc.x2014.metadata.modifiable.UnsignableMetadataDoc;
 import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignableMetadataDoc;
 import lt.meltelix.adoc.impl.metadata.elements.MetadataHolder;
 import lt.meltelix.adoc.impl.packaging.AdocContainer;
-import lt.meltelix.adoc.impl.packaging.MetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.MetadataEntry;
 import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
 import lt.meltelix.adoc.impl.packaging.UnsignableMetadataEntry;
 
@@ -18,7 +18,7 @@ import org.apache.xmlbeans.XmlException;
  * 2008 ones. Call createEmpty or parse before wrap or getMetadataDoc; until then the document is
  * null.
  */
-public abstract class MetadataFactory<F extends MetadataBase, M extends MetadataEntry2> {
+public abstract class MetadataFactory<F extends MetadataBase, M extends MetadataEntry> {
 
     public static MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> createSignable(final AdocContainer context) {
         if (context.isAsicE()) {
@@ -126,7 +126,7 @@ public abstract class MetadataFactory<F extends MetadataBase, M extends Metadata
 
                 @Override
                 public AbstractMetadataContainer wrap(UnsignableMetadataEntry context) {
-                    return new UnsignableMetadata2008(context, doc);
+                    return new UnsignableMetadataContainer(context, doc);
                 }
 
                 @Override

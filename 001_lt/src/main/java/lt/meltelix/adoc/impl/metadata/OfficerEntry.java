@@ -273,7 +273,10 @@ public class OfficerEntry<F extends WritableItem> extends BaseEntry<F, Person>
         // are dropped.
         if (additionalCodes != null) {
             additionalCodes.clear();
-            additionalCodes.addAll(entry.getAdditionalCodes());
+            // A source without codes (a schema version that has none) leaves the list empty.
+            if (entry.getAdditionalCodes() != null) {
+                additionalCodes.addAll(entry.getAdditionalCodes());
+            }
         }
         if (supportsEmail()) {
             setEmail(entry.getEmail());

@@ -129,7 +129,7 @@ abstract class PackagedMetadataCollection<F extends ModifiablePackage, E extends
    * with ClassCastException rather than returning false.
    */
   final public boolean remove(Object o) {
-    F pkg = (F) ((E) o).getOwnerPackage();
+    F pkg = (F) ((E) o).getElement();
     boolean result = entriesOf(pkg).remove(o);
     if (result) {
       dropPackageIfEmpty(pkg);
@@ -158,7 +158,7 @@ abstract class PackagedMetadataCollection<F extends ModifiablePackage, E extends
     boolean result = false;
     List list = new ArrayList();
     for (MetadataEntry entry : (Collection<MetadataEntry>) collection) {
-      F pkg = (F) entry.getOwnerPackage();
+      F pkg = (F) entry.getElement();
       boolean changed = entriesOf(pkg).remove(entry);
       result |= changed;
       if (changed) {

@@ -2,7 +2,7 @@ package lt.meltelix.adoc.impl.metadata;
 
 import java.util.Calendar;
 
-import lt.meltelix.adoc.impl.metadata.elements.ExecutorList;
+import lt.meltelix.adoc.impl.metadata.elements.Executors2;
 import lt.meltelix.adoc.impl.metadata.elements.Person;
 import lt.meltelix.adoc.impl.metadata.elements.Resolution;
 import lt.meltelix.adoc.impl.packaging.UnsignableMetadataEntry;
@@ -30,7 +30,7 @@ final class ResolutionMetadataEntryImpl extends EventEntry<Resolution> implement
     // container on first use and giving it a fresh executor id.
     executors = new AbstractEntryCollection() {
       OfficerMetadataEntry<UnsignablePackage> addExecutor() {
-        ExecutorList exec = ResolutionMetadataEntryImpl.this.element.getExecutors();
+        Executors2 exec = ResolutionMetadataEntryImpl.this.element.getExecutors();
         if (exec == null) {
           exec = ResolutionMetadataEntryImpl.this.element.addNewExecutors();
         }
@@ -57,7 +57,7 @@ final class ResolutionMetadataEntryImpl extends EventEntry<Resolution> implement
     };
     // Existing executors are wrapped with addExisting, so loading adds no XML elements and takes
     // no ids.
-    ExecutorList executorsElement = element.getExecutors();
+    Executors2 executorsElement = element.getExecutors();
     if (executorsElement != null) {
       for (Person e: executorsElement.getExecutorList()) {
         executors.addExisting(new OfficerEntry<UnsignablePackage>(owner, e));

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.impl.metadata.elements.Identifiable;
-import lt.meltelix.adoc.impl.packaging.MetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.MetadataEntry;
 import lt.meltelix.adoc.impl.signatures.SignatureList;
 
 import org.apache.xmlbeans.XmlObject;
@@ -13,7 +13,7 @@ import org.apache.xmlbeans.XmlObject;
  * Base class fr {@link SignableMetadataEntry} implmementations.
  *
  */
-abstract class SignableEntry<F extends MetadataEntry2, T extends XmlObject> extends BaseEntry<F, T> {
+abstract class SignableEntry<F extends MetadataEntry, T extends XmlObject> extends BaseEntry<F, T> {
 
     public SignableEntry(F owner, T element) {
         super(owner, element);

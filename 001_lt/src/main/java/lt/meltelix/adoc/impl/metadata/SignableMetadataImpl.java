@@ -56,7 +56,7 @@ public final class SignableMetadataImpl implements SignableMetadata {
     }
 
     @Override
-    SignablePackage getCurrentEntry() {
+    SignablePackage defaultPackage() {
       return SignableMetadataImpl.this.container.getSignable();
     }
 
@@ -65,7 +65,7 @@ public final class SignableMetadataImpl implements SignableMetadata {
      * side effect.
      */
     @Override
-    boolean accepts(SignablePackage item) {
+    boolean dropPackageIfEmpty(SignablePackage item) {
       return SignableMetadataImpl.this.container.removeSignable(item);
     }
   }
@@ -76,35 +76,35 @@ public final class SignableMetadataImpl implements SignableMetadata {
     // @formatter:off
     SignableMetadata template =
         (SignableMetadata) MetadataFactory.createSignable(container.getContainer())
-            .getParser().create((SignableMetadataEntry2) null);
+            .createEmpty().wrap((SignableMetadataEntry2) null);
 
     this.authorCollection = new EntryCollectionBase<AuthorMetadataEntry>() {
             @Override
-            MetadataCollection<AuthorMetadataEntry> getEntries(SignablePackage item) {
+            MetadataCollection<AuthorMetadataEntry> entriesOf(SignablePackage item) {
               return item.getSignableMetadata().getAuthorMetadata();
             }};
 
     this.recipientCollection = new EntryCollectionBase<RecipientMetadataEntry>() {
       @Override
-      MetadataCollection<RecipientMetadataEntry> getEntries(SignablePackage item) {
+      MetadataCollection<RecipientMetadataEntry> entriesOf(SignablePackage item) {
         return item.getSignableMetadata().getRecipientMetadata();
       }};
 
     this.restrictionCollection = new EntryCollectionBase<RestrictionMetadataEntry>() {
       @Override
-      MetadataCollection<RestrictionMetadataEntry> getEntries(SignablePackage item) {
+      MetadataCollection<RestrictionMetadataEntry> entriesOf(SignablePackage item) {
         return item.getSignableMetadata().getRestrictionMetadata();
       }};
 
     this.registrationCollection = new EntryCollectionBase<RegistrationMetadataEntry>() {
       @Override
-      MetadataCollection<RegistrationMetadataEntry> getEntries(SignablePackage item) {
+      MetadataCollection<RegistrationMetadataEntry> entriesOf(SignablePackage item) {
         return item.getSignableMetadata().getRegistrationMetadata();
       }};
 
     this.receptionCollection = new EntryCollectionBase<ReceptionMetadataEntry>() {
       @Override
-      MetadataCollection<ReceptionMetadataEntry> getEntries(SignablePackage item) {
+      MetadataCollection<ReceptionMetadataEntry> entriesOf(SignablePackage item) {
         return item.getSignableMetadata().getReceptionMetadata();
       }};
 
@@ -113,34 +113,34 @@ public final class SignableMetadataImpl implements SignableMetadata {
     this.signatureCollection =
         template.getSignatureMetadata() == null ? null : new EntryCollectionBase<SignatureMetadataEntry>() {
           @Override
-          MetadataCollection<SignatureMetadataEntry> getEntries(SignablePackage item) {
+          MetadataCollection<SignatureMetadataEntry> entriesOf(SignablePackage item) {
             return item.getSignableMetadata().getSignatureMetadata();
           }};
 
     this.signerNoteCollection =
         template.getSignerNoteMetadata() == null ? null : new EntryCollectionBase<SignerNoteMetadataEntry>() {
           @Override
-          MetadataCollection<SignerNoteMetadataEntry> getEntries(SignablePackage item) {
+          MetadataCollection<SignerNoteMetadataEntry> entriesOf(SignablePackage item) {
             return item.getSignableMetadata().getSignerNoteMetadata();
           }};
 
     this.originalSignatureCollection = new EntryCollectionBase<OriginalSignatureMetadataEntry>() {
           @Override
-          MetadataCollection<OriginalSignatureMetadataEntry> getEntries(SignablePackage item) {
+          MetadataCollection<OriginalSignatureMetadataEntry> entriesOf(SignablePackage item) {
             return item.getSignableMetadata().getOriginalSignatureMetadata();
           }};
 
     this.customCollection =
         template.getCustomMetadata() == null ? null : new EntryCollectionBase<SignableCustomMetadataEntry>() {
           @Override
-          MetadataCollection<SignableCustomMetadataEntry> getEntries(SignablePackage item) {
+          MetadataCollection<SignableCustomMetadataEntry> entriesOf(SignablePackage item) {
             return item.getSignableMetadata().getCustomMetadata();
           }
 
           // Custom metadata goes into a pending package that holds none yet, otherwise into a
           // newly created package, so different custom entries do not share a package.
           @Override
-          SignablePackage getCurrentEntry() {
+          SignablePackage defaultPackage() {
             // Prefer a pending package that holds no custom metadata yet.
             for (SignablePackage sp : container.getSignables()) {
               if (container.isPending(sp)) {
@@ -150,7 +150,7 @@ public final class SignableMetadataImpl implements SignableMetadata {
               }
             }
 
-            return container.getSignables().createEntry();
+            return container.getSignables().getRoot();
           }};
     // @formatter:on
   }
@@ -189,7 +189,7 @@ public final class SignableMetadataImpl implements SignableMetadata {
     // the next lookup.
     CreationMetadataEntry mde = getCreationMetadata(false);
     if (mde != null) {
-      SignablePackage sp = mde.getOwner();
+      SignablePackage sp = mde.getElement();
       sp.getSignableMetadata().removeCreationMetadata();
 
       // The owning package is handed back to the container after its entry is gone.
@@ -222,7 +222,7 @@ public final class SignableMetadataImpl implements SignableMetadata {
   public void removeDocumentMetadata() {
     DocumentMetadataEntry mde = getDocumentMetadata(false);
     if (mde != null) {
-      SignablePackage sp = mde.getOwner();
+      SignablePackage sp = mde.getElement();
       sp.getSignableMetadata().removeDocumentMetadata();
 
       // The owning package is handed back to the container after its entry is gone.

@@ -6,13 +6,12 @@ import lt.meltelix.adoc.impl.collections.BiMap;
 import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 
-import org.apache.xmlbeans.StringEnumAbstractBase;
 
 /**
  * Signature entry for the 2008 signable schema; the only one here with a signature id.
  */
 class SignatureEntry extends
-		AbstractOriginalSignatureEntry {
+		AbstractOriginalSignatureEntry<SignatureType, SigningPurposes.Enum> {
 
 
     /**
@@ -68,12 +67,12 @@ class SignatureEntry extends
     }
 
     @Override
-    protected StringEnumAbstractBase toEnum(SignaturePurpose signaturePurpose) {
+    protected SigningPurposes.Enum toEnum(SignaturePurpose signaturePurpose) {
         return toSigningPurposeEnum(signaturePurpose);
     }
 
     @Override
-    protected SignaturePurpose toPurpose(StringEnumAbstractBase sign) {
-        return fromSigningPurpose((SigningPurposes.Enum) sign);
+    protected SignaturePurpose toPurpose(SigningPurposes.Enum sign) {
+        return fromSigningPurpose(sign);
     }
 }

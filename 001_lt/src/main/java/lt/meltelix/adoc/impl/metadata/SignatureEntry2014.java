@@ -8,13 +8,12 @@ import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.metadata.SignerNoteMetadataEntry;
 
-import org.apache.xmlbeans.StringEnumAbstractBase;
 
 /**
  * Signature entry for the 2014 schema, with signer notes and a signature id left unsupported.
  */
 class SignatureEntry2014 extends
-	AbstractOriginalSignatureEntry {
+	AbstractOriginalSignatureEntry<SignatureType, SigningPurposeType.Enum> {
 
 	private static BiMap<SignaturePurpose, SigningPurposeType.Enum> purposeMap;
 	static {
@@ -74,12 +73,12 @@ class SignatureEntry2014 extends
 	}
 
 	@Override
-	protected StringEnumAbstractBase toEnum(SignaturePurpose signaturePurpose) {
+	protected SigningPurposeType.Enum toEnum(SignaturePurpose signaturePurpose) {
 		return toSigningPurposeType(signaturePurpose);
 	}
 
 	@Override
-	protected SignaturePurpose toPurpose(StringEnumAbstractBase sign) {
-		return fromSigningPurposeType((SigningPurposeType.Enum) sign);
+	protected SignaturePurpose toPurpose(SigningPurposeType.Enum sign) {
+		return fromSigningPurposeType(sign);
 	}
 }

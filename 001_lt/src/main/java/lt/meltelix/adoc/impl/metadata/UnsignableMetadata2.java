@@ -185,7 +185,7 @@ final class UnsignableMetadata2 extends AbstractMetadataContainer<
             }
 
             @Override
-            public WritableItem getItem() {
+            public UnsignablePackage getElement() {
                 return getPackage();
             }
         };

@@ -42,7 +42,7 @@ final class UnsignableMetadataContainer extends
 			}
 
 			protected void removeEntry(ReclassificationMetadataEntry entry) {
-				((BaseEntry<?>) entry).removeFromDom();
+				((BaseEntry<?, ?>) entry).removeFromDom();
 			}
 
 			@Override
@@ -63,7 +63,7 @@ final class UnsignableMetadataContainer extends
 			}
 
 			protected void removeEntry(RelocationMetadataEntry entry) {
-				((BaseEntry<?>) entry).removeFromDom();
+				((BaseEntry<?, ?>) entry).removeFromDom();
 			}
 
 			@Override
@@ -84,7 +84,7 @@ final class UnsignableMetadataContainer extends
 			}
 
 			protected void removeEntry(ReasonedEventMetadataEntry entry) {
-				((BaseEntry<?>) entry).removeFromDom();
+				((BaseEntry<?, ?>) entry).removeFromDom();
 			}
 
 			@Override

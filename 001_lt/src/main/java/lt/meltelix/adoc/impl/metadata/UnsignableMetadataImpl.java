@@ -34,7 +34,7 @@ public final class UnsignableMetadataImpl implements UnsignableMetadata {
 	 * Base class for the spread collections. Subclasses supply only entriesOf, which picks the
 	 * matching collection out of one package's metadata.
 	 */
-	abstract class PackagingCollection<E extends MetadataEntry<UnsignablePackage>> extends PackagedMetadataCollection<E, UnsignablePackage> {
+	abstract class PackagingCollection<E extends MetadataEntry<UnsignablePackage>> extends PackagedMetadataCollection<UnsignablePackage, E> {
 		@Override
 		Iterable<UnsignablePackage> packages() {
 			return packaging.getUnsignables();
@@ -43,14 +43,13 @@ public final class UnsignableMetadataImpl implements UnsignableMetadata {
 		 * New entries go to the single package returned by packaging.getUnsignable(), unless a
 		 * subclass overrides this method.
 		 */
-		UnsignablePackage defaultEntry() {
+		UnsignablePackage defaultPackage() {
 			return packaging.getUnsignable();
 		}
 		/**
-		 * Delegates to packaging.removeUnsignable, so the membership check goes through removal
-		 * and is not a pure lookup.
+		 * Delegates to packaging.removeUnsignable, which drops the package once it is empty.
 		 */
-		boolean contains(UnsignablePackage pkg) {
+		boolean dropPackageIfEmpty(UnsignablePackage pkg) {
 			return packaging.removeUnsignable(pkg);
 		}
 	}
@@ -246,12 +245,12 @@ public final class UnsignableMetadataImpl implements UnsignableMetadata {
 			}
 			// prefers a package that has no custom metadata yet
 			@Override
-			UnsignablePackage defaultEntry() {
+			UnsignablePackage defaultPackage() {
 				for (UnsignablePackage pkg : packaging.getUnsignables()) {
 					UnsignableMetadata m = pkg.getUnsignableMetadata();
 					if (m.getCustomMetadata().isEmpty()) return pkg;
 				}
-				return packaging.getUnsignables().first();
+				return packaging.getUnsignables().getRoot();
 			}
 		};
 	}

@@ -13,11 +13,11 @@ import java.util.zip.ZipFile;
 
 import lt.meltelix.adoc.AdocConfigurationException;
 import lt.meltelix.adoc.impl.fileformat.FileFormatFactory.KnownFormat;
-import lt.meltelix.adoc.impl.packaging.Relationships.ContainerEntry;
-import lt.meltelix.adoc.impl.packaging.Relationships.ContentEntry;
-import lt.meltelix.adoc.impl.packaging.Relationships.MainContentEntry;
-import lt.meltelix.adoc.impl.packaging.Relationships.MetadataEntry2;
-import lt.meltelix.adoc.impl.packaging.Relationships.RootEntry;
+import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.ContainerEntry;
+import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.ContentEntry;
+import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.MainContentEntry;
+import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.MetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.RootEntry;
 import lt.meltelix.adoc.impl.signatures.SignatureList;
 import lt.meltelix.adoc.metadata.TechnicalEnvironmentMetadataEntry;
 import lt.meltelix.adoc.packaging.AdocPackage;
@@ -37,8 +37,7 @@ import lt.meltelix.pki.signatures.container.ZipContainer;
 import lt.meltelix.pki.signatures.container.ZipContainer.EntryData;
 import lt.meltelix.pki.signatures.container.data.DataSource;
 import lt.meltelix.pki.signatures.container.data.DataSourceFactory;
-import lt.meltelix.pki.signatures.util.zip.ZipFileSource;
-import lt.meltelix.pki.signatures.util.zip.ZipStreamSource;
+import lt.meltelix.pki.signatures.util.zip.ZipFileArchive;
 import lt.meltelix.pki.signatures.xades.container.ContainerFileResolver;
 import lt.meltelix.pki.signatures.xades.container.ContainerResourceResolver;
 import lt.meltelix.pki.signatures.xades.creation.SignatureParameters;
@@ -52,7 +51,7 @@ import org.apache.commons.io.IOUtils;
  */
 public final class AdocContainer implements AdocPackage {
     
-    private static final Log log = Log.getInstance();
+    private static final Log log = Log.of();
     
     /**
      * Last numeric suffix handed out per prefix by nextUniqueName, so a later call starts its
@@ -154,7 +153,7 @@ public final class AdocContainer implements AdocPackage {
             throws AdocPackagingException, IOException 
     {
         try {
-            return new ZipContainer(new ZipFileSource(new ZipFile(file)));
+            return new ZipContainer(new ZipFileArchive(new ZipFile(file)));
         }
         catch(ZipException e) {
             throw new AdocPackagingException(AdocPackagingException.ErrorCode.PACKAGING_CONVENTIONS_VIOLATED, 
@@ -181,7 +180,8 @@ public final class AdocContainer implements AdocPackage {
             throws AdocPackagingException, IOException 
     {
         try {
-            return new ZipContainer(new ZipStreamSource(signatureInputStream));
+            return new ZipContainer(
+                    DataSourceFactory.getInstance().createZipSource(signatureInputStream));
         }
         catch(ZipException e) {
             throw new AdocPackagingException(AdocPackagingException.ErrorCode.PACKAGING_CONVENTIONS_VIOLATED, 
@@ -226,7 +226,7 @@ public final class AdocContainer implements AdocPackage {
             AdocSpecification specification)
     {
         TechnicalEnvironmentMetadataEntry techMeta = packageEntries
-                .getSignable()
+                .getUnsignable()
                 .getUnsignableMetadata()
                 .getTechnicalEnvironmentMetadata(true);
         techMeta.setSpecificationId(specification.getId());
@@ -320,7 +320,7 @@ public final class AdocContainer implements AdocPackage {
                 // data.
                 if (file.equals(this.sourceFile)) {
                     // rebind the ODF container to the temporary file so that the target can be deleted
-                    ZipFileSource reopenedInput = this.reopenSource(tempFile);
+                    ZipFileArchive reopenedInput = this.reopenSource(tempFile);
                     
                     // delete the target
                     if (! file.delete()) {
@@ -533,7 +533,7 @@ public final class AdocContainer implements AdocPackage {
         throws ODFException
     {
         String name = target.getName();
-        if (odfContainer.containsEntry(name, itemPath)) {
+        if (odfContainer.renameEntry(name, itemPath)) {
             // register the item in the metadata under the new path
             this.metadataFolder.addItem(target, itemPath);
             // replace the item in the manifest as well
@@ -739,9 +739,9 @@ public final class AdocContainer implements AdocPackage {
      * The container is rebound to a random-access ZipFile for the file, and that file becomes the
      * source. The caller owns the returned source and must close it.
      */
-    ZipFileSource reopenSource(File sourceFile) throws IOException {
+    ZipFileArchive reopenSource(File sourceFile) throws IOException {
         // we reopen it in random access mode
-        ZipFileSource newSource = new ZipFileSource(new ZipFile(sourceFile));
+        ZipFileArchive newSource = new ZipFileArchive(new ZipFile(sourceFile));
         
         // rebind the ODF container to the new source
         this.odfContainer.reopen(newSource);

@@ -47,11 +47,11 @@ import lt.meltelix.pki.signatures.validation.xml.SchemaValidator;
 import lt.meltelix.pki.signatures.validation.xml.XmlSchema;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
 import lt.meltelix.pki.signatures.xades.container.ContainerResourceResolver;
-import lt.meltelix.pki.signatures.xades.container.XadesContainer;
+import lt.meltelix.pki.signatures.xades.container.SignatureSet;
 import lt.meltelix.pki.signatures.xades.container.validation.ContainerValidationResult;
 import lt.meltelix.pki.signatures.xades.container.validation.SignatureReference;
-import lt.meltelix.pki.signatures.xades.container.validation.StructureValidationException;
-import lt.meltelix.pki.signatures.xades.container.validation.ContainerStructureValidator;
+import lt.meltelix.pki.signatures.xades.container.validation.OwnStructureException;
+import lt.meltelix.pki.signatures.xades.container.validation.structure.OdfStructureValidator;
 import lt.meltelix.pki.signatures.xades.container.validation.structure.XmlTreeLoader;
 import lt.meltelix.pki.signatures.xades.util.QualifiedName;
 import lt.meltelix.pki.signatures.xades.validation.SignatureValidationResult;
@@ -66,7 +66,7 @@ import org.w3c.dom.Element;
 /**
  * Validates the structure, relations and signatures of an ADOC container.
  */
-public class ContainerValidator extends ContainerStructureValidator {
+public class ContainerValidator extends OdfStructureValidator {
 
   private static final XmlSchema relationsSchema =
       XmlSchema.load("/schemaorg_apache_xmlbeans/src/adoc-2008-relationships.xsd");
@@ -84,7 +84,7 @@ public class ContainerValidator extends ContainerStructureValidator {
 
   public ContainerValidator(AdocDocumentImpl document, AdocContainer container,
       ExternalResources externalResources, ValidationPolicy settings) {
-    super(container.getOdfContainer(), container.getManifest().getDocument(),
+    super(container.getOdfContainer(), container.getManifest().getOdfManifest(),
         externalResources, container.getXadesContainer(), settings);
 
     this.document = document;
@@ -104,22 +104,22 @@ public class ContainerValidator extends ContainerStructureValidator {
   }
 
   @Override
-  public ContainerValidationResult validate() throws StructureValidationException {
+  public ContainerValidationResult validate() throws OwnStructureException {
     ValidationErrorList errors = new ValidationErrorList();
 
     checkContainerType(errors);
-    super.checkManifest(errors);
+    validateEntries(errors);
 
     // check structure and signatures:
     checkEntries(errors);
     checkStructure(errors);
     checkSignedEntries(errors);
 
-    return createResult(errors);
+    return buildResult(errors);
   }
 
   private boolean checkEntries(ValidationErrorList errors)
-      throws StructureValidationException {
+      throws OwnStructureException {
     boolean good;
 
     RelationshipsContainer relations = document
@@ -140,7 +140,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     return good;
   }
 
-  private boolean checkStructure(ValidationErrorList errors) throws StructureValidationException {
+  private boolean checkStructure(ValidationErrorList errors) throws OwnStructureException {
     boolean good = true;
 
     if (!checkTypesAndCounts(errors)) {
@@ -177,7 +177,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     if (!checkIllegalFolders(relations, errors)) {
       good = false;
     }
-    if (!super.checkSignatureFiles(errors, documentId)) {
+    if (!validateSignatureEntryNames(errors, documentId)) {
       good = false;
     }
     if (!checkUndeclaredSignatures(errors)) {
@@ -194,13 +194,13 @@ public class ContainerValidator extends ContainerStructureValidator {
   }
 
   private boolean checkSignedEntries(ValidationErrorList errors)
-      throws StructureValidationException {
+      throws OwnStructureException {
     boolean good = true;
 
-    if (!super.checkSignatureSchemas(errors, getSignatureType())) {
+    if (!validateDocuments(errors, getSignatureType())) {
       good = false;
     }
-    if (!super.checkSignatures(errors)) {
+    if (!validateSignatureCount(errors)) {
       good = false;
     }
     if (!checkSignatureCounts(errors)) {
@@ -249,7 +249,7 @@ public class ContainerValidator extends ContainerStructureValidator {
   }
 
   private boolean checkRelations(RelationshipsContainer relations,
-      ValidationErrorList errors) throws StructureValidationException {
+      ValidationErrorList errors) throws OwnStructureException {
     if (settings.isRelationsSchemaValidated()) {
       Element elem = relations.getDocument().getDocumentElement();
       SchemaValidator.ValidationResult result = SchemaValidator.validate(relationsSchema, elem, "relations.xml");
@@ -268,9 +268,9 @@ public class ContainerValidator extends ContainerStructureValidator {
       ValidationErrorList errors) {
     boolean good = true;
     for (ContainerEntry declared : relations.getRootEntry().getAllEntries()) {
-      if (!odfContainer.containsEntry(declared.getPath())) {
+      if (!zipContainer.containsEntry(declared.getName())) {
         ErrorItem error = new ErrorItem(
-            SUB_CONTAINER_DECLARED_NONEXISTING_ENTRY, declared.getPath());
+            SUB_CONTAINER_DECLARED_NONEXISTING_ENTRY, declared.getName());
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
             error, "relations.xml", documentId));
         good = false;
@@ -285,12 +285,12 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     Collection<String> declared = CollectionUtils2.wrap(new HashSet<String>());
     for (ContainerEntry entry : relations.getRootEntry().getAllEntries()) {
-      declared.add(entry.getPath());
+      declared.add(entry.getName());
     }
 
     // Entries that relations.xml never declares are taken out before the comparison: mimetype, the
     // manifest, the metadata folder entry and the thumbnail.
-    Set<String> contents = new HashSet<String>(odfContainer.getEntryNames());
+    Set<String> contents = new HashSet<String>(zipContainer.getNames());
     contents.remove("mimetype");
     contents.remove("META-INF/manifest.xml");
     contents.remove(document.getContainer().getMetadataFolder().getName());
@@ -331,7 +331,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       Set<String> ids = new HashSet<String>();
       // The main content's path starts the cycle set, so any chain of appendixes or attachments
       // leading back to it is reported as a cycle.
-      ids.add(main.getPath());
+      ids.add(main.getName());
       if (!checkRelationCycles(all, ids, errors, documentId)) {
         good = false;
       }
@@ -354,7 +354,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     for (ContentEntry entry : root.getAppendixes()) {
       if (!connected.contains(entry)) {
         ErrorItem error = new ErrorItem(
-            SUB_CONTAINER_ILLEGAL_CONTENT_ENTRY, entry.getPath());
+            SUB_CONTAINER_ILLEGAL_CONTENT_ENTRY, entry.getName());
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
             error, "relations.xml", documentId));
         good = false;
@@ -368,7 +368,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     boolean good = true;
 
     RootEntry root = document.getContainer().getMetadataFolder().getRoot();
-    Manifest2 manifest = document.getContainer().getManifest().getDocument();
+    Manifest2 manifest = document.getContainer().getManifest().getOdfManifest();
 
     if (settings.isMainMimeTypeRestricted()) {
       Collection<String> allowedTypes = settings.getAllowedMainMimeTypes();
@@ -411,7 +411,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     if (!checkMimeTypeList(root.getMetadata(), xmlType, manifest, errors, SUB_CONTAINER_ILEGAL_MIME_TYPE_METADATA)) {
       good = false;
     }
-    if (!checkMimeTypeList(root.getSignatureEntries(), xmlType, manifest,
+    if (!checkMimeTypeList(root.getSignatures(), xmlType, manifest,
         errors, SUB_CONTAINER_ILEGAL_MIME_TYPE_SIGNATURE)) {
       good = false;
     }
@@ -476,7 +476,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     }
 
     {
-      int count = root.getSignatureEntries().size();
+      int count = root.getSignatures().size();
       if (count < settings.getMinSignatureCount() || count > settings.getMaxSignatureCount()) {
         ErrorItem error = new ErrorItem(
             SUB_CONTAINER_INVALID_SIGNATURE_ENTRY_COUNT,
@@ -493,18 +493,18 @@ public class ContainerValidator extends ContainerStructureValidator {
   private boolean checkDeclaredFolders(RelationshipsContainer relations, ValidationErrorList errors) {
     boolean good = true;
 
-    Manifest2 manifest = document.getContainer().getManifest().getDocument();
+    Manifest2 manifest = document.getContainer().getManifest().getOdfManifest();
     RootEntry root = relations.getRootEntry();
     List<MetadataEntry2> metauris = root.getMetadata();
-    List<SignatureEntry> signatureuris = root.getSignatureEntries();
+    List<SignatureEntry> signatureuris = root.getSignatures();
 
     // Folder declarations in the manifest are checked only for ODF 1.0 manifests.
     if (manifest.getVersion() == Manifest2.OdfVersion.ODF_1_0
         && (settings.isMetadataFolderDeclarationRequired() || settings.isSignatureFolderDeclarationRequired())) {
       List<String> metadataFolders = new ArrayList<String>();
       List<String> signatureFolders = new ArrayList<String>();
-      for (Manifest2.FileEntry entry : manifest.getFileEntries()) {
-        if (entry.isFolder()) {
+      for (Manifest2.FileEntry entry : manifest.getEntries()) {
+        if (entry.isDirectory()) {
           if ("application/vnd.lt.lorledor.adoc-2008#metadata-folder".equals(entry.getMediaType())) {
             metadataFolders.add(entry.getFullPath());
           } else if ("application/vnd.lt.lorledor.adoc-2008#signatures-folder".equals(entry.getMediaType())) {
@@ -515,7 +515,7 @@ public class ContainerValidator extends ContainerStructureValidator {
 
       if (settings.isMetadataFolderDeclarationRequired() && metauris != null) {
         for (MetadataEntry2 metaRef : metauris) {
-          String metaName = metaRef.getPath();
+          String metaName = metaRef.getName();
           // Prefix test on the raw path, so a folder path without a trailing slash also matches
           // sibling names that start the same way.
           if (!startsWithAny(metaName, metadataFolders)) {
@@ -531,7 +531,7 @@ public class ContainerValidator extends ContainerStructureValidator {
 
       if (settings.isSignatureFolderDeclarationRequired() && signatureuris != null) {
         for (SignatureEntry sigRef : signatureuris) {
-          String sigName = sigRef.getPath();
+          String sigName = sigRef.getName();
           if (!startsWithAny(sigName, signatureFolders)) {
             String path[] = splitPath(sigName);
             ErrorItem error = new ErrorItem(SUB_CONTAINER_NONDECLARED_FOLDER_SIGNATURE, path[0], path[1]);
@@ -549,14 +549,14 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     RootEntry root = relations.getRootEntry();
     List<MetadataEntry2> metauris = root.getMetadata();
-    List<SignatureEntry> signatureuris = root.getSignatureEntries();
+    List<SignatureEntry> signatureuris = root.getSignatures();
     if (settings.isMetadataFolderRestricted() && metauris != null) {
       for (MetadataEntry2 metaRef : metauris) {
-        String metaName = metaRef.getPath();
+        String metaName = metaRef.getName();
         if (!startsWithAny(metaName, settings.getAllowedMetadataFolders())) {
           String[] path = splitPath(metaName);
           ErrorItem error = new ErrorItem(SUB_CONTAINER_ILEGAL_FOLDER_METADATA, path[0]);
-          errors.addError(new ErrorItem(CONTAINER_INVALID_METADATA_ENTRY, error, metaRef.getPath(), documentId));
+          errors.addError(new ErrorItem(CONTAINER_INVALID_METADATA_ENTRY, error, metaRef.getName(), documentId));
           good = false;
         }
       }
@@ -564,11 +564,11 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     if (settings.isSignatureFolderRestricted() && signatureuris != null) {
       for (SignatureEntry sigRef : signatureuris) {
-        String sigName = sigRef.getPath();
+        String sigName = sigRef.getName();
         if (!startsWithAny(sigName, settings.getAllowedSignatureFolders())) {
           String[] path = splitPath(sigName);
-          ErrorItem error = new ErrorItem(SUB_CONTAINER_ILEGAL_FOLDER_SIGNATURE, sigRef.getPath(), path[0]);
-          errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error, sigRef.getPath(), documentId));
+          ErrorItem error = new ErrorItem(SUB_CONTAINER_ILEGAL_FOLDER_SIGNATURE, sigRef.getName(), path[0]);
+          errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error, sigRef.getName(), documentId));
           good = false;
         }
       }
@@ -581,14 +581,14 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     Set<String> declared = new HashSet<String>();
     List<SignatureEntry> signatureRefs = document
-        .getContainer().getMetadataEntries().getSignatureEntries();
+        .getContainer().getMetadataEntries().getSignatures();
     if (signatureRefs != null) {
       for (SignatureEntry signatureRef : signatureRefs) {
-        declared.add(signatureRef.getPath());
+        declared.add(signatureRef.getName());
       }
     }
 
-    for (String entry : getSignatureIndex(errors).getFileNames()) {
+    for (String entry : parseContainers(errors).getEntryNames()) {
       if (!declared.contains(entry)) {
         ErrorItem error = new ErrorItem(
             SUB_CONTAINER_NONDECLARED_SIGNATURES_ENTRY, entry);
@@ -603,12 +603,12 @@ public class ContainerValidator extends ContainerStructureValidator {
   private boolean checkDeclaredSignatures(ValidationErrorList errors) {
     boolean good = true;
 
-    Collection<String> signatures = getSignatureIndex(errors).getFileNames();
+    Collection<String> signatures = parseContainers(errors).getEntryNames();
     List<SignatureEntry> signatureRefs = document
-        .getContainer().getMetadataEntries().getSignatureEntries();
+        .getContainer().getMetadataEntries().getSignatures();
     if (signatureRefs != null) {
       for (SignatureEntry signatureRef : signatureRefs) {
-        String file = signatureRef.getPath();
+        String file = signatureRef.getName();
         if (!signatures.contains(file)) {
           ErrorItem error = new ErrorItem(
               SUB_CONTAINER_DECLARED_NONSIGNATURES_ENTRY, file);
@@ -641,9 +641,9 @@ public class ContainerValidator extends ContainerStructureValidator {
             for (SignatureReference sigr : sigs.getSignatureKeys()) {
               ErrorItem error = new ErrorItem(
                   SUB_CONTAINER_SIGNED_UNSIGNABLE_METADATA,
-                  entry.getPath());
+                  entry.getName());
               errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY,
-                  error, sigr.getSignatureId(), documentId));
+                  error, sigr.toKey(), documentId));
             }
           }
         }
@@ -656,9 +656,9 @@ public class ContainerValidator extends ContainerStructureValidator {
   private boolean checkSignatureCounts(ValidationErrorList errors) {
     boolean good = true;
 
-    SignatureIndex packages = getSignatureIndex(errors);
-    for (String file : packages.getFileNames()) {
-      Collection<XadesSignature> signatures = packages.getSignatures(file);
+    ParsedContainers packages = parseContainers(errors);
+    for (String file : packages.getEntryNames()) {
+      Collection<XadesSignature> signatures = packages.getSignaturesOf(file);
 
       if (signatures.size() == 0) {
         ErrorItem error = new ErrorItem(
@@ -683,7 +683,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     boolean good = true;
 
     if (settings.isSignaturePurposeRestricted()) {
-      List<SignatureEntry> signatureRefs = document.getContainer().getMetadataEntries().getSignatureEntries();
+      List<SignatureEntry> signatureRefs = document.getContainer().getMetadataEntries().getSignatures();
       if (signatureRefs != null && signatureRefs.size() > 0) {
         Collection<SignaturePurpose> allowedPurposes = settings.getAllowedSignaturePurposes();
         for (Signature2 sig : document.getSignatures()) {
@@ -694,7 +694,7 @@ public class ContainerValidator extends ContainerStructureValidator {
             // without a purpose text when null is not allowed; signatures without metadata are not
             // checked.
             if (!allowedPurposes.contains(purpose)) {
-              String name = sig.getFile().getName();
+              String name = sig.getElement().getName();
               if (purpose != null) {
                 errors.addError(new ErrorItem(
                     CONTAINER_ILEGAL_SIGNATURE_PURPOSE, name, documentId, purpose.getText()));
@@ -732,7 +732,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       }
     }
 
-    List<SignatureEntry> signatureuris = declared.getSignatureEntries();
+    List<SignatureEntry> signatureuris = declared.getSignatures();
     if (signatureuris != null) {
       for (SignatureEntry sigRef : signatureuris) {
         good &= checkRelationSignatures(sigRef, vstate.getSignatureBindings(sigRef), errors);
@@ -745,14 +745,14 @@ public class ContainerValidator extends ContainerStructureValidator {
   private boolean checkRelationSignatures(ContainerEntry entry, SignatureBindings sigs, ValidationErrorList errors) {
     boolean good = true;
 
-    List<SignatureEntry> sigRefs = entry.getSignatureEntries();
+    List<SignatureEntry> sigRefs = entry.getSignatures();
     // Every signature relation declared for the entry must match at least one signature actually
     // binding the entry; a missing binding set means every declared relation fails.
     for (SignatureEntry sigRef : sigRefs) {
       boolean found = false;
       if (sigs != null) {
         for (SignatureReference sigInfo : sigs.getSignatureKeys()) {
-          if (sigRef.matches(sigInfo.getSignatureFile())) {
+          if (sigRef.matches(sigInfo.getNamespace())) {
             found = true;
             break;
           }
@@ -760,7 +760,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       }
       if (!found) {
         ErrorItem error = new ErrorItem(SUB_CONTAINER_DECLARED_NONSIGNED_ENTRY,
-            entry.getPath(), sigRef.getPath());
+            entry.getName(), sigRef.getName());
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
             error, "relations.xml", documentId));
         good = false;
@@ -820,10 +820,10 @@ public class ContainerValidator extends ContainerStructureValidator {
     // Null means relations.xml declares no signature relation from this entry to this signature
     // file; an empty list means one is declared with no source IDs, which marks a whole-entry
     // signature.
-    List<String> sigUris = getSignatureReferences(entry, sigInfo.getSignatureFile());
+    List<String> sigUris = getSignatureReferences(entry, sigInfo.getNamespace());
     if (sigUris == null) {
       ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY,
-          entry.getPath(), sigInfo.getSignatureId());
+          entry.getName(), sigInfo.toKey());
       errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
           error, "relations.xml", documentId));
       return false;
@@ -831,64 +831,64 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     // The steps run in order and the first failure returns, so each signed object gets at most one
     // error from this chain.
-    if (!checkSignedObjectLocation(entry.getPath(), sigInfo, signedInfo, errors)) {
+    if (!checkSignedObjectLocation(entry.getName(), sigInfo, signedInfo, errors)) {
       return false;
     }
 
-    if (!checkSignedObjectRange(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkSignedObjectRange(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
-    if (!checkWholeCoverage(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkWholeCoverage(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
-    if (!checkSignedSetMatches(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkSignedSetMatches(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
     if (signedInfo.isSignature()) {
       ErrorItem error = new ErrorItem(
-          SUB_CONTAINER_SIGNED_AS_SIGNATURE, entry.getPath());
+          SUB_CONTAINER_SIGNED_AS_SIGNATURE, entry.getName());
       errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-          sigInfo.getSignatureId(), documentId));
+          sigInfo.toKey(), documentId));
       return false;
     }
     if (settings.isContentSignedAsBinaryRequired() && !signedInfo.isBinary()) {
       ErrorItem error = new ErrorItem(
-          SUB_CONTAINER_SIGNED_AS_NONBINARY, entry.getPath());
+          SUB_CONTAINER_SIGNED_AS_NONBINARY, entry.getName());
       errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-          sigInfo.getSignatureId(), documentId));
+          sigInfo.toKey(), documentId));
       return false;
     }
     return true;
   }
 
   private boolean checkMetadataSignature(MetadataEntry2 entry, SignatureReference sigInfo, SignedObjectInfo signedInfo, ValidationErrorList errors) {
-    List<String> sigUris = getSignatureReferences(entry, sigInfo.getSignatureFile());
+    List<String> sigUris = getSignatureReferences(entry, sigInfo.getNamespace());
     if (sigUris == null) {
       ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY,
-          entry.getPath(), sigInfo.getSignatureId());
+          entry.getName(), sigInfo.toKey());
       errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
           error, "relations.xml", documentId));
       return false;
     }
 
-    if (!checkSignedObjectLocation(entry.getPath(), sigInfo, signedInfo, errors)) {
+    if (!checkSignedObjectLocation(entry.getName(), sigInfo, signedInfo, errors)) {
       return false;
     }
 
-    if (!checkSignedObjectRange(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkSignedObjectRange(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
-    if (!checkWholeCoverage(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkWholeCoverage(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
-    if (!checkSignedSetMatches(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkSignedSetMatches(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
     if (signedInfo.isSignature()) {
       ErrorItem error = new ErrorItem(
-          SUB_CONTAINER_SIGNED_AS_SIGNATURE, entry.getPath());
+          SUB_CONTAINER_SIGNED_AS_SIGNATURE, entry.getName());
       errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-          sigInfo.getSignatureId(), documentId));
+          sigInfo.toKey(), documentId));
       return false;
     }
 
@@ -896,59 +896,59 @@ public class ContainerValidator extends ContainerStructureValidator {
     // binary or XML file fails.
     if (settings.isMetadataSignedAsXmlElementRequired() && signedInfo.hasContent()) {
       ErrorItem error = new ErrorItem(
-          SUB_CONTAINER_SIGNED_META_AS_NONXMLELEMENT, entry.getPath());
+          SUB_CONTAINER_SIGNED_META_AS_NONXMLELEMENT, entry.getName());
       errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-          sigInfo.getSignatureId(), documentId));
+          sigInfo.toKey(), documentId));
       return false;
     }
     return true;
   }
 
   private boolean checkSignatureFileSignature(SignatureEntry entry, SignatureReference sigInfo, SignedObjectInfo signedInfo, ValidationErrorList errors) {
-    List<String> sigUris = getSignatureReferences(entry, sigInfo.getSignatureFile());
+    List<String> sigUris = getSignatureReferences(entry, sigInfo.getNamespace());
     if (sigUris == null) {
       ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY,
-          entry.getPath(), sigInfo.getSignatureId());
+          entry.getName(), sigInfo.toKey());
       errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
           error, "relations.xml", documentId));
       return false;
     }
 
-    if (!checkSignedObjectLocation(entry.getPath(), sigInfo, signedInfo, errors)) {
+    if (!checkSignedObjectLocation(entry.getName(), sigInfo, signedInfo, errors)) {
       return false;
     }
 
-    if (!checkSignedObjectRange(entry.getPath(), sigInfo, signedInfo, sigUris, errors)) {
+    if (!checkSignedObjectRange(entry.getName(), sigInfo, signedInfo, sigUris, errors)) {
       return false;
     }
     // A signature file may only be signed as a signature, that is as a countersignature;
     // whole-file or other references fail.
     if (!signedInfo.isSignature()) {
       ErrorItem error = new ErrorItem(
-          SUB_CONTAINER_SIGNED_AS_NONCOUNTER_SIGNATURE, entry.getPath(),
-          sigInfo.getSignatureId());
+          SUB_CONTAINER_SIGNED_AS_NONCOUNTER_SIGNATURE, entry.getName(),
+          sigInfo.toKey());
       errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-          sigInfo.getSignatureId(), documentId));
+          sigInfo.toKey(), documentId));
       return false;
     }
     return true;
   }
 
   private boolean checkSignedObjectLocation(String uri, SignatureReference sigInfo, SignedObjectInfo objInfo, ValidationErrorList errors) {
-    SignatureValidationResult.Resolver resolver = getState(errors).getResolver();
+    SignatureValidationResult.SignedDataResolver resolver = getState(errors).getResolver();
     // A TreeSet sorts the missing names so the joined message text does not depend on transform
     // order.
     Set<String> nonexisting = new TreeSet<String>();
-    for (SignatureValidationResult.Transform t : objInfo.getTransforms()) {
+    for (SignatureValidationResult.SignedData t : objInfo.getTransforms()) {
       // NOT_XML and INVALID end the check at once; EMPTY targets are only collected, and only when
       // existence checking is on, so all missing objects of one reference go into one error.
-      switch (t.resolve(resolver)) {
+      switch (t.getStatus(resolver)) {
         case NOT_XML: {
           ErrorItem error = new ErrorItem(
               SUB_CONTAINER_PARTLY_SIGNED_ENTRY_NOT_XML, uri);
           errors
               .addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-                  sigInfo.getSignatureId(), documentId));
+                  sigInfo.toKey(), documentId));
           return false;
         }
         case INVALID: {
@@ -956,12 +956,12 @@ public class ContainerValidator extends ContainerStructureValidator {
               SUB_CONTAINER_SIGNED_XML_ELEM_INVALID_TRANS, uri);
           errors
               .addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-                  sigInfo.getSignatureId(), documentId));
+                  sigInfo.toKey(), documentId));
           return false;
         }
         case EMPTY: {
           if (settings.isSignedObjectExistenceChecked()) {
-            String obj = t.getTargetName(resolver);
+            String obj = t.getXmlElementId(resolver);
             if (obj != null) {
               nonexisting.add(obj);
             }
@@ -975,7 +975,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       ErrorItem error = new ErrorItem(
           SUB_CONTAINER_SIGNED_NONEXISTING_OBJECT, uri, objs);
       errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY, error,
-          sigInfo.getSignatureId(), documentId));
+          sigInfo.toKey(), documentId));
       return false;
     }
 
@@ -987,7 +987,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     // fails, and an XML reference passes only if its target name is one of the listed IDs.
     if (!sigUris.isEmpty()) {
       if (objInfo.isBinary()) {
-        ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_WHOLE_DECLARED_AS_NONWHOLE, uri, sigInfo.getSignatureId());
+        ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_WHOLE_DECLARED_AS_NONWHOLE, uri, sigInfo.toKey());
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error, "relations.xml", documentId));
         return false;
       }
@@ -995,7 +995,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       if (objInfo.isXml()) {
         String name = objInfo.getName();
         if (name == null || !sigUris.contains(name)) {
-          ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_WHOLE_DECLARED_AS_NONWHOLE, uri, sigInfo.getSignatureId());
+          ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_WHOLE_DECLARED_AS_NONWHOLE, uri, sigInfo.toKey());
           errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error, "relations.xml", documentId));
           return false;
         }
@@ -1009,7 +1009,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       // With this policy on, a whole-entry declaration (no source IDs) requires the reference to
       // cover the whole binary or XML content.
       if (sigUris.isEmpty() && !objInfo.hasContent()) {
-        ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_NONWHOLE_DECLARED_AS_WHOLE, uri, sigInfo.getSignatureId());
+        ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_NONWHOLE_DECLARED_AS_WHOLE, uri, sigInfo.toKey());
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error, "relations.xml", documentId));
         return false;
       }
@@ -1033,7 +1033,7 @@ public class ContainerValidator extends ContainerStructureValidator {
         }
         String sigs = DataUtils.join(missing, ", ");
         ErrorItem error = new ErrorItem(SUB_CONTAINER_DECLARED_NONSIGNED_ENTRY,
-            uri, sigRef.getSignatureId(), sigs);
+            uri, sigRef.toKey(), sigs);
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error,
             "relations.xml", documentId));
         return false;
@@ -1049,7 +1049,7 @@ public class ContainerValidator extends ContainerStructureValidator {
         }
         String sigs = DataUtils.join(excess, ", ");
         ErrorItem error = new ErrorItem(SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY,
-            uri, sigRef.getSignatureId(), sigs);
+            uri, sigRef.toKey(), sigs);
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error,
             "relations.xml", documentId));
         return false;
@@ -1065,16 +1065,16 @@ public class ContainerValidator extends ContainerStructureValidator {
     // Checked only when the document holds signature metadata; each signature then needs its own
     // metadata entry covered by that same signature.
     if (document.getSignableMetadata().getSignatureMetadata() != null) {
-      SignatureIndex packages = getSignatureIndex(errors);
+      ParsedContainers packages = parseContainers(errors);
       ValidationState vstate = getState(errors);
 
-      for (SignatureReference sigInfo : packages.getReferences()) {
+      for (SignatureReference sigInfo : packages.getSignatureReferences()) {
         String file = getFileName(sigInfo);
         if (!isSignatureMetadataCovered(sigInfo, vstate)) {
           ErrorItem error = new ErrorItem(
               SUB_CONTAINER_SIGNATURE_METADATA_NOTSIGNED, file);
           errors.addError(new ErrorItem(CONTAINER_INVALID_SIGNATURES_ENTRY,
-              error, sigInfo.getSignatureId(), documentId));
+              error, sigInfo.toKey(), documentId));
           good = false;
         }
       }
@@ -1085,7 +1085,7 @@ public class ContainerValidator extends ContainerStructureValidator {
   private boolean isSignatureMetadataCovered(SignatureReference sigRef, ValidationState vstate) {
     SignatureMetadataEntry sigmeta = findSignatureMetadata(getFileName(sigRef));
     if (sigmeta != null) {
-      String metaFile = sigmeta.getMetadataFile().getName();
+      String metaFile = sigmeta.getElement().getName();
       String metaId = sigmeta.getId();
       SignedObjectInfo sigInfo = findSignedInfo(metaFile, sigRef, vstate);
       if (sigInfo != null) {
@@ -1112,22 +1112,22 @@ public class ContainerValidator extends ContainerStructureValidator {
       Set<String> remaining = new HashSet<String>();
       MainContentEntry main = entries.getMainContent();
       if (main != null) {
-        remaining.add(main.getPath());
+        remaining.add(main.getName());
       }
       for (ContentEntry content : entries.getContents()) {
-        remaining.add(content.getPath());
+        remaining.add(content.getName());
       }
 
-      SignatureIndex signatures = getSignatureIndex(errors);
+      ParsedContainers signatures = parseContainers(errors);
       // A container with no signatures passes even when content signing is required.
-      if (signatures.isEmpty()) {
+      if (signatures.getEntryNames().isEmpty()) {
         return true;
       }
-      for (SignatureReference sigInfo : signatures.getReferences()) {
-        SignatureValidationResult validation = signatures.getValidation(sigInfo);
+      for (SignatureReference sigInfo : signatures.getSignatureReferences()) {
+        SignatureValidationResult validation = signatures.getValidationResult(sigInfo);
         // Content counts as signed when any signature lists its path among signed URIs, even if
         // that signature's other checks failed.
-        remaining.removeAll(validation.getSignedUris());
+        remaining.removeAll(validation.getNames());
       }
 
       if (!remaining.isEmpty()) {
@@ -1179,11 +1179,11 @@ public class ContainerValidator extends ContainerStructureValidator {
       for (ContainerEntry entry : entries) {
         // Entries missing from the manifest are skipped here; entries that do not exist at all are
         // reported by checkDeclaredEntries.
-        Manifest2.FileEntry fileEntry = manifest.getFileEntry(entry.getPath());
+        Manifest2.FileEntry fileEntry = manifest.getEntry(entry.getName());
         if (fileEntry != null) {
           String type = fileEntry.getMediaType();
           if (!allowedTypes.contains(type)) {
-            ErrorItem error = new ErrorItem(illegalType, entry.getPath(), type);
+            ErrorItem error = new ErrorItem(illegalType, entry.getName(), type);
             errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
                 error, "META-INF/manifest.xml", documentId));
             good = false;
@@ -1202,10 +1202,10 @@ public class ContainerValidator extends ContainerStructureValidator {
   private static boolean checkRelationCycles(List<ContentEntry> entries,
       Set<String> processing, ValidationErrorList errors, String documentId) {
     for (ContentEntry entry : entries) {
-      String uri = entry.getPath();
+      String uri = entry.getName();
       if (processing.contains(uri)) {
         ErrorItem error = new ErrorItem(
-            SUB_CONTAINER_CYCLICAL_RELATIONSHIP, entry.getPath());
+            SUB_CONTAINER_CYCLICAL_RELATIONSHIP, entry.getName());
         errors.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY,
             error, "relations.xml", documentId));
         return false;
@@ -1275,7 +1275,7 @@ public class ContainerValidator extends ContainerStructureValidator {
             .equals(r.getType())) {
           // Only relations of the signatures type count; the target must equal the given signature
           // path exactly.
-          if (r.getTarget().getPath().equals(sigPath)) {
+          if (r.getDestination().getName().equals(sigPath)) {
             return r;
           }
         }
@@ -1297,18 +1297,18 @@ public class ContainerValidator extends ContainerStructureValidator {
   }
 
   private static String getFileName(SignatureReference sigRef) {
-    return sigRef.getSignatureId();
+    return sigRef.toKey();
   }
 
   // --------------------------------------------------------------------------
   // Container Format
   // --------------------------------------------------------------------------
   @Override
-  protected XadesContainer loadSignatureContainer(String fileName) throws IOException, XMLConversionException {
-    SignatureImpl sig = document.getContainer().getSignatures().find(fileName);
+  protected SignatureSet parseSignatureSet(String fileName) throws IOException, XMLConversionException {
+    SignatureImpl sig = document.getContainer().getSignatures().getSignatureById(fileName);
     // Null when no signature of the container has this file name.
     return sig != null
-        ? sig.loadContainer() : null;
+        ? sig.getXadesContainer() : null;
   }
   // --------------------------------------------------------------------------
   // Validation state
@@ -1322,7 +1322,7 @@ public class ContainerValidator extends ContainerStructureValidator {
    */
   private ValidationState getState(ValidationErrorList errors) {
     if (cachedState == null) {
-      cachedState = buildState(document.getContainer(), getSignatureIndex(errors), errors, documentId);
+      cachedState = buildState(document.getContainer(), parseContainers(errors), errors, documentId);
       if (cachedState.hasErrors()) {
         errors.addErrors(cachedState.getErrors());
       }
@@ -1334,14 +1334,14 @@ public class ContainerValidator extends ContainerStructureValidator {
    * Only signature files declared in relations.xml feed the state, so signatures in undeclared
    * files bind nothing here and are reported by checkUndeclaredSignatures instead.
    */
-  private static ValidationState buildState(AdocContainer container, SignatureIndex source, ValidationErrorList errors, String documentId) {
+  private static ValidationState buildState(AdocContainer container, ParsedContainers source, ValidationErrorList errors, String documentId) {
     DocumentResolver resolver = new DocumentResolver(container.getXadesContainer(), source);
     ValidationState vstate = new ValidationState(resolver);
     RootEntry declared = container.getMetadataEntries();
 
-    for (SignatureEntry signatureRef : declared.getSignatureEntries()) {
-      for (SignatureReference sigInfo : source.getReferences(signatureRef.getPath())) {
-        SignatureValidationResult sigValidation = source.getValidation(sigInfo);
+    for (SignatureEntry signatureRef : declared.getSignatures()) {
+      for (SignatureReference sigInfo : source.getReferencesOf(signatureRef.getName())) {
+        SignatureValidationResult sigValidation = source.getValidationResult(sigInfo);
         collectSignatureTargets(vstate, sigInfo, sigValidation, declared, documentId);
       }
     }
@@ -1361,8 +1361,8 @@ public class ContainerValidator extends ContainerStructureValidator {
    * the first.
    */
   private static boolean collectSignatureTargets(ValidationState vstate, SignatureReference sigInfo, SignatureValidationResult sigValidation, RootEntry declared, String documentId) {
-    for (String uri : sigValidation.getSignedUris()) {
-      Set<SignatureValidationResult.Transform> transforms = sigValidation.getTransforms(uri);
+    for (String uri : sigValidation.getNames()) {
+      Set<SignatureValidationResult.SignedData> transforms = sigValidation.getDataByName(uri);
 
       MainContentEntry main = declared.getMainContent();
       if (main != null && main.matches(uri)) {
@@ -1382,7 +1382,7 @@ public class ContainerValidator extends ContainerStructureValidator {
         continue;
       }
 
-      SignatureEntry sigRef = findRelation(declared.getSignatureEntries(), uri);
+      SignatureEntry sigRef = findRelation(declared.getSignatures(), uri);
       if (sigRef != null) {
         vstate.addSignatureFileSignature(sigRef, sigInfo, new SignedObjectInfo(transforms, vstate.getResolver()));
         continue;
@@ -1391,7 +1391,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       // The first signed URI that matches no declared entry ends the loop, so later URIs of the
       // same signature are neither bound nor reported.
       ErrorItem error = new ErrorItem(
-          SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY, uri, sigInfo.getSignatureId());
+          SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY, uri, sigInfo.toKey());
       vstate.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error,
           "relations.xml", documentId));
       return false;
@@ -1406,7 +1406,7 @@ public class ContainerValidator extends ContainerStructureValidator {
      * Resolver shared by every SignedObjectInfo built from this state, so documents read for one
      * check are reused by the others.
      */
-    private final SignatureValidationResult.Resolver resolver;
+    private final SignatureValidationResult.SignedDataResolver resolver;
     private final Map<ContainerEntry, SignatureBindings> relationBindings =
         new HashMap<ContainerEntry, SignatureBindings>();
     private final Map<MetadataEntry2, SignatureBindings> metadataBindings =
@@ -1416,7 +1416,7 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     private final List<ErrorItem> errors = new ArrayList<ErrorItem>();
 
-    private ValidationState(SignatureValidationResult.Resolver resolver) {
+    private ValidationState(SignatureValidationResult.SignedDataResolver resolver) {
       this.resolver = resolver;
     }
 
@@ -1451,7 +1451,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       errors.add(error);
     }
 
-    public SignatureValidationResult.Resolver getResolver() {
+    public SignatureValidationResult.SignedDataResolver getResolver() {
       return resolver;
     }
 
@@ -1522,8 +1522,8 @@ public class ContainerValidator extends ContainerStructureValidator {
    */
   private static class SignedObjectInfo {
 
-    private final SignatureValidationResult.Resolver resolver;
-    private final Set<SignatureValidationResult.Transform> transforms;
+    private final SignatureValidationResult.SignedDataResolver resolver;
+    private final Set<SignatureValidationResult.SignedData> transforms;
 
     private final boolean binary;
 
@@ -1533,7 +1533,7 @@ public class ContainerValidator extends ContainerStructureValidator {
     private final boolean xmlElement;
     private final String name;
 
-    private SignedObjectInfo(Set<SignatureValidationResult.Transform> transforms, SignatureValidationResult.Resolver resolver) {
+    private SignedObjectInfo(Set<SignatureValidationResult.SignedData> transforms, SignatureValidationResult.SignedDataResolver resolver) {
       this.transforms = transforms;
       this.resolver = resolver;
 
@@ -1545,15 +1545,15 @@ public class ContainerValidator extends ContainerStructureValidator {
       boolean _xmlElement = false;
       String _name = null;
 
-      for (SignatureValidationResult.Transform t : transforms) {
-        switch (t.getType()) {
+      for (SignatureValidationResult.SignedData t : transforms) {
+        switch (t.getContentType()) {
           case BINARY: {
             _binary = true;
             break;
           }
           case XML: {
             _xml = true;
-            _name = t.getTargetName(resolver);
+            _name = t.getXmlElementId(resolver);
             break;
           }
           // No break here on purpose: a SIGNATURE transform also sets xmlElement and may set xml
@@ -1568,9 +1568,9 @@ public class ContainerValidator extends ContainerStructureValidator {
             // Each XML_ELEMENT, TRANSFORMED or SIGNATURE transform overwrites xml with its own
             // result, so the last such transform in the set decides xml even if an earlier XML
             // transform set it to true.
-            _xml = t.isXml(resolver);
+            _xml = t.getStatus(resolver) != SignatureValidationResult.SignedDataStatus.NOT_XML;
             if (_xml) {
-              _name = t.getTargetName(resolver);
+              _name = t.getXmlElementId(resolver);
             }
             break;
           }
@@ -1611,7 +1611,7 @@ public class ContainerValidator extends ContainerStructureValidator {
       return name;
     }
 
-    public Set<SignatureValidationResult.Transform> getTransforms() {
+    public Set<SignatureValidationResult.SignedData> getTransforms() {
       return transforms;
     }
 
@@ -1624,8 +1624,8 @@ public class ContainerValidator extends ContainerStructureValidator {
     public Set<String> getReferencedNames() {
       if (referencedNames == null) {
         referencedNames = new HashSet<String>();
-        for (SignatureValidationResult.Transform t : transforms) {
-          String uri = t.getTargetName(resolver);
+        for (SignatureValidationResult.SignedData t : transforms) {
+          String uri = t.getXmlElementId(resolver);
           if (uri != null) {
             referencedNames.add(uri);
           }
@@ -1640,20 +1640,20 @@ public class ContainerValidator extends ContainerStructureValidator {
    * Resolves documents referenced by signatures through the container resource
    * resolver and caches them, including failed lookups.
    */
-  private static class DocumentResolver implements SignatureValidationResult.Resolver {
+  private static class DocumentResolver implements SignatureValidationResult.SignedDataResolver {
 
     private final Map<QualifiedName, Document> documents = new HashMap<QualifiedName, Document>();
 
     private final ContainerResourceResolver container;
-    private final SignatureIndex validationSource;
+    private final ParsedContainers validationSource;
 
-    private DocumentResolver(ContainerResourceResolver container, SignatureIndex validationSource) {
+    private DocumentResolver(ContainerResourceResolver container, ParsedContainers validationSource) {
       this.container = container;
       this.validationSource = validationSource;
     }
 
     @Override
-    public Document resolve(QualifiedName qName) {
+    public Document resolveDocument(QualifiedName qName) {
       Document doc = documents.get(qName);
       if (doc == null) {
         // A cached null means an earlier lookup failed; containsKey tells that apart from a name
@@ -1670,7 +1670,7 @@ public class ContainerValidator extends ContainerStructureValidator {
 
     @Override
     public Collection<XadesSignature> getSignatures(String fileName) {
-      return validationSource.getSignatures(fileName);
+      return validationSource.getSignaturesOf(fileName);
     }
 
     private Document readDocument(QualifiedName qName) {
@@ -1692,7 +1692,7 @@ public class ContainerValidator extends ContainerStructureValidator {
           return null;
         }
         // dispatch to the container resource resolver
-        String uri = container.getUriMapper().toUri(qName);
+        String uri = container.getUriMapper().format(qName);
         // The resolver reads the URI from an attribute, so a throwaway DOM attribute carries the
         // mapped URI; without a base URI, relative URIs rest on the container's base.
         Attr attr = DocumentBuilderFactory.newInstance().newDocumentBuilder()

@@ -78,8 +78,18 @@ abstract public class EntryList<E extends PackageItem>
         return this.createEntry(name, extension, in, mediaType);
     }
 
-    @Override public PackageItem getEntry(int index)
+    @Override public E getEntry(int index)
     {
         return super.get(index);
     }
+
+    @Override protected final void onRemove(E entry)
+    {
+        this.removeEntry(entry);
+    }
+
+    /**
+     * Removes the entry's content from the container before the entry leaves the list.
+     */
+    abstract protected void removeEntry(Object entry);
 }

@@ -55,7 +55,7 @@ public abstract class FileEntry<T extends RelationshipsContainer.ContainerEntry>
      */
     @Override public String getName()
     {
-        return this.entry.getTarget();
+        return this.entry.getName();
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class FileEntry<T extends RelationshipsContainer.ContainerEntry>
     {
         // The media type is looked up from the container by target path on every call, not stored
         // in the entry.
-        return this.container.getEntryMediaType(this.entry.getTarget());
+        return this.container.getEntryMediaType(this.entry.getName());
     }
 
     /**
@@ -89,10 +89,10 @@ public abstract class FileEntry<T extends RelationshipsContainer.ContainerEntry>
         // exception.
         InputStream in = null;
         try {
-            in = this.container.openEntry(this.entry.getTarget());
+            in = this.container.getInputStream(this.entry.getName());
         }
         catch (IOException e) { }
-        return in != null ? new SeekableContainerStream(in, this.container, this.entry.getTarget()) : null;
+        return in != null ? new SeekableContainerStream(in, this.container, this.entry.getName()) : null;
     }
 
     /**

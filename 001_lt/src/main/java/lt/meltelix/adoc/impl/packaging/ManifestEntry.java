@@ -117,9 +117,9 @@ public final class ManifestEntry extends BaseEntry implements PackageEntry {
 			String fullPath, 
 			String mediaType, 
 			boolean createSubDirs,
-			String encryptionAlgorithm)
+			String parentMediaType)
 	{
-		return this.odfManifest.addEntry(fullPath, mediaType, createSubDirs, encryptionAlgorithm);
+		return this.odfManifest.addEntryCreatingParents(fullPath, mediaType, createSubDirs, parentMediaType);
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public final class ManifestEntry extends BaseEntry implements PackageEntry {
 
 	void writeManifest() throws IOException 
 	{
-		this.container.writeEntry(
+		this.container.writeEntryData(
 				new DocumentDataSource(this.odfManifest.getDocument(), true), 
 				getName());
 	}

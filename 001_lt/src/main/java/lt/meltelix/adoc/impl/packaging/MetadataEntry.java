@@ -10,10 +10,11 @@ import java.util.List;
 import lt.meltelix.adoc.impl.fileformat.FileFormatFactory;
 import lt.meltelix.adoc.impl.metadata.MetadataBase;
 import lt.meltelix.adoc.impl.metadata.MetadataFactory;
+import lt.meltelix.adoc.impl.metadata.elements.MetadataHolder;
 import lt.meltelix.adoc.packaging.ModifiablePackage;
 import lt.meltelix.adoc.specification.SpecificationViolationException;
 import lt.meltelix.pki.signatures.api.io.SignatureInputStream;
-import lt.meltelix.pki.signatures.container.EntryData;
+import lt.meltelix.pki.signatures.container.ZipContainer.EntryData;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.xmlbeans.XmlException;
@@ -54,7 +55,7 @@ abstract public class MetadataEntry<E extends MetadataBase<?>> extends FileEntry
 		if (this.entry != null)
 		{
 			// an entry with references counts as modified
-			List list = this.entry.getReferences();
+			List list = this.entry.getSignatures();
 			return list != null && list.isEmpty() == false;
 		}
 		else return false;
@@ -108,7 +109,7 @@ abstract public class MetadataEntry<E extends MetadataBase<?>> extends FileEntry
 
 	public List<RelationshipsContainer.Relationship> getSignatures()
 	{
-		return this.entry.getSignatureRelations();
+		return this.entry.getRelationships();
 	}
 
 	/**
@@ -132,13 +133,13 @@ abstract public class MetadataEntry<E extends MetadataBase<?>> extends FileEntry
             InputStream in = null;
             try
             {
-                in = this.container.openEntry(this.entry.getTarget());
+                in = this.container.getInputStream(this.entry.getName());
 
                 if (in != null)
                 {
                     // check content equality
                     //
-                    MetadataBase thatMetadata = this.getParser().parse(in).getMetadataDoc();
+                    MetadataHolder thatMetadata = this.getParser().parse(in).getMetadataDoc();
 
                     byte[] srcData = MetadataBase.serialize(thatMetadata);
                     byte[] curData = contentSource.getBytes();
@@ -162,7 +163,7 @@ abstract public class MetadataEntry<E extends MetadataBase<?>> extends FileEntry
 				IOUtils.closeQuietly(in);
             }
 		}
-        this.container.writeEntry(contentSource, this.entry.getTarget());
+        this.container.writeEntryData(contentSource, this.entry.getName());
 
 		// Later saves skip the comparison and always write.
 		this.written = true;

@@ -90,7 +90,7 @@ public final class PackageEntries
 			return this.createSignable(name, extension, in, mediaType);
 		}
 
-		@Override public boolean addEntryFrom(PackageItem entry)
+		@Override public boolean addEntry(PackageItem entry)
 		{
 			return this.addSignable((SignablePackage) entry);
 		}
@@ -174,7 +174,7 @@ public final class PackageEntries
 			return this.createUnsignable(name, extension, in, mediaType);
 		}
 
-		@Override public boolean addEntryFrom(PackageItem entry)
+		@Override public boolean addEntry(PackageItem entry)
 		{
 			return this.addUnsignable((UnsignablePackage) entry);
 		}
@@ -213,7 +213,7 @@ public final class PackageEntries
 		// Relationships whose target file is absent from the container are skipped, so no entry is
 		// built for them.
 		for (RelationshipsContainer.MetadataEntry2	relationshipsEntry: container.getMetadataEntries().getMetadata()) {
-			if (container.hasEntry(relationshipsEntry.getTarget()) == false)
+			if (container.hasEntry(relationshipsEntry.getName()) == false)
 				continue;
 
 			// The signable flag on the relationship decides which list receives the entry.

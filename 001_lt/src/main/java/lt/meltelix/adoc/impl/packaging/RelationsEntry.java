@@ -60,7 +60,7 @@ public final class RelationsEntry extends BaseEntry implements PackageResource
 		try
 		{
 
-            InputStream stream = container.openEntry(path);
+            InputStream stream = container.getInputStream(path);
 
             // A missing relations file is a packaging error rather than an empty relationship set.
             if (stream == null)
@@ -210,7 +210,7 @@ public final class RelationsEntry extends BaseEntry implements PackageResource
     {
         // Only this call puts the in-memory relations into the container; changes made before it
         // exist only in memory.
-        this.container.writeEntry(
+        this.container.writeEntryData(
             new DocumentDataSource(this.relations.getDocument(), true), this.getName());
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import lt.meltelix.pki.signatures.container.ODFException;
@@ -82,13 +83,13 @@ public class RelationshipsContainer {
                     }
                 }
                 else if ("http://www.lorledor.lt/adoc/2008/relationships/metadata/signable".equals(type)) {
-                    MetadataEntry metaEntry = MetadataEntry.createSignable(entryFullPath);
+                    MetadataEntry2 metaEntry = MetadataEntry2.createSignable(entryFullPath);
                     newRel.setEndpoints(rootEntry, metaEntry);
                     rootEntry.addRelationship(newRel);
                     rootEntry.metadata.add(metaEntry);
                 }
                 else if ("http://www.lorledor.lt/adoc/2008/relationships/metadata/unsignable".equals(type)) {
-                    MetadataEntry metaEntry = MetadataEntry.createUnsignable(entryFullPath);
+                    MetadataEntry2 metaEntry = MetadataEntry2.createUnsignable(entryFullPath);
                     newRel.setEndpoints(rootEntry, metaEntry);
                     rootEntry.addRelationship(newRel);
                     rootEntry.metadata.add(metaEntry);
@@ -140,7 +141,7 @@ public class RelationshipsContainer {
             // Check known correlations
             boolean isCorrelated = false;
             ContentEntry contEntry = null;
-            MetadataEntry metaEntry = null;
+            MetadataEntry2 metaEntry = null;
             SignatureEntry sigEntry = null;
             boolean isMain = false;
             boolean isMetadata = false;
@@ -154,7 +155,7 @@ public class RelationshipsContainer {
                 isMain = true;
             }
             else {
-                for (MetadataEntry me : rootEntry.metadata)
+                for (MetadataEntry2 me : rootEntry.metadata)
                     if (me.hasName(entryFullPath)) {
                         metaEntry = me;
                         isMetadata = true;
@@ -324,7 +325,7 @@ public class RelationshipsContainer {
         // The new document holds only the Relationships root in the relationships namespace.
         // SourcePart elements are created on demand by getOrCreateSourcePart when the first
         // relationship from that source is written.
-        Document doc = DomUtils.createDocument("http://www.lorledor.lt/adoc/2008/relationships", 
+        Document doc = DomUtils.createDocument3("http://www.lorledor.lt/adoc/2008/relationships", 
                 "Relationships");
         
         document = doc;
@@ -435,8 +436,8 @@ public class RelationshipsContainer {
      * Metadata is always a direct child of the root; duplicate names are not checked. Calling this
      * twice with the same name adds a second entry and a second Relationship element.
      */
-    MetadataEntry addUnsignableMetadata(String metadataName) throws ODFException {
-        MetadataEntry metaEntry = MetadataEntry.createUnsignable(metadataName);
+    MetadataEntry2 addUnsignableMetadata(String metadataName) throws ODFException {
+        MetadataEntry2 metaEntry = MetadataEntry2.createUnsignable(metadataName);
         Relationship r = new Relationship(rootEntry, metaEntry, 
                 "http://www.lorledor.lt/adoc/2008/relationships/metadata/unsignable");
         rootEntry.addRelationship(r);
@@ -446,8 +447,8 @@ public class RelationshipsContainer {
     }
     
     
-    MetadataEntry addSignableMetadata(String metadataName) throws ODFException {
-        MetadataEntry metaEntry = MetadataEntry.createSignable(metadataName);
+    MetadataEntry2 addSignableMetadata(String metadataName) throws ODFException {
+        MetadataEntry2 metaEntry = MetadataEntry2.createSignable(metadataName);
         Relationship r = new Relationship(rootEntry, metaEntry, 
                 "http://www.lorledor.lt/adoc/2008/relationships/metadata/signable");
         rootEntry.addRelationship(r);
@@ -467,7 +468,7 @@ public class RelationshipsContainer {
                 "http://www.lorledor.lt/adoc/2008/relationships/signatures");
         rootEntry.addRelationship(r);
         rootEntry.signatures.add(sigEntry);
-        List<DataObjectEntry> dataObjectEntries = params.getDataObjects();
+        Collection<DataObjectEntry> dataObjectEntries = params.getDataObjects();
         // Each data object must resolve to an already known entry before the DOM is touched. The
         // first unresolved name throws before addSignatureRelationships runs, so in that case no
         // Relationship element is written for this signature.
@@ -477,7 +478,7 @@ public class RelationshipsContainer {
             // XML_ELEMENT data objects can only point at metadata, whether signable or unsignable,
             // and the error text names both relationship types.
             if (dEntry.getType() == DataObjectType.XML_ELEMENT) {
-                for (MetadataEntry me : rootEntry.metadata)
+                for (MetadataEntry2 me : rootEntry.metadata)
                     if (me.hasName(dEntryName)) {
                         contEntry = me;
                         break;
@@ -505,7 +506,7 @@ public class RelationshipsContainer {
                     contEntry = rootEntry.mainContent;
                 }
                 if (contEntry == null) {
-                    for (MetadataEntry me : rootEntry.metadata)
+                    for (MetadataEntry2 me : rootEntry.metadata)
                         if (me.hasName(dEntryName)) {
                             contEntry = me;
                             break;
@@ -609,8 +610,8 @@ public class RelationshipsContainer {
         boolean isRemoved = false;
 
         Set<Relationship> relationships = collectRelationshipsTo(contEntryName);
-        MetadataEntry contForRemoval = null;
-        for (MetadataEntry contEntry : rootEntry.metadata) {
+        MetadataEntry2 contForRemoval = null;
+        for (MetadataEntry2 contEntry : rootEntry.metadata) {
             if (contEntry.hasName(contEntryName)) {
                 isRemoved = true;
                 contForRemoval = contEntry;
@@ -701,7 +702,7 @@ public class RelationshipsContainer {
         createRelationshipElement("/", sigId, 
                 "http://www.lorledor.lt/adoc/2008/relationships/signatures");
         
-        List<DataObjectEntry> dataObjectEntries = params.getDataObjects();
+        Collection<DataObjectEntry> dataObjectEntries = params.getDataObjects();
         for (DataObjectEntry dEntry : dataObjectEntries) {
             String dEntryName = dEntry.getName();
             Element relationshipElem = createRelationshipElement(dEntryName, sigId, 
@@ -999,7 +1000,7 @@ public class RelationshipsContainer {
                     collectedRelations.add(rel);
             }
         }
-        for (MetadataEntry mdEntry : rootEntry.metadata) {
+        for (MetadataEntry2 mdEntry : rootEntry.metadata) {
             List<Relationship> relationships = mdEntry.getRelationships();
             for (Relationship rel : relationships) {
                 ContainerEntry dest = rel.getDestination();
@@ -1124,8 +1125,8 @@ public class RelationshipsContainer {
                 return (this.type.equals(otherRel.type) && 
                         this.source.isSameAs(otherRel.getSource()) && 
                         this.destination.isSameAs(otherRel.getDestination())
-                        && this.sourceRefIds.equals(otherRel.getSourceRefIds())
-                        && this.destinationRefIds.equals(otherRel.getDestinationRefIds()));
+                        && Objects.equals(this.sourceRefIds, otherRel.getSourceRefIds())
+                        && Objects.equals(this.destinationRefIds, otherRel.getDestinationRefIds()));
             }
             return false;
         }
@@ -1292,7 +1293,7 @@ public class RelationshipsContainer {
     public static class RootEntry extends ContainerEntry {
         MainContentEntry mainContent = null;
         List<ContentEntry> contents = new ArrayList<ContentEntry>();
-        List<MetadataEntry> metadata = new ArrayList<MetadataEntry>();
+        List<MetadataEntry2> metadata = new ArrayList<MetadataEntry2>();
         
         RootEntry() {
             super("/");
@@ -1309,7 +1310,7 @@ public class RelationshipsContainer {
                         break;
                     }
                 }
-                for (Iterator<MetadataEntry> iter = metadata.iterator(); iter.hasNext();) {
+                for (Iterator<MetadataEntry2> iter = metadata.iterator(); iter.hasNext();) {
                     if (iter.next().isSameAs(relationship.getDestination())) {
                         iter.remove();
                         isRemoved = true;
@@ -1355,7 +1356,7 @@ public class RelationshipsContainer {
             return attachments;
         }
 
-        public List<MetadataEntry> getMetadata() {
+        public List<MetadataEntry2> getMetadata() {
             return metadata;
         }
 
@@ -1614,20 +1615,20 @@ public class RelationshipsContainer {
     }
     
 
-    public static class MetadataEntry extends ContainerEntry {
+    public static class MetadataEntry2 extends ContainerEntry {
         boolean isSignable = false;
 
-        private MetadataEntry(String entryName, boolean isSignable) {
+        private MetadataEntry2(String entryName, boolean isSignable) {
             super(entryName);
             this.isSignable = isSignable;
         }
         
-        static MetadataEntry createUnsignable(String entryName) {
-            return new MetadataEntry(entryName, false);
+        static MetadataEntry2 createUnsignable(String entryName) {
+            return new MetadataEntry2(entryName, false);
         }
 
-        static MetadataEntry createSignable(String entryName) {
-            return new MetadataEntry(entryName, true);
+        static MetadataEntry2 createSignable(String entryName) {
+            return new MetadataEntry2(entryName, true);
         }
         
         public boolean isSignable() {

@@ -22,7 +22,7 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
         super(container, entry);
 
         // The metadata file is parsed eagerly, so a broken file fails construction of the entry.
-        this.metadata = readMetadata(container, entry.getTarget()).wrap(this);
+        this.metadata = readMetadata(container, entry.getName()).wrap(this);
     }
 
     SignableMetadataEntry2(AdocContainer container, RelationshipsContainer.MetadataEntry2 entry, MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> metadata)
@@ -31,7 +31,7 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
         this.metadata = metadata.wrap(this);
     }
 
-    @Override public boolean isSupported()
+    @Override public boolean isOpen()
     {
         return true;
     }
@@ -78,7 +78,7 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
 		InputStream in = null;
 		try
 		{
-			in = container.openEntry(path);
+			in = container.getInputStream(path);
 			MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> factory =
                     MetadataFactory.createSignable(container).parse(in);
 
@@ -108,7 +108,7 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
         String path = container.nextUniqueName("metadata/signableMetadata", ".xml");
 
         // Starts as an empty file; the real content is written by save().
-        return container.createSignableMetadataEntry(new byte[]{ }, path);
+        return container.addMetadata(new byte[]{ }, path);
     }
 
     @Override public SignableMetadata getSignableMetadata()

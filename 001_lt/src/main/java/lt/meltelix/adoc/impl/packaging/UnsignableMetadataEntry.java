@@ -22,7 +22,7 @@ final public class UnsignableMetadataEntry extends MetadataEntry<AbstractMetadat
     {
         super(container, entry);
         // The file is parsed eagerly; read and parse failures become AdocPackagingException.
-        this.metadata = readMetadata(container, entry.getTarget()).wrap(this);
+        this.metadata = readMetadata(container, entry.getName()).wrap(this);
     }
 
     private UnsignableMetadataEntry(AdocContainer container,
@@ -35,7 +35,7 @@ final public class UnsignableMetadataEntry extends MetadataEntry<AbstractMetadat
     }
 
     @Override
-    public boolean isSupported()
+    public boolean isOpen()
     {
         // Unsignable metadata is supported only in ASiC-E containers.
         return this.container.isAsicE();
@@ -78,7 +78,7 @@ final public class UnsignableMetadataEntry extends MetadataEntry<AbstractMetadat
     {
         InputStream in = null;
         try {
-            in = container.openEntry(path);
+            in = container.getInputStream(path);
             MetadataFactory<AbstractMetadataContainer, UnsignableMetadataEntry> metadata =
                     MetadataFactory.createUnsignable(container).parse(in);
 
@@ -108,7 +108,7 @@ final public class UnsignableMetadataEntry extends MetadataEntry<AbstractMetadat
         String path = container.nextUniqueName("metadata/unsignableMetadata", ".xml");
 
         // The file starts empty until save() writes it.
-        return container.createUnsignableMetadataEntry(new byte[]{ }, path);
+        return container.addMetadataItem(new byte[]{ }, path);
     }
 
     @Override

@@ -6,13 +6,13 @@ import java.util.Collection;
 import lt.meltelix.adoc.impl.fileformat.FileFormatUtils2;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.specification.AdocSpecification;
-import lt.meltelix.pki.signatures.xades.container.validation.structure.StructureSettings;
+import lt.meltelix.pki.signatures.xades.container.validation.structure.StructureValidationSettings;
 
 /**
  * Structure-validation settings built from a specification. Only strictness, document count, entry
  * checking, purposes and formats vary. Every other setting keeps its field default.
  */
-public class ValidationPolicy implements StructureSettings {
+public class ValidationPolicy implements StructureValidationSettings {
 
 	public ValidationPolicy(AdocSpecification specification, boolean strict) {
 		if (strict) {
@@ -27,9 +27,8 @@ public class ValidationPolicy implements StructureSettings {
 			setDocumentCount(0, 65530);
 			setCheckEntries(false);
 		}
-		// The signature purposes are just the specification's document media type, so there is
-		// exactly one item.
-		setSignaturePurposes(Arrays.asList(specification.getDocumentMediaType()));
+		// The only allowed container type is the specification's document media type.
+		setAllowedContainerTypes(Arrays.asList(specification.getDocumentMediaType()));
 		setMainDocumentFormats(
 				FileFormatUtils2.collectMediaTypes(specification.getMainDocumentFileFormats()));
 		setAppendixFormats(
@@ -41,7 +40,6 @@ public class ValidationPolicy implements StructureSettings {
 
 	private boolean allowAll = false;
 
-	@Override
 	public boolean allowAll() {
 		return allowAll;
 	}
@@ -54,24 +52,23 @@ public class ValidationPolicy implements StructureSettings {
 
 	private boolean checkSignatures = true;
 
-	@Override
 	public boolean checkSignatures() {
 		return checkSignatures;
 	}
 
 	private boolean checkMainDocument = true;
-	private Collection<String> signaturePurposes;
+	private Collection<String> allowedContainerTypes;
 
-	public void setSignaturePurposes(Collection<String> purposes) {
-		this.signaturePurposes = purposes;
+	public void setAllowedContainerTypes(Collection<String> containerTypes) {
+		this.allowedContainerTypes = containerTypes;
 	}
 
 	public boolean checkMainDocument() {
 		return checkMainDocument;
 	}
 
-	public Collection<String> signaturePurposes() {
-		return signaturePurposes;
+	public Collection<String> getAllowedContainerTypes() {
+		return allowedContainerTypes;
 	}
 
 	private boolean checkAppendix = true;
@@ -154,10 +151,7 @@ public class ValidationPolicy implements StructureSettings {
 		return attachmentFormats;
 	}
 
-	/**
-	 * No setter changes this, so validation always asks for at least two signatures.
-	 */
-	private int minSignatureCount = 2;
+	private int minSignatureCount = 0;
 	private int maxSignatureCount = Integer.MAX_VALUE;
 
 	public int minSignatureCount() {
@@ -192,17 +186,14 @@ public class ValidationPolicy implements StructureSettings {
 		this.maxDocuments = maxDocuments;
 	}
 
-	@Override
 	public boolean isStrict() {
 		return isStrict;
 	}
 
-	@Override
 	public int getMinDocuments() {
 		return minDocuments;
 	}
 
-	@Override
 	public int getMaxDocuments() {
 		return maxDocuments;
 	}
@@ -286,5 +277,162 @@ public class ValidationPolicy implements StructureSettings {
 
 	public boolean allowExtra() {
 		return allowExtra;
+	}
+	// Names under which the structure validators read the settings above.
+
+	private boolean countChecked = true;
+
+	@Override
+	public boolean isCountChecked() {
+		return countChecked;
+	}
+
+	@Override
+	public int getMinSignatureCount() {
+		return minSignatureCount();
+	}
+
+	@Override
+	public int getMaxSignatureCount() {
+		return maxSignatureCount();
+	}
+
+	@Override
+	public boolean isManifestChecked() {
+		return checkManifest();
+	}
+
+	@Override
+	public boolean isSignatureFilesChecked() {
+		return checkSignatures();
+	}
+
+	public boolean isContainerTypeRestricted() {
+		return containerTypeRestricted;
+	}
+
+	public boolean isMainContentRequired() {
+		return isStrict();
+	}
+
+	public boolean isMainMimeTypeRestricted() {
+		return checkMainDocument();
+	}
+
+	public Collection<String> getAllowedMainMimeTypes() {
+		return mainDocumentFormats();
+	}
+
+	public boolean isAppendixMimeTypeRestricted() {
+		return checkAppendixFormats();
+	}
+
+	public Collection<String> getAllowedAppendixMimeTypes() {
+		return appendixFormats();
+	}
+
+	public boolean isAttachmentMimeTypeRestricted() {
+		return checkAttachmentFormats();
+	}
+
+	public Collection<String> getAllowedAttachmentMimeTypes() {
+		return attachmentFormats();
+	}
+
+	public boolean isAppendixCountRestricted() {
+		return checkAppendix();
+	}
+
+	public int getMinAppendixCount() {
+		return minAppendixCount();
+	}
+
+	public int getMaxAppendixCount() {
+		return maxAppendixCount();
+	}
+
+	public boolean isAttachmentCountRestricted() {
+		return checkAttachment();
+	}
+
+	public int getMinAttachmentCount() {
+		return minAttachmentCount();
+	}
+
+	public int getMaxAttachmentCount() {
+		return maxAttachmentCount();
+	}
+
+	public boolean isSignaturePurposeRestricted() {
+		return checkPurposeList();
+	}
+
+	public Collection<SignaturePurpose> getAllowedSignaturePurposes() {
+		return purposeSet();
+	}
+
+	private boolean containerTypeRestricted = true;
+	private int minMetadataCount = 0;
+	private int maxMetadataCount = Integer.MAX_VALUE;
+	private Collection<String> allowedMetadataFolders = Arrays.asList("metadata/");
+	private Collection<String> allowedSignatureFolders = Arrays.asList("META-INF/signatures/");
+
+	public int getMinMetadataCount() {
+		return minMetadataCount;
+	}
+
+	public int getMaxMetadataCount() {
+		return maxMetadataCount;
+	}
+
+	/**
+	 * The strictness checks below are made only in strict (detailed) validation.
+	 */
+	public boolean isRelationsSchemaValidated() {
+		return isStrict();
+	}
+
+	public boolean isMetadataFolderDeclarationRequired() {
+		return isStrict();
+	}
+
+	public boolean isSignatureFolderDeclarationRequired() {
+		return isStrict();
+	}
+
+	public boolean isMetadataFolderRestricted() {
+		return isStrict();
+	}
+
+	public Collection<String> getAllowedMetadataFolders() {
+		return allowedMetadataFolders;
+	}
+
+	public boolean isSignatureFolderRestricted() {
+		return isStrict();
+	}
+
+	public Collection<String> getAllowedSignatureFolders() {
+		return allowedSignatureFolders;
+	}
+
+	public boolean isContentSignedAsBinaryRequired() {
+		return isStrict();
+	}
+
+	public boolean isMetadataSignedAsXmlElementRequired() {
+		return isStrict();
+	}
+
+	public boolean isSignedObjectExistenceChecked() {
+		return isStrict();
+	}
+
+	public boolean isPartialSigningDeclarationRequired() {
+		return isStrict();
+	}
+
+	public boolean isContentSigningRequired() {
+		return isStrict();
 	}
 }

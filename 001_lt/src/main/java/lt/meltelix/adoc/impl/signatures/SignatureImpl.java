@@ -44,7 +44,7 @@ import org.w3c.dom.Document;
  */
 public final class SignatureImpl implements Signature2 {
 
-    private static final Log LOG = Log.getInstance();
+    private static final Log LOG = Log.of();
     
     private final AdocContainer packaging;
     private final SignatureEntry signatureInfo;
@@ -113,7 +113,7 @@ public final class SignatureImpl implements Signature2 {
     @Override
     public final String getSignatureId() {
         // When the signature could not be loaded, the fragment part is null.
-        return DomUtils.joinFragment(signatureInfo.getEntryName(), this.getSignerName());
+        return DomUtils.joinFragment(signatureInfo.getName(), this.getSignerName());
     }
 
     /**
@@ -150,7 +150,7 @@ public final class SignatureImpl implements Signature2 {
                 if (indication != null) {
                     CommitmentTypeId commitmentId = indication.getQualifyingProperties();
                     if (commitmentId != null) {
-                        QualifiedIdentifierElement identifier = commitmentId.getQualifiedIdentifier();
+                        QualifiedIdentifierElement identifier = commitmentId.getOptionalDetails();
                         if (identifier != null) {
                             // The purpose is looked up from the qualified identifier through the
                             // container's specification.
@@ -171,7 +171,7 @@ public final class SignatureImpl implements Signature2 {
      * @return packaged signature file.
      */
     @Override
-    public WritableItem getFile() {
+    public WritableItem getElement() {
         return packagedFile;
     }
 
@@ -184,7 +184,7 @@ public final class SignatureImpl implements Signature2 {
      * signature's entry
      */
     @Override
-    public boolean isReferencedBy(Signature2 signature) {
+    public boolean contains(Signature2 signature) {
         return SignatureList.isReferencedBy(signatureInfo, signature);
     }
 
@@ -194,7 +194,7 @@ public final class SignatureImpl implements Signature2 {
      * @return related signatures
      */
     @Override
-    public Collection<Signature2> getRelatedSignatures() {
+    public Collection<Signature2> getSignatures() {
         return packaging.getSignatures().getSignaturesReferencedBy(signatureInfo);
     }
 
@@ -258,7 +258,7 @@ public final class SignatureImpl implements Signature2 {
         if (xadesSignature != null) {
             Document document = xadesSignature.getXmlSignature().getDocument();
             byte[] serialized = DomUtils.serialize(document);
-            packaging.replaceEntryContent(serialized, signatureInfo.getEntryName());
+            packaging.writeBytes(serialized, signatureInfo.getName());
         }
     }
 
@@ -269,7 +269,7 @@ public final class SignatureImpl implements Signature2 {
     private SignatureMetadataEntry findMetadataEntry() {
         String signatureId = getSignatureId();
         for (SignablePackage packge : packaging.getPackageEntries()) {
-            MetadataCollection metadataCollection =
+            MetadataCollection<SignatureMetadataEntry> metadataCollection =
                     packge.getSignableMetadata().getSignatureMetadata();
             if (metadataCollection != null) {
                 for (SignatureMetadataEntry metadata : metadataCollection) {
@@ -279,7 +279,7 @@ public final class SignatureImpl implements Signature2 {
                     if (metaSigId != null && metaSigId.equals(signatureId)) {
                         // the id alone is not enough, the entry must also
                         // match this signature
-                        if (metadata.matches(this)) {
+                        if (metadata.contains(this)) {
                             return metadata;
                         }
                     }

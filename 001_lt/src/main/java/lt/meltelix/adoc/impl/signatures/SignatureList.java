@@ -13,7 +13,7 @@ import java.util.Set;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.impl.metadata.MetadataBase;
 import lt.meltelix.adoc.impl.packaging.AdocContainer;
-import lt.meltelix.adoc.impl.packaging.MetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.MetadataEntry;
 import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.ContainerEntry;
 import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.Relationship;
 import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.SignatureEntry;
@@ -111,12 +111,12 @@ public final class SignatureList implements Collection<Signature2> {
 
         // Only the cached instance for this entry name counts as a member. An equal but different
         // object is not removed.
-        if (signature != getSignatureById(signature.getFile().getName())) {
+        if (signature != getSignatureById(signature.getElement().getName())) {
             return false;
         }
 
         // delete the file
-        String filename = signature.getFile().getName();
+        String filename = signature.getElement().getName();
         // The cache and the metadata are left untouched when the entry was already gone.
         if (!packaging.deleteEntryIfPresent(filename))
             return false;
@@ -126,10 +126,10 @@ public final class SignatureList implements Collection<Signature2> {
         // remove from metadata if necessary
         SignatureMetadataEntry metadata = signature.getMetadata();
         if (metadata != null) {
-            SignablePackage packge = metadata.getPackage();
+            SignablePackage packge = metadata.getElement();
             // The package is written back only when its metadata list actually changed.
             if (packge.getSignableMetadata().getSignatureMetadata().remove(metadata)) {
-                packaging.getEntryStore().update(packge);
+                packaging.getEntryStore().removeSignable(packge);
             }
         }
         return true;
@@ -206,7 +206,7 @@ public final class SignatureList implements Collection<Signature2> {
         List<SignatureEntry> sigEntries = entry.getSignatures();
         if (sigEntries != null) {
             for (SignatureEntry sigEntry : sigEntries) {
-                if (sigEntry.getEntryName().equals(signature.getFile().getName())) {
+                if (sigEntry.getName().equals(signature.getElement().getName())) {
                     return true;
                 }
             }
@@ -214,7 +214,7 @@ public final class SignatureList implements Collection<Signature2> {
         return false;
     }
 
-    public static boolean isSignatureRelationship(MetadataEntry2<?> metadataFile,
+    public static boolean isSignatureRelationship(MetadataEntry<?> metadataFile,
             String sourceRefId, Node sourceNode, Signature2 signature) {
 
         // Only metadata files marked as modified are considered. An unmodified file never matches.
@@ -226,8 +226,8 @@ public final class SignatureList implements Collection<Signature2> {
                     // matching signature is not specified or metadata file's
                     // signature relationship is targeting it
                     if ((signature == null)
-                            || relationship.getDestination().getEntryName().equals(
-                            signature.getFile().getName())) {
+                            || relationship.getDestination().getName().equals(
+                            signature.getElement().getName())) {
                         List<String> relSourceRefIds = relationship.getSourceRefIds();
 
                         // relationship source is empty
@@ -268,7 +268,7 @@ public final class SignatureList implements Collection<Signature2> {
         return matchingSignatures;
     }
 
-    public Collection<Signature2> getSignaturesForRelationship(MetadataEntry2<?> metadataFile,
+    public Collection<Signature2> getSignaturesForRelationship(MetadataEntry<?> metadataFile,
             String sourceRefId, Node sourceNode) {
         List<Signature2> matchingSignatures = new ArrayList<Signature2>();
         for (Signature2 signature : listSignatures()) {
@@ -284,8 +284,8 @@ public final class SignatureList implements Collection<Signature2> {
         for (SignatureEntry entry : sigEntries) {
             // Existing instances are kept, so callers keep seeing the same objects and identity
             // checks in remove still hold.
-            if (signatureMap.get(entry.getEntryName()) == null) {
-                signatureMap.put(entry.getEntryName(), new SignatureImpl(packaging, entry));
+            if (signatureMap.get(entry.getName()) == null) {
+                signatureMap.put(entry.getName(), new SignatureImpl(packaging, entry));
             }
         }
     }

@@ -3,6 +3,7 @@ package lt.meltelix.adoc.impl.signatures;
 import javax.xml.XMLConstants;
 
 import lt.meltelix.adoc.impl.metadata.OfficerEntry;
+import lt.meltelix.adoc.impl.metadata.elements.Person;
 import lt.meltelix.adoc.packaging.WritableItem;
 
 import org.w3c.dom.Document;
@@ -12,6 +13,11 @@ import org.w3c.dom.Node;
 public final class SignerXmlWriter
     extends OfficerEntry<WritableItem>
 {
+    public SignerXmlWriter( final WritableItem owner, final Person element )
+    {
+        super( owner, element );
+    }
+
     public Element createSignerElement( final Document document )
     {
         final Element engine =

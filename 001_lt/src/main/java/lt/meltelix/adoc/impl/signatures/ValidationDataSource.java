@@ -21,44 +21,44 @@ import lt.meltelix.pki.signatures.validation.external.DefaultExternalResources;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.validation.external.RevocationInfo;
 import lt.meltelix.pki.signatures.validation.external.RevocationSource;
-import lt.meltelix.pki.signatures.validation.external.authority.AuthorityProvider;
-import lt.meltelix.pki.signatures.validation.external.authority.AuthorityProvider.AuthorityBundle;
-import lt.meltelix.pki.signatures.validation.external.authority.AuthorityProvider.AuthorityEntry;
-import lt.meltelix.pki.signatures.validation.external.authority.AuthorityProvider.TimestampSources;
-import lt.meltelix.pki.signatures.validation.external.authority.AuthorityResolver;
+import lt.meltelix.pki.signatures.validation.external.trustlist.TrustListCache;
+import lt.meltelix.pki.signatures.validation.external.trustlist.TrustListProvider;
+import lt.meltelix.pki.signatures.validation.external.trustlist.TrustListProvider.CertificateAuthority;
+import lt.meltelix.pki.signatures.validation.external.trustlist.TrustListProvider.ResourceInfo;
+import lt.meltelix.pki.signatures.validation.external.trustlist.TrustListProvider.TrustEntry;
 
 /**
  * Adapts the SignatureInfrastructure to the validator's external resources. Certificate queries
- * are delegated to an AuthorityResolver that calls back into this class for authority bundles.
+ * are delegated to a TrustListCache that calls back into this class for trust entries.
  */
 public class ValidationDataSource extends DefaultExternalResources
-        implements AuthorityProvider<ValidationDataSource.CertificationAuthorityEntry> {
+        implements TrustListProvider<ValidationDataSource.CertificationAuthorityEntry> {
 
     private SignatureInfrastructure infrastructure;
-    AuthorityResolver<CertificationAuthorityEntry> validator;
+    TrustListCache<CertificationAuthorityEntry> validator;
 
     public ValidationDataSource(SignatureInfrastructure infrastructure) {
         this.infrastructure = infrastructure;
-        validator = new AuthorityResolver<CertificationAuthorityEntry>(this);
+        validator = new TrustListCache<CertificationAuthorityEntry>(this);
     }
 
     @Override
-    public Date getCurrentTime() {
+    public Date getCurrentDate() {
         return Clock.now();
     }
 
     @Override
-    public AuthorityBundle<CertificationAuthorityEntry> getIntermediateAuthorities(final Date datetime) throws ExternalResourceException {
+    public TrustEntry<CertificationAuthorityEntry> getTrustEntry(final Date datetime) throws ExternalResourceException {
         return toAuthorityBundle(infrastructure.getIntermediateCertificationAuthorities(datetime));
     }
 
     @Override
-    public AuthorityBundle<CertificationAuthorityEntry> getTrustedAuthorities(final Date datetime) throws ExternalResourceException {
+    public TrustEntry<CertificationAuthorityEntry> getFallbackTrustEntry(final Date datetime) throws ExternalResourceException {
         return toAuthorityBundle(infrastructure.getTrustedCertificationAuthorities(datetime));
     }
 
     @Override
-    public TimestampSources getTimestampSources(final Date datetime, boolean trustedOnly) throws ExternalResourceException {
+    public ResourceInfo getResourceInfo(final Date datetime, boolean trustedOnly) throws ExternalResourceException {
 
         Collection<TimeStampingAuthority> authorities =
                 infrastructure.getTimeStampingAuthorities(datetime);
@@ -128,12 +128,12 @@ public class ValidationDataSource extends DefaultExternalResources
                 intermediateAuthorities = intermCerts;
             }
         }
-        return new TimestampSources(
+        return new ResourceInfo(
                 trustedAuthorities, intermediateAuthorities, currentTsa, tsaCredentials);
     }
 
     @Override
-    public RevocationInfo getRevocationSources(final Date datetime,
+    public RevocationInfo getValidationResult(final Date datetime,
             final X509Certificate signer, X509Certificate certificate) throws ExternalResourceException {
         RevocationInfo result = new RevocationInfo();
         // The issuing authority of the checked certificate, or null if none matches, selects the
@@ -167,27 +167,27 @@ public class ValidationDataSource extends DefaultExternalResources
 
     @Override
     public Collection<X509Certificate> getIntermediateCACertificates2(Date datetime, boolean allowEssentials) throws ExternalResourceException {
-        return validator.getIntermediateCACertificates(datetime, allowEssentials);
+        return validator.getCertificates(datetime, allowEssentials);
     }
 
     @Override
     public Collection<X509Certificate> getTrustedCACertificates3(Date datetime, boolean allowEssentials) throws ExternalResourceException {
-        return validator.getTrustedCACertificates(datetime, allowEssentials);
+        return validator.getFallbackCertificates(datetime, allowEssentials);
     }
 
     @Override
     public Collection<X509Certificate> getIntermediateCACertificatesForTSA2(Date datetime) throws ExternalResourceException {
-        return validator.getIntermediateCACertificatesForTSA(datetime);
+        return validator.getSigningCertificates(datetime);
     }
 
     @Override
     public Collection<X509Certificate> getTrustedCACertificatesForTSA3(Date datetime) throws ExternalResourceException {
-        return validator.getTrustedCACertificatesForTSA(datetime);
+        return validator.getCrlCertificates(datetime);
     }
 
     @Override
     public RevocationInfo getRevocationResourceInfo2(Date datetime, X509Certificate endCertificate, X509Certificate intermediateCertificate) throws ExternalResourceException {
-        return validator.getRevocationResourceInfo(datetime, endCertificate, intermediateCertificate);
+        return validator.getValidationResult(datetime, endCertificate, intermediateCertificate);
     }
 
     @Override
@@ -207,15 +207,15 @@ public class ValidationDataSource extends DefaultExternalResources
 
     @Override
     public URL getCurrentTsaUrl2() throws ExternalResourceException {
-        return validator.getCurrentTsaUrl();
+        return validator.getUrl();
     }
 
     @Override
     public AuthConfig getTsaCredentials() throws ExternalResourceException {
-        return validator.getTsaCredentials();
+        return validator.getService();
     }
 
-    private static AuthorityBundle<CertificationAuthorityEntry>
+    private static TrustEntry<CertificationAuthorityEntry>
             toAuthorityBundle(Collection<CertificationAuthority> authorities) {
         // A null or empty authority list yields a null bundle rather than an empty one.
         if (authorities == null || authorities.isEmpty()) {
@@ -239,7 +239,7 @@ public class ValidationDataSource extends DefaultExternalResources
             entries.add(new CertificationAuthorityEntry(auth));
         }
 
-        return new AuthorityBundle<CertificationAuthorityEntry>(
+        return new TrustEntry<CertificationAuthorityEntry>(
                 trustedAuthorities, intermediateAuthorities, entries);
     }
 
@@ -282,7 +282,7 @@ public class ValidationDataSource extends DefaultExternalResources
                 info.getCrlMaxAge());
     }
 
-    protected static class CertificationAuthorityEntry implements AuthorityEntry {
+    protected static class CertificationAuthorityEntry implements CertificateAuthority {
 
         private CertificationAuthority authority;
 

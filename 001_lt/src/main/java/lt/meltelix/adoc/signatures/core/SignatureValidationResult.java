@@ -36,7 +36,11 @@ public interface SignatureValidationResult
 
     X509Certificate getSigningCertificate();
     TrustedCertPathResult getCertPath();
-    Signature2 getValidationTime();
+    Signature2 getSignature();
+
+    default String getMessage() {
+        return toString();
+    }
 
     interface ValidationInfo
     {

@@ -14,14 +14,14 @@ public final class SignatureValidators
     /**
      * Returns the validator that the factory uses for initial validation.
      */
-    public static SignatureValidator getInitialValidator2()
+    public static SignatureValidator getInitialValidator()
     {
         return getValidatorFactory().getInitialValidator();
     }
     /**
      * Returns the validator that the factory uses for subsequent validation.
      */
-    public static SignatureValidator getSubsequentValidator2()
+    public static SignatureValidator getSubsequentValidator()
     {
         return getValidatorFactory().getSubsequentValidator();
     }

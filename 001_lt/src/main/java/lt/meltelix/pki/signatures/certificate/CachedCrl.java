@@ -17,8 +17,8 @@ import org.bouncycastle.asn1.x509.CertificateList;
 
 final class CachedCrl extends CRLInfo implements CertificateSigner {
 
-    private final static lt.meltelix.pki.signatures.api.logging.Log logger = lt.meltelix.pki.signatures.api.
-            lt.meltelix.pki.signatures.api.logging.Log.getInstance();
+    private final static lt.meltelix.pki.signatures.api.logging.Log logger =
+            lt.meltelix.pki.signatures.api.logging.Log.of();
 
     /**
      * Cache keys are weak and values are soft, so entries may vanish under memory pressure; lookup

@@ -13,7 +13,7 @@ import lt.meltelix.pki.signatures.api.logging.Log;
 
 final class CertificateWrapper extends CertificateInfo implements CertificateSigner {
 
-    private final static Log logger = Log.getInstance();
+    private final static Log logger = Log.of();
 
     /* can be null */
     private volatile Optional<AuthorityKeyIdentifier2> keyIdentifier;

@@ -27,7 +27,7 @@ final class DistinguishedName extends CertificateDetails {
     }
 
     @Override
-    public String getSubject() {
+    public String getName() {
         String name1 = getGivenName();
         String name2 = getSurname();
         // "Given Surname" is used only when both attributes exist; otherwise the common name is
@@ -48,13 +48,12 @@ final class DistinguishedName extends CertificateDetails {
     }
 
     @Override
-    public String getIssuer() {
-        // For this type, the issuer value is the OU attribute of the name.
+    public String getOrganizationName() {
         return getAttribute(BCStyle.OU);
     }
 
     @Override
-    public String getSerial() {
+    public String getOrganizationPrefix() {
         return getAttribute(BCStyle.T);
     }
 

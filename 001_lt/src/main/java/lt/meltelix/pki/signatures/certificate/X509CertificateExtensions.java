@@ -33,7 +33,7 @@ import lt.meltelix.pki.signatures.api.certificate.extension.AuthorityKeyIdentifi
 import lt.meltelix.pki.signatures.api.certificate.extension.CRLDistributionPoints;
 import lt.meltelix.pki.signatures.api.certificate.extension.CRLNumber;
 import lt.meltelix.pki.signatures.api.certificate.extension.CRLReasonCode;
-import lt.meltelix.pki.signatures.api.certificate.extension.CertificateExtension;
+import lt.meltelix.pki.signatures.api.certificate.extension.Marker;
 import lt.meltelix.pki.signatures.api.certificate.extension.CertificatePolicies;
 import lt.meltelix.pki.signatures.api.certificate.extension.CertsrvCaVersion;
 import lt.meltelix.pki.signatures.api.certificate.extension.DeltaCRLIndicator;
@@ -62,7 +62,6 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERIA5String;
 import org.bouncycastle.asn1.util.ASN1Dump;
 import org.bouncycastle.asn1.x500.style.BCStyle;
@@ -86,7 +85,7 @@ import org.bouncycastle.asn1.x509.qualified.SemanticsInformation;
 
 public class X509CertificateExtensions implements Localizable
 {
-    private static final Log logger = Log.getInstance();
+    private static final Log logger = Log.of();
 
     // Interfaces for extensions are defined in extension sub-package:
     // lt.meltelix.pki.signatures.api.certificate.extension.*
@@ -1316,7 +1315,7 @@ public class X509CertificateExtensions implements Localizable
             {
                 StringBuilder sb = new StringBuilder();
                 LocalizedResources resources = LocalizedResources.getBundle(X509CertificateExtensions.class);
-                DERBitString certType = DERBitString.getInstance(value);
+                ASN1BitString certType = ASN1BitString.getInstance(value);
                 int bitFieldValue = certType.intValue();
 
                 // The NETSCAPE_CERT_TYPE_NAMES entries are read from the least significant bit
@@ -1375,7 +1374,7 @@ public class X509CertificateExtensions implements Localizable
      * Returns certificate extension for specified class.
      */
     @SuppressWarnings("unchecked")
-    public <E extends CertificateExtension> E getExtension(Class<E> type)
+    public <E extends Marker> E getExtension(Class<E> type)
     {
         // The key is the implementation class, so only ExtensionImpl subclasses find anything. An
         // API interface type such as KeyUsage's interface returns null.
@@ -1424,7 +1423,7 @@ public class X509CertificateExtensions implements Localizable
      * Returns certificate extension object for specified object identifier or <code>null</code>, if extension is not present in the supplied certificate.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends CertificateExtension> T get(X509Extension x509Extension, String oid)
+    public static <T extends Marker> T get(X509Extension x509Extension, String oid)
     {
         byte[] extValue = x509Extension.getExtensionValue(oid);
 

@@ -117,7 +117,7 @@ public final class X509CertificateInfoFactory implements X509CertificateInfoFact
         boolean[] whitespaces = new boolean[] {true};
         StringBuilder prefixChars = new StringBuilder();
         try {
-            inputStream = PemUtils.readWhile(inputStream, c -> {
+            inputStream = PemUtils.prefixWhile(inputStream, c -> {
                 // 48 is 0x30, the ASN.1 SEQUENCE tag that DER certificates and CRLs start with. It
                 // only counts as the first byte read.
                 if (c == 48 && whitespaces[0]) {
@@ -145,7 +145,11 @@ public final class X509CertificateInfoFactory implements X509CertificateInfoFact
             // For "-----BEGIN ...-----" the dashes after the label are skipped so that Base64
             // decoding starts at the body.
             if (prefix.startsWith("-----BEGIN") && prefix.endsWith("-----M")) {
-                inputStream = PemUtils.skipWhile(inputStream, c -> (char) c.byteValue() == '-');
+                try {
+                    inputStream = PemUtils.prefixWhile(inputStream, c -> (char) c.byteValue() == '-');
+                } catch (IOException ex) {
+                    throw exceptionMapper.apply(ex);
+                }
             }
             // The MIME decoder ignores line breaks inside the Base64 body.
             inputStream = Base64.getMimeDecoder().wrap(inputStream);

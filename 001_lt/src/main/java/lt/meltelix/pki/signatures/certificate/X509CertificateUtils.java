@@ -56,6 +56,7 @@ import org.bouncycastle.asn1.DERUniversalString;
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameStyle;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x509.X509Name;
@@ -69,7 +70,7 @@ public final class X509CertificateUtils implements Localizable {
     private X509CertificateUtils() {
     }
 
-    private static final Log log = Log.getInstance();
+    private static final Log log = Log.of();
 
     public static final String CERT_TYPE_X509 = "X.509";
 
@@ -501,18 +502,18 @@ public final class X509CertificateUtils implements Localizable {
                                 OutputStream out) throws IOException {
         // Both the header and the footer use CRLF line endings, which match the encoder's line
         // separator.
-        PemUtils.writeLine(out, "-----BEGIN " + blockType + "-----\r\n");
+        PemUtils.writeUtf8(out, "-----BEGIN " + blockType + "-----\r\n");
 
         // don't close the underlying stream
         // MIME encoder wraps lines at 64 characters with CRLF
-        try (OutputStream encoded = Base64.getMimeEncoder(64, new byte[]{'\r', '\n'}).wrap(PemUtils.wrap(out))) {
+        try (OutputStream encoded = Base64.getMimeEncoder(64, new byte[]{'\r', '\n'}).wrap(PemUtils.nonClosing(out))) {
             // Closing the encoder writes its final Base64 padding. The PemUtils wrapper keeps this
             // close from reaching the caller's stream, so the footer can still be written after
             // it.
             content.writeTo(encoded);
         }
 
-        PemUtils.writeLine(out, "\r\n-----END " + blockType + "-----\r\n");
+        PemUtils.writeUtf8(out, "\r\n-----END " + blockType + "-----\r\n");
     }
 
     /**
@@ -555,7 +556,7 @@ public final class X509CertificateUtils implements Localizable {
     }
 
     private static List<String> listRdns(X500Name name) {
-        BCStyle x500Style = BCStyle.INSTANCE;
+        X500NameStyle x500Style = BCStyle.INSTANCE;
         List<String> list = new ArrayList<>();
 
         for (RDN rdn : name.getRDNs()) {

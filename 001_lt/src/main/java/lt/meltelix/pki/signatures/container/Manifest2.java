@@ -178,7 +178,7 @@ public class Manifest2 {
 			}
 		}
 		// read manifest entry child entries
-		List<Element> list = DomUtils.castNodes(root.getElementsByTagNameNS(ODF_NS, "file-entry"), Element.class);
+		Iterable<Element> list = DomUtils.castNodes(root.getElementsByTagNameNS(ODF_NS, "file-entry"), Element.class);
 		for (Element elem : list) {
 			FileEntry entry = new FileEntry(elem);
 			// file with full-path already exists.

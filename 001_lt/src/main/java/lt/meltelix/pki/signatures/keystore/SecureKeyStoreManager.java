@@ -40,7 +40,7 @@ import lt.meltelix.pki.signatures.util.ProviderLoader;
 
 public class SecureKeyStoreManager {
 
-    private static final Log log = Log.getLogger();
+    private static final Log log = Log.of();
 
     private final EventHandler eventHandler;
     private final Pkcs11Marker sessionHandler;

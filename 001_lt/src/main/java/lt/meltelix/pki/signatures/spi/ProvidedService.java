@@ -20,7 +20,7 @@ import lt.meltelix.pki.signatures.api.logging.Log;
 public final class ProvidedService<T>
 {
 
-  private static final Log log = Log.getInstance();
+  private static final Log log = Log.of();
 
   private final Class<T> serviceType;
 
@@ -78,7 +78,7 @@ public final class ProvidedService<T>
       {
         provider = defaultProvider;
       }
-      log.trace("The current provider of {0} is {1}", serviceType, provider);
+      log.debug("The current provider of {0} is {1}", serviceType, provider);
       // The required check is inside the lookup block, but that is enough: once a non-null
       // provider is cached, the check has nothing left to reject.
       if (required && provider == null)

@@ -20,6 +20,11 @@ import org.bouncycastle.util.encoders.Base64;
 public final class DataUtils
 {
 	public static final Charset UTF8 = Charset.forName( "UTF-8" );
+
+	/**
+	 * Escapes a URI path or fragment: unreserved characters and "/" stay as they are.
+	 */
+	private static final PercentEncoder PATH_ENCODER = new PercentEncoder(PercentEncoder.MARK, "/");
 	/**
 	 * Declared after UTF8 so static initialisation order is safe; falls back to "\n" only when the
 	 * system property is absent.
@@ -306,9 +311,9 @@ public final class DataUtils
 	{
 		String escapedObjectPath =  "";
 		if (path != null)
-			escapedObjectPath = EncodingUtils.encodePath(path, UTF8);
+			escapedObjectPath = PATH_ENCODER.escape(path, UTF8);
 		if (fragment != null)
-			escapedObjectPath = escapedObjectPath+"#" + EncodingUtils.encodePath( fragment, UTF8);
+			escapedObjectPath = escapedObjectPath+"#" + PATH_ENCODER.escape(fragment, UTF8);
 		return escapedObjectPath;
 	}
 

@@ -5,8 +5,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import javax.xml.bind.DatatypeConverter;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 
@@ -375,12 +378,14 @@ public final class DomUtils
 
 	static public String formatDate(Date date)
 	{
-		return DateFormatter.formatDate(date);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		return DatatypeConverter.printDateTime(calendar);
 	}
 
 	static public Date parseDate(String date)
 	{
-		return DateFormatter.parseDate(date);
+		return DatatypeConverter.parseDateTime(date).getTime();
 	}
 
 }

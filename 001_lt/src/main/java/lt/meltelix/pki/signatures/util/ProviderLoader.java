@@ -11,7 +11,7 @@ import lt.meltelix.pki.signatures.api.logging.Log;
  */
 public final class ProviderLoader
 {
-  private static final Log log = Log.getInstance();
+  private static final Log log = Log.of();
 
   /**
    * The provider is cached in a static field without synchronization, so concurrent first calls

@@ -77,7 +77,7 @@ public abstract class AbstractSignatureValidation implements SignatureValidation
 	{
 		if(signerCertificateValidation != null)
 		{
-			Integer validatorIntGracePeriodHours = signerCertificateValidation.getGracePeriodHours();
+			Integer validatorIntGracePeriodHours = signerCertificateValidation.getGracePeriod();
 			if(validatorIntGracePeriodHours != null) return validatorIntGracePeriodHours;
 			return 24; /* default grace period in hours */
 		}
@@ -247,7 +247,7 @@ public abstract class AbstractSignatureValidation implements SignatureValidation
 			final byte[] certDer = signerCertificate.getEncoded();
 			final DigestAlgorithm digestAlg = SignatureAlgorithm2.forAnyIdentifier(signerCertificate.getSigAlgOID()).getDigest();
 			final byte[] digestValue = digestAlg.createMessageDigest().digest(certDer);
-			return new DigestResult(digestAlg.getName(), digestValue);
+			return new DigestResult(digestAlg.getJcaName(), digestValue);
 		}
 		catch(Exception e)
 		{

@@ -64,12 +64,12 @@ public class DigestFactory {
 
     digestAlgorithms = new HashSet<>();
     // This set holds algorithm names, while digestUris holds the XML URIs of the same six digests.
-    digestAlgorithms.add(DigestAlgorithm.SHA_1.getAlgorithmName());
-    digestAlgorithms.add(DigestAlgorithm.SHA_256.getAlgorithmName());
-    digestAlgorithms.add(DigestAlgorithm.SHA_224.getAlgorithmName());
-    digestAlgorithms.add(DigestAlgorithm.SHA_384.getAlgorithmName());
-    digestAlgorithms.add(DigestAlgorithm.SHA_512.getAlgorithmName());
-    digestAlgorithms.add(DigestAlgorithm.RIPEMD160.getAlgorithmName());
+    digestAlgorithms.add(DigestAlgorithm.SHA_1.getJcaName());
+    digestAlgorithms.add(DigestAlgorithm.SHA_256.getJcaName());
+    digestAlgorithms.add(DigestAlgorithm.SHA_224.getJcaName());
+    digestAlgorithms.add(DigestAlgorithm.SHA_384.getJcaName());
+    digestAlgorithms.add(DigestAlgorithm.SHA_512.getJcaName());
+    digestAlgorithms.add(DigestAlgorithm.RIPEMD160.getJcaName());
     digestAlgorithms = Collections.unmodifiableSet(digestAlgorithms);
 
     digestUris = new HashSet<>();
@@ -101,13 +101,21 @@ public class DigestFactory {
     return digestAlgorithms;
   }
 
+  public static Set<String> getDigestUris() {
+    return digestUris;
+  }
+
   /**
    * A missing provider algorithm surfaces as IllegalArgumentException carrying the
    * UNSUPPORTED_ALGO message with the URI as its argument.
    */
   public static MessageDigest getMessageDigestByUri(String uri) {
+    DigestAlgorithm algorithm = DigestAlgorithm.fromUri(uri);
+    if (algorithm == null) {
+      throw new IllegalArgumentException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, uri).getMessage());
+    }
     try {
-      return DigestAlgorithm.fromUri(uri).createMessageDigest();
+      return algorithm.createMessageDigest();
     } catch (NoSuchAlgorithmException e) {
       String message = new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, e, new Object[]{uri}).getMessage();
       throw new IllegalArgumentException(message, e);
@@ -119,7 +127,7 @@ public class DigestFactory {
   }
 
   public static String getDefaultDigestName() {
-    return defaultDigest.getAlgorithmName();
+    return defaultDigest.getJcaName();
   }
 
   public static String getDefaultDigestUri() {
@@ -134,7 +142,7 @@ public class DigestFactory {
     try {
       return name.createMessageDigest();
     } catch (NoSuchAlgorithmException e) {
-      String message = new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, e, new Object[]{name.getName()}).getMessage();
+      String message = new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, e, new Object[]{name.getJcaName()}).getMessage();
       throw new IllegalArgumentException(message, e);
     }
   }

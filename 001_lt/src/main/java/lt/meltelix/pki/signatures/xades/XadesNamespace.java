@@ -28,4 +28,10 @@ public class XadesNamespace {
     public final static String sha384TspOid = TSPAlgorithms.SHA384.getId();
     public final static String sha512TspOid = TSPAlgorithms.SHA512.getId();
     public final static String ripemd160TspOid = TSPAlgorithms.RIPEMD160.getId();
+    /**
+     * Name of the default time-stamp digest algorithm; the default signature namespace setting
+     * holds the same value.
+     */
+    public final static String DEFAULT_DIGEST_ALGORITHM = DigestFactory.getDefaultDigestName();
+    public final static String DEFAULT_NAMESPACE = DEFAULT_DIGEST_ALGORITHM;
 }

@@ -12,7 +12,7 @@ import lt.meltelix.pki.signatures.validation.core.RevocationSource;
 import lt.meltelix.pki.signatures.validation.core.ValidationContext;
 import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.timestamp.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampRequestInfo;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
 import lt.meltelix.pki.signatures.xades.elements.ArchiveTimeStamp;
@@ -25,7 +25,6 @@ import lt.meltelix.pki.signatures.xades.elements.CertRefs;
 import lt.meltelix.pki.signatures.xades.elements.CertificateElement;
 import lt.meltelix.pki.signatures.xades.elements.CertificateValues;
 import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
-import lt.meltelix.pki.signatures.xades.elements.ChildListHolder2;
 import lt.meltelix.pki.signatures.xades.elements.ChildListProvider;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentEntry;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
@@ -188,15 +187,15 @@ public class XadesSignature {
             if (lvl.isAtLeast(XadesLevel.XADES_T) && getCertificateRefEntries() != null && !getCertificateRefEntries().isEmpty()
                 && getTimestampInfos() != null && !getTimestampInfos().isEmpty()) {
                 ErrorItem err =
-                    new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.Signature.getElementName(), lvl.name());
+                    new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.Signature.getQualifiedName(), lvl.name());
                 throw new SimpleXAdESException(err);
             }
         }
         // The generated "STS" id has to be unique within the owning document, so the document is
         // passed to the generator.
-        CommitmentEntry res = CommitmentEntry.createFrom(context.getOrCreateUnsignedProperties(),
+        CommitmentEntry res = CommitmentEntry.create(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "STS")));
-        context.addSignatureTimestamp(res, timeStamp);
+        context.addCommitmentEntry(res, timeStamp);
     }
     
     /**
@@ -226,7 +225,7 @@ public class XadesSignature {
         // An empty validation context changes nothing, not even the stored complete refs. Unsigned
         // properties may still have been created by the call above.
         if (!validation.isEmpty()) {
-            CompleteCertificateRefs refs = context.getCompleteCertificateRefs();
+            CompleteCertificateRefs refs = context.getSignatureTimestampProperty();
             CertificateSource refSrc = validation.getCertificateSource();
             if (!refSrc.isEmpty()) {
                 // Existing reference holders are reused. New ones are created only when there is
@@ -237,7 +236,7 @@ public class XadesSignature {
                 addCertificateRefs(refs, refSrc);
             }
             
-            CompleteRevocationRefs revRefs = context.getRevocationValuesRef();
+            CompleteRevocationRefs revRefs = context.getRefsOnlyTimestamp();
             RevocationSource refSrc2 = validation.getValidationData();
             if (!refSrc2.isEmpty()) {
                 if (revRefs == null) {
@@ -246,7 +245,7 @@ public class XadesSignature {
                 addRevocationRefs(revRefs, refSrc2);
             }
             // Either argument may still be null when its source was empty.
-            context.setCompleteRefs(refs, revRefs);
+            context.setTimestampProperties(refs, revRefs);
         }
     }
     
@@ -257,10 +256,10 @@ public class XadesSignature {
     private static void addCertificateRefs(CompleteCertificateRefs completeRefs, CertificateSource refSrc) throws SimpleXAdESException {
         Iterator<X509Certificate> it = refSrc.certificateIterator();
         if (it.hasNext()) {
-            CertRefs refs = CertRefs.createFrom(completeRefs);
+            CertRefs refs = CertRefs.from(completeRefs);
             while (it.hasNext()) {
                 X509Certificate crt = it.next();
-                CertificateElement.createFrom(refs, crt, DigestFactory.getDefaultDigest());
+                CertificateElement.create(refs, crt, DigestFactory.getDefaultDigest());
             }
         }
     }
@@ -274,7 +273,7 @@ public class XadesSignature {
         
         Iterator<CertificateData> it1 = refSrc.allReferenceIterator();
         if (it1.hasNext()) {
-            CrlRefs crlRefs = revRefs.getCrlRefs();
+            CrlRefs crlRefs = revRefs.getOptionalChild();
             if (crlRefs == null) {
                 crlRefs = CrlRefs.createFrom(revRefs);
             }
@@ -285,7 +284,7 @@ public class XadesSignature {
         
         Iterator<CrlEntry> it2 = refSrc.allEntryIterator();
         if (it2.hasNext()) {
-            OcspRefsElement ocspRefs = revRefs.getOcspRefs();
+            OcspRefsElement ocspRefs = revRefs.getOptionalOther();
             if (ocspRefs == null) {
                 ocspRefs = OcspRefsElement.create(revRefs);
             }
@@ -314,13 +313,13 @@ public class XadesSignature {
             XadesLevel lvl = getLevel();
             if (lvl.isBelow(XadesLevel.XADES_T) || lvl.isAbove(XadesLevel.XADES_X) || !hasCompleteRefs()) {
                 ErrorItem err =
-                    new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.SigAndRefs.getElementName(), lvl.name());
+                    new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.SigAndRefs.getQualifiedName(), lvl.name());
                 throw new SimpleXAdESException(err);
             }
         }
         SigAndRefsTimeStampElement res = SigAndRefsTimeStampElement.createFrom(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "SaRTS")));
-        context.addSigAndRefsTimestamp(res, timeStamp);
+        context.addSignaturePolicyEntry(res, timeStamp);
     }
     
     /**
@@ -340,13 +339,13 @@ public class XadesSignature {
         if (validateState) {
             XadesLevel lvl = getLevel();
             if (lvl.isAbove(XadesLevel.XADES_X) || !hasCompleteRefs()) {
-                ErrorItem err = new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.RefsOnly.getElementName(), lvl.name());
+                ErrorItem err = new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.RefsOnly.getQualifiedName(), lvl.name());
                 throw new SimpleXAdESException(err);
             }
         }
         RefsOnlyTimeStampElement res = RefsOnlyTimeStampElement.createFrom(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "ROTS")));
-        context.addRefsOnlyTimestamp(res, timeStamp);
+        context.addCounterSignatureEntry(res, timeStamp);
     }
     
     /**
@@ -380,27 +379,25 @@ public class XadesSignature {
             }
         }
         UnsignedSignatureProperties upProps = context.getOrCreateUnsignedProperties();
-        CertificateValues values = context.getCertificateValuesHolder();
+        CertificateValues values = context.getCertificateValues();
         CertificateSource certSrc = validation.getCertificateSource();
         if (!certSrc.isEmpty()) {
             if (values == null) {
-                values = CertificateValues.create(upProps);
+                values = CertificateValues.from(upProps);
             }
             addCertificateValues(values, certSrc);
         }
         
-        // Despite the getter name, this returns the revocation values element that is filled
-        // below.
-        RevocationValuesElement revVals = context.getRevocationRefs();
+        RevocationValuesElement revVals = context.getRevocationValues();
         RevocationSource revSrc = validation.getValidationData();
         if (!revSrc.isEmpty()) {
             if (revVals == null) {
-                revVals = RevocationValuesElement.create(upProps);
+                revVals = RevocationValuesElement.createFrom(upProps);
             }
             addRevocationValues(revVals, revSrc);
         }
         // Called even when both sources are empty; values or revVals may then be null.
-        context.setValidationValues(values, revVals, validation);
+        context.setValues(values, revVals, validation);
     }
     
     private static void addCertificateValues(CertificateValues values, CertificateSource certSrc) throws SimpleXAdESException {
@@ -419,7 +416,7 @@ public class XadesSignature {
         
         Iterator<CertificateData> it1 = refSrc.allReferenceIterator();
         if (it1.hasNext()) {
-            CrlValues crlVals = hldr.getCrlValues();
+            CrlValues crlVals = hldr.getOptionalFirst();
             if (crlVals == null) {
                 crlVals = CrlValues.from(hldr);
             }
@@ -430,7 +427,7 @@ public class XadesSignature {
         
         Iterator<CrlEntry> it2 = refSrc.allEntryIterator();
         if (it2.hasNext()) {
-            OcspValuesElement ocspVals = hldr.getOcspValues();
+            OcspValuesElement ocspVals = hldr.getOptionalSecond();
             if (ocspVals == null) {
                 ocspVals = OcspValuesElement.create(hldr);
             }
@@ -459,7 +456,7 @@ public class XadesSignature {
             XadesLevel lvl = getLevel();
             if (lvl.isBelow(XadesLevel.XADES_T)) {
                 ErrorItem err = new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE,
-                    asV2 ? TimeStampType.ArchiveV2.getElementName() : TimeStampType.Archive.getElementName(), lvl.name());
+                    asV2 ? TimeStampType.ArchiveV2.getQualifiedName() : TimeStampType.Archive.getQualifiedName(), lvl.name());
                 throw new SimpleXAdESException(err);
             }
         }
@@ -471,7 +468,7 @@ public class XadesSignature {
         } else {
             res = ArchiveTimeStamp.createFrom(upProps, rqInfo);
         }
-        context.addArchiveTimestamp(res, timeStamp);
+        context.addArchiveEntry(res, timeStamp);
     }
     
     /**
@@ -490,7 +487,7 @@ public class XadesSignature {
      */
     public void addTimestamp(ReferencingElement tsInfo, ValidationContext validation, boolean validateState) throws SimpleXAdESException {
         int index = -1;
-        List<TimestampBaseElement> allTimestamps = context.getTimestampInfos();
+        List<TimestampBaseElement> allTimestamps = context.getArchiveEntries();
         TimeStampType scope = tsInfo.getScope();
         if (scope == TimeStampType.ArchiveV2 || scope == TimeStampType.Archive) {
             index = indexOfTimestamp(allTimestamps, tsInfo);
@@ -532,7 +529,7 @@ public class XadesSignature {
             if (!refSrc.isEmpty()) {
                 CertificateValues values = tsProps.getCertificateValues();
                 if (values == null) {
-                    values = CertificateValues.createFrom(tsProps);
+                    values = CertificateValues.from(tsProps);
                 }
                 addCertificateValues(values, refSrc);
             }
@@ -547,7 +544,7 @@ public class XadesSignature {
             }
             
             // index may be -1 for timestamps that are not archive types or were not found.
-            context.updateTimestampValidationData(tsInfo, index, tsProps, validation);
+            context.addTimestampValidation(tsInfo, index, tsProps, validation);
         }
     }
     
@@ -579,7 +576,7 @@ public class XadesSignature {
             // signature upgrade skipped
             return false;
         }
-        context.setSignatureLevel(targetLevel);
+        context.upgradeLevel(targetLevel);
         return true;
     }
     
@@ -592,27 +589,27 @@ public class XadesSignature {
     }
     
     public List<CoverageInfo> getSignatureTimestamps() {
-        return context.getSignatureTimestamps();
+        return context.getCommitmentValidations();
     }
     
     public List<CoverageInfo> getRefsOnlyTimestamps() {
-        return context.getRefsOnlyTimestamps();
+        return context.getRefsOnlyValidations();
     }
     
     public List<CoverageInfo> getCertificateRefs() {
-        return context.getCertificateRefs();
+        return context.getTimestampValidations();
     }
     
     public List<CoverageInfo> getRevocationValues() {
-        return context.getRevocationValues();
+        return context.getArchiveValidations();
     }
     
     public List<CoverageInfo> getArchiveTimestamps() {
-        return context.getArchiveTimestamps();
+        return context.getArchiveTimestampValidations();
     }
     
     public List<CoverageInfo> getSigAndRefsTimestamps() {
-        return context.getSigAndRefsTimestamps();
+        return context.getSigAndRefsValidations();
     }
     
     public ValidationContext getValidationData() {
@@ -648,31 +645,31 @@ public class XadesSignature {
     }
     
     public SigningTime getSignatureValueData() {
-        return context.getSignatureValueData();
+        return context.getSigningTimeElement();
     }
     
     public ChildListProvider getArchiveTimestampInfo() {
-        return context.getArchiveTimestampInfo();
+        return context.getSignaturePolicyOrCommitmentType();
     }
     
     public ArchiveTimestampRefs getArchiveTimestampRefs() {
-        return context.getArchiveTimestampRefs();
+        return context.getSignaturePolicyIdentifier();
     }
     
     public AbstractPostalAddress getTimestampRefs() {
-        return context.getTimestampRefs();
+        return context.getSignerRoleOrDataObjectFormats();
     }
     
     public AbstractSignedElement getRevocationData() {
-        return context.getRevocationData();
+        return context.getProductionPlaceOrContentTimestamp();
     }
     
     public SignedDataObjectProperties getSignatureValuesList() {
-        return context.getSignatureValuesList();
+        return context.getSignedProperties();
     }
     
     public List<CommitmentTypeIndicationElement> getTimestampEntries() {
-        return context.getTimestampEntries();
+        return context.getArchiveTimestamps();
     }
     
     public List<AllDataObjectsTimeStampElement> getSignatureTimestampEntries() {
@@ -685,67 +682,67 @@ public class XadesSignature {
     
     public UnsignedSignatureProperties getSignatureProperties()
     {
-        return context.getSignatureProperties();
+        return context.getUnsignedProperties();
     }
     
-    public ChildListHolder2 getTimestampCollection() {
-        return context.getTimestampCollection();
+    public ChildListHolder getTimestampCollection() {
+        return context.getSignatureOrSigAndRefsTimestamp();
     }
     
     public CompleteCertificateRefs getCompleteCertificateRefs() {
-        return context.getCompleteCertificateRefs();
+        return context.getSignatureTimestampProperty();
     }
     
     public CompleteRevocationRefs getRevocationValuesRef() {
-        return context.getRevocationValuesRef();
+        return context.getRefsOnlyTimestamp();
     }
     
     public ChildListHolder getArchiveV2Timestamp() {
-        return context.getArchiveV2Timestamp();
+        return context.getCertificateRefsOrComplete();
     }
     
     public AttributeCertificateRefs getSignatureTimestampRefs() {
-        return context.getSignatureTimestampRefs();
+        return context.getCertificateRefs();
     }
     
     public AttributeRevocationRefs getCompleteRevocationRefs() {
-        return context.getCompleteRevocationRefs();
-    }
-    
-    public CertificateValues getCertificateValuesHolder() {
-        return context.getCertificateValuesHolder();
-    }
-    
-    public RevocationValuesElement getRevocationRefs() {
         return context.getRevocationRefs();
     }
     
+    public CertificateValues getCertificateValuesHolder() {
+        return context.getCertificateValues();
+    }
+    
+    public RevocationValuesElement getRevocationRefs() {
+        return context.getRevocationValues();
+    }
+    
     public AttrAuthoritiesCertValues getOcspRefs() {
-        return context.getOcspRefs();
+        return context.getAttributeAuthoritiesCertValues();
     }
     
     public AttributeRevocationValues getCrlRefs() {
-        return context.getCrlRefs();
+        return context.getAttributeRevocationValues();
     }
     
     public List<CommitmentEntry> getSignatureTimestampList() {
-        return context.getSignatureTimestampList();
+        return context.getCommitmentEntries();
     }
     
     public List<SigAndRefsTimeStampBase> getCertificateRefEntries() {
-        return context.getCertificateRefEntries();
+        return context.getSignaturePolicyEntries();
     }
     
     public List<RefsOnlyTimeStampBase> getValidationTimestamps() {
-        return context.getValidationTimestamps();
+        return context.getCounterSignatureEntries();
     }
     
     public List<TimestampBaseElement> getTimestampInfos() {
-        return context.getTimestampInfos();
+        return context.getArchiveEntries();
     }
     
     public List<CounterSignature> getTimestampRefEntries() {
-        return context.getTimestampRefEntries();
+        return context.getCounterSignatures();
     }
     
     public Collection<TypedObject> getProperties(XadesProperty prop) {

@@ -80,17 +80,17 @@ public abstract class PlatformServices {
     /**
      * Send mail message with attachment.
      *
-     * @param shell      to show mail dialog in
-     * @param subject    the mail subject
-     * @param body       the mail body
-     * @param emails     emails addresses
-     * @param attachment file path of the attachment to add
+     * @param shell          to show mail dialog in
+     * @param to             recipient address, or null to let the user enter it
+     * @param subject        the mail subject
+     * @param body           the mail body
+     * @param attachmentPath file path of the attachment to add
      *
      * @return true if mail was sent, false otherwise
      *
      * @throws java.io.IOException on I/O failure
      */
-    public abstract boolean sendMail(Shell shell, String subject, String body, String emails, String attachment) throws IOException;
+    public abstract boolean sendMail(Shell shell, String to, String subject, String body, String attachmentPath) throws IOException;
 
 
     /**

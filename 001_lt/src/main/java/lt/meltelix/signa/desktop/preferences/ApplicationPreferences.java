@@ -586,7 +586,7 @@ public class ApplicationPreferences {
          * removing index 1 of 3 moves index 2 to 1 and sets the count to 2.
          */
         @Override
-        protected void onRemoved(MobileIdentity element) {
+        protected void onRemove(MobileIdentity element) {
 
             // rewrite the remaining identities to consecutive indexes
             int idxTo = 0;

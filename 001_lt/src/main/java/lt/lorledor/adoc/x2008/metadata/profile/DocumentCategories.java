@@ -31,7 +31,7 @@ public interface DocumentCategories extends org.apache.xmlbeans.XmlString {
             (org.apache.xmlbeans.SchemaType) XmlBeans.typeSystemForClassLoader(
                     DocumentCategories.class.getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("documentcategoriesb917type");
+                    .resolveHandle("documentcategories43fbtype");
 
     /**
      * Returns the Enum matching the current text; callers cast it to DocumentCategories.Enum to

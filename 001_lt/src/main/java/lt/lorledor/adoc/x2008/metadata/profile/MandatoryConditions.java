@@ -29,7 +29,7 @@ public interface MandatoryConditions extends org.apache.xmlbeans.XmlString {
             (org.apache.xmlbeans.SchemaType) XmlBeans.typeSystemForClassLoader(
                     MandatoryConditions.class.getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("mandatoryconditions4f7ftype");
+                    .resolveHandle("mandatoryconditionsda63type");
 
     /**
      * Returns the Enum for the current text; an empty element gives X, not null, because the empty

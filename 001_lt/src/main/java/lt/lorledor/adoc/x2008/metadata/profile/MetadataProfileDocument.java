@@ -28,7 +28,7 @@ public interface MetadataProfileDocument extends org.apache.xmlbeans.XmlObject {
             (org.apache.xmlbeans.SchemaType) XmlBeans.typeSystemForClassLoader(
                     MetadataProfileDocument.class.getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("metadataprofilec4d8doctype");
+                    .resolveHandle("metadataprofile4fbcdoctype");
 
     /**
      * Returns the root profile element; a document made with newInstance has none until one is set

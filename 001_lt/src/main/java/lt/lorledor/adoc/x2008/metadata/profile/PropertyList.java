@@ -15,7 +15,7 @@ public interface PropertyList extends XmlObject
     /**
      * The schema type of this interface, resolved from the compiled type system.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader( lt.lorledor.adoc.x2008.metadata.profile.PropertyList.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70" ).resolveHandle( "propertylist9f53type" );
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader( lt.lorledor.adoc.x2008.metadata.profile.PropertyList.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70" ).resolveHandle( "propertylist2a37type" );
     
     /**
      * A factory class with static methods for creating instances

@@ -31,7 +31,7 @@ public interface TargetType extends XmlObject {
      * interface fails, and so does every Factory call.
      */
     SchemaType type =
-        (SchemaType) XmlBeans.typeSystemForClassLoader(TargetType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("targettypeabebtype");
+        (SchemaType) XmlBeans.typeSystemForClassLoader(TargetType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("targettype36cftype");
 
     /**
      * Gets a List of "standardVersion" elements

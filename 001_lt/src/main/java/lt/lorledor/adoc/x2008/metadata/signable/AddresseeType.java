@@ -31,7 +31,7 @@ public interface AddresseeType extends SignableElementType, Party {
      * this value, so parsed and new objects are typed against this schema type.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AddresseeType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("addresseetypef9a4type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("addresseetypecb40type");
 
     /**
      * Gets the "name" element

@@ -30,7 +30,7 @@ public interface AddresseeTypeRequired extends SignableElementType, Party {
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AddresseeTypeRequired.class.getClassLoader(),
             "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("addresseetyperequired2c85type");
+            .resolveHandle("addresseetyperequiredfe21type");
 
     /**
      * Gets the "name" element

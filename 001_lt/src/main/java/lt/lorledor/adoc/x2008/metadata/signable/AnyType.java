@@ -29,7 +29,7 @@ public interface AnyType extends Custom, XmlObject {
      * missing resources fails class initialisation.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AnyType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("anytype930ctype");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("anytype64a8type");
 
     /**
      * Gets the "ID" attribute

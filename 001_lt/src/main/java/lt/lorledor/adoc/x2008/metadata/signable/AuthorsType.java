@@ -28,7 +28,7 @@ public interface AuthorsType extends SignableElementType, Authors {
      * schema resources.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AuthorsType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("authorstype38b0type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("authorstype0a4ctype");
 
     /**
      * Gets the "author" element

@@ -127,6 +127,6 @@ public interface DateTimeWithTimeZone extends XmlDateTime
      * types in this package load from the same one.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        XmlBeans.typeSystemForClassLoader(DateTimeWithTimeZone.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetimewithtimezone43c6type");
+        XmlBeans.typeSystemForClassLoader(DateTimeWithTimeZone.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetimewithtimezone1562type");
     
 }

@@ -123,7 +123,7 @@ public interface DocumentType extends lt.lorledor.adoc.x2008.metadata.signable.S
      * the type system that holds this element type.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        XmlBeans.typeSystemForClassLoader(DocumentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("documenttypeb60btype");
+        XmlBeans.typeSystemForClassLoader(DocumentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("documenttype87a7type");
     
     /**
      * Gets the title

@@ -15,7 +15,7 @@ public interface EventType extends SignableElementType, lt.meltelix.adoc.impl.me
      * no type in that system breaks all of them at once.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(EventType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventtypec05etype");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventtype91fatype");
 
     /**
      * A factory class with static methods for creating instances

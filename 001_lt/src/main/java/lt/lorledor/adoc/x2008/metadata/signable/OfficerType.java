@@ -10,7 +10,7 @@ public interface OfficerType extends lt.meltelix.adoc.impl.metadata.elements.Per
      * methods below pass this constant, so they all fail together if it cannot be resolved.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(OfficerType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("officertypebc02type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("officertype8d9etype");
 
     /**
      * A factory class with static methods for creating instances

@@ -14,7 +14,7 @@ public interface ReceptionType extends SignableElementType, lt.meltelix.adoc.imp
      * method below passes this constant.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ReceptionType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("receptiontype1009type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("receptiontypee1a5type");
 
     /**
      * A factory class with static methods for creating instances

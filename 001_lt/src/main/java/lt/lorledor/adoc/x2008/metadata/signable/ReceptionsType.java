@@ -21,7 +21,7 @@ public interface ReceptionsType extends SignableElementType, lt.meltelix.adoc.im
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ReceptionsType.class.getClassLoader(),
             "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("receptionstypecfc2type");
+            .resolveHandle("receptionstypea15etype");
 
     /**
      * A factory class with static methods for creating instances

@@ -189,5 +189,5 @@ public interface RecipientsType extends SignableElementType, Recipients {
      * Resolved once when the interface loads; the handle must match the compiled schema type
      * system on the same class loader, or every factory call fails.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RecipientsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("recipientstypebd0ctype");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RecipientsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("recipientstype8ea8type");
 }

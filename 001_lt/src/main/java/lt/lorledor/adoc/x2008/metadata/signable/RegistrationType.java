@@ -239,5 +239,5 @@ public interface RegistrationType extends SignableElementType, Registration {
      * Resolved once at class load; the handle must match the compiled schema type system on this
      * class loader, or every factory call fails.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RegistrationType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationtypee12dtype");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RegistrationType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationtypeb2c9type");
 }

@@ -181,5 +181,5 @@ public interface RegistrationsType extends SignableElementType, Registrations {
      * Resolved once at class load; the handle must match the compiled schema type system on this
      * class loader, or every factory call fails.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RegistrationsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationstype231etype");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RegistrationsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationstypef4batype");
 }

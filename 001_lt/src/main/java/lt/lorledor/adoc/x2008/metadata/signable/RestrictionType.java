@@ -229,5 +229,5 @@ public interface RestrictionType extends EventType, Restriction {
      * Resolved once at class load; the handle must match the compiled schema type system on this
      * class loader, or every factory call fails.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RestrictionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictiontype042ctype");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RestrictionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictiontyped5c8type");
 }

@@ -30,7 +30,7 @@ public interface RestrictionsType extends SignableElementType, Restrictions {
      * unusable. The handle must match the name in the type system; renaming it here alone breaks
      * resolution.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RestrictionsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictionstype5ffftype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RestrictionsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictionstype319btype");
 
     /**
      * Gets a list of all "restriction" elements

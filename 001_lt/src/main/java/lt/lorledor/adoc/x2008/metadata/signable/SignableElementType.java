@@ -27,7 +27,7 @@ public interface SignableElementType extends XmlObject {
      * the subtypes use. A loader that cannot see that type system makes initialization of this
      * interface, and of every subtype whose field refers to it, fail.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignableElementType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signableelementtype30f3type");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignableElementType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signableelementtype028ftype");
 
     /**
      * Gets the "ID" attribute

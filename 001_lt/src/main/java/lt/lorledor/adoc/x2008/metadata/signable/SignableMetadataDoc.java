@@ -27,7 +27,7 @@ public interface SignableMetadataDoc extends MetadataHolder<SignableMetadataType
      * The document type is resolved once at load from the shared type system. Failure here makes
      * every SignableMetadataDoc factory call unusable.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignableMetadataDoc.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("metadatad721doctype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignableMetadataDoc.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("metadataa8bddoctype");
 
     /**
      * @return the signable metadata of this document

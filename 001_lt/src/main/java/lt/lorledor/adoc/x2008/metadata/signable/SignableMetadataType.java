@@ -189,7 +189,7 @@ public interface SignableMetadataType extends lt.lorledor.adoc.x2008.metadata.si
      * Factory method becomes unusable.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        XmlBeans.typeSystemForClassLoader(SignableMetadataType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("metadatatype4577type");
+        XmlBeans.typeSystemForClassLoader(SignableMetadataType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("metadatatype1713type");
 
     /**
      * Gets the "document" element

@@ -177,7 +177,7 @@ public interface SignatureType extends SignableElementType, Signature2<SigningPu
      * types in this package. A mismatch with the compiled schema resources fails initialization.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        XmlBeans.typeSystemForClassLoader(SignatureType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signaturetypee400type");
+        XmlBeans.typeSystemForClassLoader(SignatureType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signaturetypeb59ctype");
 
     /**
      * Gets the "signatureID" attribute

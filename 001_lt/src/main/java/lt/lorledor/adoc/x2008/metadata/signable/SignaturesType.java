@@ -158,7 +158,7 @@ public interface SignaturesType extends Placeholder, XmlObject
      * must exist in the compiled schema resources, or initialization fails.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        XmlBeans.typeSystemForClassLoader(SignaturesType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signaturestype7aabtype");
+        XmlBeans.typeSystemForClassLoader(SignaturesType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signaturestype4c47type");
 
 
     /**

@@ -157,5 +157,5 @@ public interface AbstractElementType extends org.apache.xmlbeans.XmlObject {
      * bundled schema resources or loading fails.
      */
     org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AbstractElementType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("abstractelementtypebb17type");
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AbstractElementType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("abstractelementtype95b3type");
 }

@@ -254,5 +254,5 @@ public interface AddresseeType extends AbstractElementType, lt.meltelix.adoc.imp
      * class loader and resource set.
      */
     org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AddresseeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("addresseetype4ffdtype");
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AddresseeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("addresseetype2a99type");
 }

@@ -28,7 +28,7 @@ public interface AgentType extends AbstractElementType
      * first use of AgentType fails instead of falling back to another loader.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AgentType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("agenttype2a2ctype");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("agenttype04c8type");
 
     ResponsibilitiesType getResponsibilities();
 

@@ -31,7 +31,7 @@ public interface AnyType extends Custom, XmlObject
      * interface's class loader, by its internal handle.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AnyType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("anytype2f65type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("anytype0a01type");
 
     @Override
     String getID();

@@ -30,7 +30,7 @@ public interface AppendixType extends AbstractElementType, AppendixEntry
      * it depends on that system being visible to this class loader.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AppendixType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("appendixtype19b6type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("appendixtypef452type");
 
     @Override
     String getTitle();

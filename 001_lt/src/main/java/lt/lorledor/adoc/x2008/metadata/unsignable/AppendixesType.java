@@ -31,7 +31,7 @@ public interface AppendixesType extends AbstractElementType, Appendixes
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AppendixesType.class.getClassLoader(),
             "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("appendixestypec148type");
+            .resolveHandle("appendixestype9be4type");
 
     /**
      * List form of the repeated appendix elements, required by the Appendixes contract.

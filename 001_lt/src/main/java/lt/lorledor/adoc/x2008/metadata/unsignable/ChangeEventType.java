@@ -33,7 +33,7 @@ public interface ChangeEventType extends ReasonableEventType, Change {
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
             ChangeEventType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("changeeventtypea147type");
+            .resolveHandle("changeeventtype7be3type");
 
     @Override
     String getAbstract();

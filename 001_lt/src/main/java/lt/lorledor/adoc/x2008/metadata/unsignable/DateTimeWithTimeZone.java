@@ -28,7 +28,7 @@ public interface DateTimeWithTimeZone extends XmlDateTime {
      * interface is first loaded. If that type system is missing, every use of this interface
      * fails.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateTimeWithTimeZone.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetimewithtimezone999ftype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateTimeWithTimeZone.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetimewithtimezone743btype");
 
     public static final class Factory {
         /**

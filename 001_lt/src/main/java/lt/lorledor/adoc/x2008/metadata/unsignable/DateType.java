@@ -29,7 +29,7 @@ public interface DateType extends DateValue, XmlAnySimpleType {
      * Resolved once from the package's compiled type system, through this interface's class
      * loader.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetype5af1type");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetype358dtype");
 
     /**
      * Returns the value in the Java type of whichever member type matched, so callers must check

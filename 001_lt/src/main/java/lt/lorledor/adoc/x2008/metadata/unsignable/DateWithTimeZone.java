@@ -26,7 +26,7 @@ public interface DateWithTimeZone extends XmlDate {
      * Resolved from the package's compiled type system when the interface is first loaded. If that
      * type system is missing, initialising the interface fails.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateWithTimeZone.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datewithtimezone676ctype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateWithTimeZone.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datewithtimezone4208type");
 
     public static final class Factory {
         /**

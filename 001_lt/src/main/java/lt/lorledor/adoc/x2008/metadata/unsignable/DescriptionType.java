@@ -22,7 +22,7 @@ public interface DescriptionType extends lt.lorledor.adoc.x2008.metadata.unsigna
      * unusable.
      */
     public static final SchemaType type = (SchemaType)
-        XmlBeans.typeSystemForClassLoader(DescriptionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("descriptiontypebe55type");
+        XmlBeans.typeSystemForClassLoader(DescriptionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("descriptiontype98f1type");
 
     /**
      * Factory class with static methods for creating instances

@@ -12,7 +12,7 @@ public interface DocumentCategories extends org.apache.xmlbeans.XmlString
      * them must come from one schema compilation.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(DocumentCategories.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("documentcategories2402type");
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(DocumentCategories.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("documentcategoriesfe9etype");
 
     /**
      * Returns the value as one of the Enum singletons below.

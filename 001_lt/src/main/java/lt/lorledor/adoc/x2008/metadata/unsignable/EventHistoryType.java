@@ -22,7 +22,7 @@ public interface EventHistoryType extends lt.lorledor.adoc.x2008.metadata.unsign
      * makes the whole interface unusable.
      */
     public static final SchemaType type = (SchemaType)
-        XmlBeans.typeSystemForClassLoader(EventHistoryType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventhistorytypecc85type");
+        XmlBeans.typeSystemForClassLoader(EventHistoryType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventhistorytypea721type");
 
     /**
      * Factory class with static methods for creating instances

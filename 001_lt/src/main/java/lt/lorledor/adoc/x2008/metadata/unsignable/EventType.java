@@ -234,7 +234,7 @@ public interface EventType extends AbstractElementType, Dated {
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 		EventType.class.getClassLoader(),
 		"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle(
-		"eventtype5037type");
+		"eventtype2ad3type");
 
 	/**
 	 * Gets the "date" element

@@ -238,7 +238,7 @@ public interface ExecutionEventType extends ResponsibleEventType, Executed {
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 		ExecutionEventType.class.getClassLoader(),
 		"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle(
-		"executioneventtype35fdtype");
+		"executioneventtype1099type");
 
 	/**
 	 * Gets the "abstract" element

@@ -229,7 +229,7 @@ public interface ExecutorsType extends AbstractElementType, Executors2 {
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 		ExecutorsType.class.getClassLoader(),
 		"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle(
-			"executorstype2b11type");
+			"executorstype05adtype");
 
 	/**
 	 * Gets array of all "executor" elements

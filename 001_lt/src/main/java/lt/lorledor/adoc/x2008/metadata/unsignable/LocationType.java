@@ -247,7 +247,7 @@ public interface LocationType extends AbstractElementType, Location {
 	final static SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 		LocationType.class.getClassLoader(),
 		"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle(
-		"locationtype694atype");
+		"locationtype43e6type");
 
 	/**
 	 * Gets array of all "caseId" elements

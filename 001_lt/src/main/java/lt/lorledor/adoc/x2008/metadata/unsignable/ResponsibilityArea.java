@@ -33,7 +33,7 @@ public interface ResponsibilityArea extends AreaString, XmlString {
       XmlBeans.typeSystemForClassLoader(
          ResponsibilityArea.class.getClassLoader(),
          "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70"
-      ).resolveHandle("responsibilityarea645etype");
+      ).resolveHandle("responsibilityarea3efatype");
 
    /**
     * Each constant is looked up in the table of the nested Enum class, so it is the same instance

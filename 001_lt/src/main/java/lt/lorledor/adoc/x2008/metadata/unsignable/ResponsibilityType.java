@@ -32,7 +32,7 @@ public interface ResponsibilityType extends AbstractElementType, AreaInfo<Respon
       XmlBeans.typeSystemForClassLoader(
          ResponsibilityType.class.getClassLoader(),
          "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70"
-      ).resolveHandle("responsibilitytypef7d1type");
+      ).resolveHandle("responsibilitytyped26dtype");
 
    /**
     * Gets the "area" value

@@ -32,7 +32,7 @@ public interface ResponsibleEventType extends EventType, Assignment {
       XmlBeans.typeSystemForClassLoader(
          ResponsibleEventType.class.getClassLoader(),
          "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70"
-      ).resolveHandle("responsibleeventtypee79btype");
+      ).resolveHandle("responsibleeventtypec237type");
 
    /**
     * Gets the "responsible" element

@@ -32,7 +32,7 @@ public interface SendingEventType extends ReasonableEventType, Dispatch {
       XmlBeans.typeSystemForClassLoader(
          SendingEventType.class.getClassLoader(),
          "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70"
-      ).resolveHandle("sendingeventtypee87ftype");
+      ).resolveHandle("sendingeventtypec31btype");
 
    /**
     * Gets the "sender" element

@@ -17,7 +17,7 @@ public interface TechnicalEnvironmentType extends AbstractElementType, SoftwareI
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(TechnicalEnvironmentType.class.getClassLoader(),
                                                                                                                                                   "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("technicalenvironmenttypebf29type");
+            .resolveHandle("technicalenvironmenttype99c5type");
 
     /**
      * Overrides the SoftwareInfo accessor, so code written against that interface reads the same

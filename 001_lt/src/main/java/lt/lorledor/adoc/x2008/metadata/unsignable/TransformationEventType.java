@@ -16,7 +16,7 @@ public interface TransformationEventType extends ResponsibleEventType, Transform
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(TransformationEventType.class.getClassLoader(),
                                                                                                                                                   "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("transformationeventtype41e0type");
+            .resolveHandle("transformationeventtype1c7ctype");
 
     /**
      * The format getter satisfies TransformedFormat, which lets generic code read the resulting

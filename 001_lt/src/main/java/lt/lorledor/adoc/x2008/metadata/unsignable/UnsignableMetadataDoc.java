@@ -15,7 +15,7 @@ public interface UnsignableMetadataDoc extends MetadataHolder<UnsignableMetadata
      * this interface fails.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(UnsignableMetadataDoc.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("metadatac23adoctype");
+            .resolveHandle("metadata9cd6doctype");
 
     /**
      * Implements MetadataHolder, typed as UnsignableMetadataType, so generic holder code receives

@@ -32,7 +32,7 @@ public interface UnsignableMetadataType extends AbstractElementType, DocumentDet
     SchemaType type = (SchemaType) XmlBeans
         .typeSystemForClassLoader(UnsignableMetadataType.class.getClassLoader(),
     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("metadatatypef310type");
+            .resolveHandle("metadatatypecdactype");
 
     /**
      * Gets the "description" element

@@ -29,7 +29,7 @@ public interface UseType extends AbstractElementType, Identifiable {
      * Resolved when the interface loads; the handle must exist in the compiled type system or the
      * type is unusable.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(UseType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("usetype442atype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(UseType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("usetype1ec6type");
 
     /**
      * Gets the "technicalEnvironment" element

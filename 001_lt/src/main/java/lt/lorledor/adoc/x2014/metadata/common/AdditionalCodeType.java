@@ -13,7 +13,7 @@ public interface AdditionalCodeType extends org.apache.xmlbeans.XmlString
      * parse against it.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AdditionalCodeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("additionalcodetype8d41type");
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AdditionalCodeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("additionalcodetype15ddtype");
 
     /**
      * Gets the "codeType" attribute

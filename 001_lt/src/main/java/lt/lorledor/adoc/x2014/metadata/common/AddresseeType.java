@@ -12,7 +12,7 @@ public interface AddresseeType extends EntityType, Party
      * Factory methods use it.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AddresseeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("addresseetype2053type");
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AddresseeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("addresseetypea8eftype");
 
     /**
      * This redeclares an accessor inherited from both EntityType and Party, so one method

@@ -10,7 +10,7 @@ public interface AuthorType extends AddresseeType
      * handle is resolved from the same compiled type system.
      */
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
-            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AuthorType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("authortype79catype");
+            org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(AuthorType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("authortype0266type");
 
     /**
      * This redeclares the address accessor from the supertypes, so one method serves all of them.

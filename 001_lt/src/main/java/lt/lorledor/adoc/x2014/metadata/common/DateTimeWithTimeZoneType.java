@@ -27,7 +27,7 @@ public interface DateTimeWithTimeZoneType extends XmlDateTime {
      * if the named type system or handle cannot be found there, loading the interface fails and
      * every Factory method becomes unusable.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateTimeWithTimeZoneType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetimewithtimezonetype083btype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateTimeWithTimeZoneType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetimewithtimezonetype90d7type");
 
     /**
      * Every method here builds or parses against DateTimeWithTimeZoneType.type, so the cast on the

@@ -28,7 +28,7 @@ public interface DateType extends DateValue, XmlAnySimpleType {
      * Same type system as the other common metadata types, resolved by this interface's own
      * handle; a wrong handle stops the interface from loading.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetypec547type");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datetype4de3type");
 
     /**
      * Builds and parses instances typed as DateType.type; the casts rely on that mapping staying

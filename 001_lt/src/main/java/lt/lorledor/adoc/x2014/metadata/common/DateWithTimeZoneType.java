@@ -26,7 +26,7 @@ public interface DateWithTimeZoneType extends XmlDate {
      * Looked up once when the interface loads, through its own class loader; a missing type system
      * or handle makes the interface unusable.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateWithTimeZoneType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datewithtimezonetypec608type");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DateWithTimeZoneType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("datewithtimezonetype4ea4type");
 
     /**
      * All creation and parsing targets DateWithTimeZoneType.type; the casts depend on the loader

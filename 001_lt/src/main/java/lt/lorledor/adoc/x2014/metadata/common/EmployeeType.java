@@ -28,7 +28,7 @@ public interface EmployeeType extends EntityType, Person {
      * Resolved once at interface load from the shared type system; failure there blocks every use
      * of this interface.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(EmployeeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("employeetype8ac7type");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(EmployeeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("employeetype1363type");
 
     /**
      * There is no newValue here, unlike the simple date types: this is a complex type, so

@@ -30,7 +30,7 @@ public interface EntityType extends Party, XmlObject {
      * does every Factory call.
      */
     SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader(EntityType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("entitytype7e72type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("entitytype070etype");
 
     @Override
     String getName();

@@ -29,7 +29,7 @@ public interface EventType extends SignableElementType, Dated {
      * missing type system makes class initialization fail.
      */
     SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader(EventType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventtype4d8dtype");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventtyped629type");
 
     /**
      * The date has no isSet or unset method, so it cannot be removed through this interface.

@@ -27,7 +27,7 @@ public interface ReferenceType extends XmlAnyURI {
      * this package. If that type system cannot be found, class initialization fails.
      */
     SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader(ReferenceType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("referencetypec0fctype");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("referencetype4998type");
 
     /**
      * Static helpers only; the private constructor prevents instances. Unlike the complex types in

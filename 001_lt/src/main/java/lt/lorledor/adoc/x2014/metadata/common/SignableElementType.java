@@ -28,7 +28,7 @@ public interface SignableElementType extends XmlObject {
      */
     SchemaType type = (SchemaType)XmlBeans.typeSystemForClassLoader(SignableElementType.class.getClassLoader(),
             "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("signableelementtypedf62type");
+            .resolveHandle("signableelementtype67fetype");
 
     public static final class Factory {
         /**

@@ -28,7 +28,7 @@ public interface AnyType extends Custom, XmlObject
      * the interface fails.
      */
     public static final SchemaType type =
-            (SchemaType) XmlBeans.typeSystemForClassLoader(AnyType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("anytype0ad4type");
+            (SchemaType) XmlBeans.typeSystemForClassLoader(AnyType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("anytypee570type");
 
     /**
      * Plain string view of the ID, as required by the Custom contract. It is kept in step with the

@@ -27,7 +27,7 @@ public interface AppendixesType extends SignableElementType, Appendixes
      * makes the class fail to initialise.
      */
     public static final SchemaType type =
-            (SchemaType) XmlBeans.typeSystemForClassLoader(AppendixesType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("appendixestype9cb7type");
+            (SchemaType) XmlBeans.typeSystemForClassLoader(AppendixesType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("appendixestype7753type");
 
     /**
      * Appendix entries in document order. Callers that change the document should use the indexed

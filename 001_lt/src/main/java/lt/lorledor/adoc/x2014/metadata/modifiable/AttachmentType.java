@@ -24,7 +24,7 @@ public interface AttachmentType extends FileDescriptionType
      * system as FileDescriptionType, which this type extends.
      */
     public static final SchemaType type =
-            (SchemaType) XmlBeans.typeSystemForClassLoader(AttachmentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("attachmenttype514btype");
+            (SchemaType) XmlBeans.typeSystemForClassLoader(AttachmentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("attachmenttype2be7type");
 
     /**
      * Optional element. Returns null when it is absent; check isSetStandardVersion() to tell

@@ -25,7 +25,7 @@ public interface AttachmentsType extends SignableElementType
      * Taken from the shared schema type system at class load, using this interface's loader.
      */
     public static final SchemaType type =
-            (SchemaType) XmlBeans.typeSystemForClassLoader(AttachmentsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("attachmentstype7490type");
+            (SchemaType) XmlBeans.typeSystemForClassLoader(AttachmentsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("attachmentstype4f2ctype");
 
     /**
      * Attachments in document order. Unlike the appendixes, this list is not part of any shared

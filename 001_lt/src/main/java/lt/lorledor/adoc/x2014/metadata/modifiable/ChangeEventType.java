@@ -34,7 +34,7 @@ public interface ChangeEventType extends ReasonableEventType, Change {
      */
     public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(ChangeEventType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("changeeventtype7cb6type");
+                    .resolveHandle("changeeventtype5752type");
 
     @Override
     String getAbstract();
@@ -98,7 +98,7 @@ public interface ChangeEventType extends ReasonableEventType, Change {
          */
         public static final SchemaType type = (SchemaType)
                 XmlBeans.typeSystemForClassLoader(NewValue.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                        .resolveHandle("newvalue7a78elemtype");
+                        .resolveHandle("newvalue5514elemtype");
 
         /**
          * Creates detached NewValue instances; no parse methods are offered for this nested type.

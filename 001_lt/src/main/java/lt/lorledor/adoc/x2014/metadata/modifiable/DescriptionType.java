@@ -30,7 +30,7 @@ public interface DescriptionType extends SignableElementType, AppendixSection {
      */
     public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(DescriptionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("descriptiontype99c4type");
+                    .resolveHandle("descriptiontype7460type");
 
     @Override
     AppendixesType getAppendixes();

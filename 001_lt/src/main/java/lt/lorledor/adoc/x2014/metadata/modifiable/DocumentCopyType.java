@@ -31,7 +31,7 @@ public interface DocumentCopyType extends SignableElementType, Identifiable {
      */
     public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(DocumentCopyType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("documentcopytypece1etype");
+                    .resolveHandle("documentcopytypea8batype");
 
     /**
      * The document identifier is optional (see isSetDocumentIdentifier and

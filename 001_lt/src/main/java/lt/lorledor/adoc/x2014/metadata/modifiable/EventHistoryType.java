@@ -34,7 +34,7 @@ public interface EventHistoryType extends SignableElementType, EventHistory {
      * missing, initialization fails, and every use of this interface fails with it.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(EventHistoryType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventhistorytypea7f4type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("eventhistorytype8290type");
 
     @Override
     List<SendingEventType> getSentList();

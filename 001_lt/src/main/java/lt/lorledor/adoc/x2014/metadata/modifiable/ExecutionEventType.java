@@ -32,7 +32,7 @@ public interface ExecutionEventType extends ResponsibleEventType, Executed {
      * from one compiled schema on that loader.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ExecutionEventType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("executioneventtype116ctype");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("executioneventtypeec08type");
 
     @Override
     String getAbstract();

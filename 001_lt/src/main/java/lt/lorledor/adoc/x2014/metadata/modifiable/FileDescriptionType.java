@@ -34,7 +34,7 @@ public interface FileDescriptionType extends SignableElementType, Appendix {
      * interface fails.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(FileDescriptionType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("filedescriptiontyped8e0type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("filedescriptiontypeb37ctype");
 
     @Override
     String getTitle();

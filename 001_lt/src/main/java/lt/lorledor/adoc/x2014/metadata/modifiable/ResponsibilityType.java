@@ -34,7 +34,7 @@ public interface ResponsibilityType extends SignableElementType, AreaInfo<Respon
     SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(ResponsibilityType.class.getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("responsibilitytyped340type");
+                    .resolveHandle("responsibilitytypeaddctype");
 
     @Override
     ResponsibilityAreaType.Enum getArea();

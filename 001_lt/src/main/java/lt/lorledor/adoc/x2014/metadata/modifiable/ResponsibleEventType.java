@@ -33,7 +33,7 @@ public interface ResponsibleEventType extends EventType, Assignment {
     SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(ResponsibleEventType.class.getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("responsibleeventtypec30atype");
+                    .resolveHandle("responsibleeventtype9da6type");
 
     @Override
     EmployeeType getResponsible();

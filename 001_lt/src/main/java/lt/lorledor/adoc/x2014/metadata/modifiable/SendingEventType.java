@@ -32,7 +32,7 @@ public interface SendingEventType extends ReasonableEventType, Dispatch {
     SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(SendingEventType.class.getClassLoader(),
                     "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("sendingeventtypec3eetype");
+                    .resolveHandle("sendingeventtype9e8atype");
 
     @Override
     EntityType getSender();

@@ -22,7 +22,7 @@ public interface TechnicalEnvironmentType extends SignableElementType, SoftwareI
      */
     public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(TechnicalEnvironmentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("technicalenvironmenttype9a98type");
+                    .resolveHandle("technicalenvironmenttype7534type");
 
     @Override
     String getStandardVersion();

@@ -20,7 +20,7 @@ public interface TransformationEventType extends ResponsibleEventType, Transform
      */
     public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(TransformationEventType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("transformationeventtype1d4ftype");
+                    .resolveHandle("transformationeventtypef7ebtype");
 
     @Override
     String getFormat();

@@ -21,7 +21,7 @@ public interface UnsignableMetadataDoc extends MetadataHolder<UnsignableMetadata
      */
     public static final SchemaType type = (SchemaType)
             XmlBeans.typeSystemForClassLoader(UnsignableMetadataDoc.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-                    .resolveHandle("metadata9da9doctype");
+                    .resolveHandle("metadata7845doctype");
 
     @Override
     UnsignableMetadataType getMetadata();

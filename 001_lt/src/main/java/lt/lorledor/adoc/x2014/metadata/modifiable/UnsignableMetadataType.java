@@ -1,14 +1,14 @@
 package lt.lorledor.adoc.x2014.metadata.modifiable;
 
 import lt.lorledor.adoc.x2014.metadata.common.SignableElementType;
-import lt.meltelix.adoc.impl.metadata.elements.ModifiableMetadata;
+import lt.meltelix.adoc.impl.metadata.elements.DocumentDetails;
 
 import org.apache.xmlbeans.xml.stream.XMLInputStream;
 
 /**
  * Unsignable metadata of a document.
  */
-public interface UnsignableMetadataType extends SignableElementType, ModifiableMetadata<EventHistoryType,DescriptionType> {
+public interface UnsignableMetadataType extends SignableElementType, DocumentDetails<EventHistoryType,DescriptionType> {
     /**
      * The schema type is looked up once, when the interface is first loaded, from the type system
      * named below via this interface's class loader. If that type system is not on the same class
@@ -18,7 +18,7 @@ public interface UnsignableMetadataType extends SignableElementType, ModifiableM
             org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(
                 UnsignableMetadataType.class.getClassLoader(),
                 "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70")
-            .resolveHandle("metadatatypece7ftype");
+            .resolveHandle("metadatatypea91btype");
 
 
     /**

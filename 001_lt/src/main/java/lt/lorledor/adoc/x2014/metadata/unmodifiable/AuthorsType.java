@@ -31,7 +31,7 @@ public interface AuthorsType extends SignableElementType, Authors {
 	 * visible to that loader. Every Factory method passes this value, so its result is bound to
 	 * this schema type.
 	 */
-	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AuthorsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("authorstype6dd1type");
+	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(AuthorsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("authorstype116dtype");
 
 	/**
 	 * Gets a list of all "author" elements

@@ -29,7 +29,7 @@ public interface DocumentType extends SignableElementType, Document2 {
 	 * DocumentType's class loader. The system name and the handle have to match the generated
 	 * resources there. All Factory methods bind their result to this type.
 	 */
-	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DocumentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("documenttypec5actype");
+	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(DocumentType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("documenttype6948type");
 
 	/**
 	 * Gets the "title" value

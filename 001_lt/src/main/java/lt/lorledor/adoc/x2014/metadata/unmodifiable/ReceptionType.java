@@ -28,7 +28,7 @@ public interface ReceptionType extends RegistrarType, Reception {
 	 * loader. Both strings must name the compiled schema resources reachable from that loader.
 	 * Each Factory method passes this type so the created or parsed object is a ReceptionType.
 	 */
-	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ReceptionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("receptiontypef0aatype");
+	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ReceptionType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("receptiontype9446type");
 
 	/**
 	 * Gets the "receiver" element

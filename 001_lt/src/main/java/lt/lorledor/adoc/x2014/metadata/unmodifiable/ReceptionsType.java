@@ -30,7 +30,7 @@ public interface ReceptionsType extends SignableElementType, Receptions {
 	 * that loader can reach. Every Factory method hands this value to the loader, so results are
 	 * typed as ReceptionsType.
 	 */
-	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ReceptionsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("receptionstype2be3type");
+	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(ReceptionsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("receptionstypecf7ftype");
 
 	/**
 	 * Gets a list of all "reception" elements

@@ -34,7 +34,7 @@ public interface RecipientsType extends SignableElementType, Recipients
 	 */
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 			RecipientsType.class.getClassLoader(),
-			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("recipientstype642dtype");
+			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("recipientstype07c9type");
 
 	@Override
 	List<AddresseeType> getRecipientList();

@@ -34,7 +34,7 @@ public interface RegistrarType extends SignableElementType
 	 */
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 			RegistrarType.class.getClassLoader(),
-			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrartype4fcctype");
+			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrartypef368type");
 
 	/**
 	 * getDate converts the schema date to a Calendar, while xgetDate returns the typed XML value

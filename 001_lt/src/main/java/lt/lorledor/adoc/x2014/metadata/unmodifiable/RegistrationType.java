@@ -31,7 +31,7 @@ public interface RegistrationType extends RegistrarType, Registration
 	 */
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 			RegistrationType.class.getClassLoader(),
-			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationtype8fcetype");
+			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationtype336atype");
 
 	/**
 	 * The code is optional: getCode may return null when the element is absent, so check isSetCode

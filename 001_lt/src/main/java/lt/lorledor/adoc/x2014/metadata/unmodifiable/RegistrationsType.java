@@ -32,7 +32,7 @@ public interface RegistrationsType extends SignableElementType, Registrations
 	 */
 	SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(
 			RegistrationsType.class.getClassLoader(),
-			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationstype713ftype");
+			"schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("registrationstype14dbtype");
 
 	@Override
 	List<RegistrationType> getRegistrationList();

@@ -32,7 +32,7 @@ public interface RestrictionType extends SignableElementType, Restriction {
      * instance can be made.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RestrictionType.class.getClassLoader(),
-        "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictiontype1b4dtype");
+        "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictiontypebee9type");
 
     /**
      * Gets the "date" element

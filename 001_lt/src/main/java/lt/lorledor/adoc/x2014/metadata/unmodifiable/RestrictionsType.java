@@ -30,7 +30,7 @@ public interface RestrictionsType extends SignableElementType, Restrictions {
      * from one build. A failed lookup breaks the initialization of this interface.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(RestrictionsType.class.getClassLoader(),
-        "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictionstype55a0type");
+        "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("restrictionstypef93ctype");
 
     /**
      * Gets a list of all "restriction" elements

@@ -28,7 +28,7 @@ public interface SignableMetadataDoc extends MetadataHolder<SignableMetadataType
      * system. An unresolvable handle makes initialization of this interface fail.
      */
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignableMetadataDoc.class.getClassLoader(),
-        "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("metadata6bc2doctype");
+        "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("metadata0f5edoctype");
 
     /**
      * Gets the "metadata" element

@@ -20,7 +20,7 @@ public interface SignatureType extends SignableElementType, Signature2<SigningPu
     public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
         org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(
             SignatureType.class.getClassLoader(),
-            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signaturetypef121type");
+            "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signaturetype94bdtype");
     
     /**
      * Gets the "signingTime" element
@@ -123,7 +123,7 @@ public interface SignatureType extends SignableElementType, Signature2<SigningPu
         public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
             org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(
                 SignerNotes.class.getClassLoader(),
-                "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotes699eelemtype");
+                "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotes0d3aelemtype");
         
         /**
          * Gets a List of "signerNote" elements

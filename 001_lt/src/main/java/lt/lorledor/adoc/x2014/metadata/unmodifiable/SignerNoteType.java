@@ -28,7 +28,7 @@ public interface SignerNoteType extends XmlString {
      * interface's class loader. If that type system is not on the same class path, initialization
      * fails and every Factory call fails with it.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignerNoteType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotetypee62btype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignerNoteType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotetype89c7type");
 
     /**
      * Every method binds to SignerNoteType.type, so parsed or created values are always typed as

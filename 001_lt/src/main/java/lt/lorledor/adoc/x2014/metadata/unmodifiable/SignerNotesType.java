@@ -32,7 +32,7 @@ public interface SignerNotesType extends SignableElementType {
      * step with the generated schema resources, or resolution fails when the interface is
      * initialized.
      */
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignerNotesType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotestypee682type");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignerNotesType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotestype8a1etype");
 
     /**
      * A single note element. It keeps the note's string content and adds an ID attribute, which
@@ -40,7 +40,7 @@ public interface SignerNotesType extends SignableElementType {
      */
     interface SignerNote extends SignerNoteType, Identifiable {
 
-        SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignerNote.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernote00aaelemtype");
+        SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SignerNote.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signernotea446elemtype");
 
         @Override
         String getID();

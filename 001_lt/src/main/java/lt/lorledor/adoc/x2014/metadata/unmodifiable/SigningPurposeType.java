@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
  */
 public interface SigningPurposeType extends PurposeString, XmlString {
 
-    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SigningPurposeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signingpurposetypeea6etype");
+    SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(SigningPurposeType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("signingpurposetype8e0atype");
 
     /**
      * These constants are looked up in Enum.table, so they depend on the table already being

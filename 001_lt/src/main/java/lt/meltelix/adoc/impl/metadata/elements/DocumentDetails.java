@@ -17,9 +17,10 @@ public interface DocumentDetails<H extends EventHistory, D extends AppendixSecti
     public D addNewDescription();
 
     /**
-     * Location has no add or unset method here.
+     * Location has no unset method here.
      */
     public Location getLocation();
+    public Location addNewLocation();
 
     /**
      * Decisions and document history

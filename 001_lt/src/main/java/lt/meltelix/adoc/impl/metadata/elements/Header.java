@@ -36,4 +36,10 @@ public interface Header extends Identifiable {
 
     public Receptions getReceptions();
     public Receptions addNewReceptions();
+
+    /**
+     * Signatures kept from the original document
+     */
+    public Placeholder getOriginalSignatures();
+    public Placeholder addNewOriginalSignatures();
 }

@@ -1,7 +1,9 @@
 package lt.meltelix.adoc.impl.metadata.elements;
 
 /**
- * Marker interface for placeholders
+ * Placeholder for a list of signatures
  */
 public interface Placeholder {
+
+    public Signature2<?> addNewSignature();
 }

@@ -36,7 +36,7 @@ public class ContainerInputStream extends SignatureInputStream {
 
     @Override
     public int read(byte[] buffer, int offset, int count) throws IOException {
-        int read = container.read(position, buffer, offset, count);
+        int read = container.read2(position, buffer, offset, count);
         if (read > 0)
             position += read;
         return read;

@@ -160,7 +160,7 @@ public class SeekableContainerStream extends SignatureInputStream {
         long byteCount = countingStream.getByteCount();
         IOUtils.closeQuietly(countingStream);
         countingStream = null;
-        InputStream stream = this.container.openEntryStream(this.entryName);
+        InputStream stream = this.container.getInputStream(this.entryName);
         try {
             // The whole entry is handed to a DataSource. The raw entry stream is closed whether or
             // not creation fails.

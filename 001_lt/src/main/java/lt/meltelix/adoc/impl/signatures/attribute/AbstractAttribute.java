@@ -15,7 +15,7 @@ public abstract class AbstractAttribute<E>
     extends BaseXmlStructure
     implements XmlValue<E>
 {
-    private static final Log LOG = Log.getLog();
+    private static final Log LOG = Log.of();
 
     private final AbstractEncodedText source;
 

@@ -18,7 +18,7 @@ public class SignatureAttribute
     extends BaseXmlStructure
     implements XmlQualifyingProperties
 {
-    private static final Log LOG = Log.getLog();
+    private static final Log LOG = Log.of();
 
     private final QualifyingProperties signature;
 

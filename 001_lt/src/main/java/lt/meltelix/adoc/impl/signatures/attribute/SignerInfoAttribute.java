@@ -18,7 +18,7 @@ public class SignerInfoAttribute
     extends BaseXmlStructure
     implements XmlSignedProperties
 {
-    private static final Log LOG = Log.getLog();
+    private static final Log LOG = Log.of();
 
     private final UnsignedProperties signerInfo;
 

@@ -21,7 +21,7 @@ public class SignerInfoListAttribute
     extends BaseXmlStructure
     implements XmlSignedSignatureProperties
 {
-    private static final Log LOG = Log.getLog();
+    private static final Log LOG = Log.of();
 
     private final UnsignedSignatureProperties data;
 

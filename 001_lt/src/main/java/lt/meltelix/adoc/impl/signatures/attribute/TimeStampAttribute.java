@@ -2,7 +2,7 @@ package lt.meltelix.adoc.impl.signatures.attribute;
 
 import lt.meltelix.adoc.signatures.xades.SigningTime;
 import lt.meltelix.pki.signatures.api.logging.Log;
-import lt.meltelix.pki.signatures.xades.model.EncapsulatedTimeStamp;
+import lt.meltelix.pki.signatures.xades.elements.EncapsulatedTimeStamp;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
@@ -15,7 +15,7 @@ import org.bouncycastle.tsp.TimeStampToken;
 public class TimeStampAttribute
     extends AbstractAttribute
 {
-    private static final Log LOG = Log.getLog();
+    private static final Log LOG = Log.of();
 
     private final EncapsulatedTimeStamp timeStamp;
 

@@ -5,7 +5,7 @@ import lt.meltelix.adoc.signatures.xades.XmlValue;
 import lt.meltelix.adoc.signatures.xades.SigningTime;
 import lt.meltelix.pki.signatures.api.logging.Log;
 import lt.meltelix.pki.signatures.util.DataUtils;
-import lt.meltelix.pki.signatures.xades.model.EncapsulatedTimeStamp;
+import lt.meltelix.pki.signatures.xades.elements.EncapsulatedTimeStamp;
 import lt.meltelix.pki.signatures.xades.elements.ReferencingElement;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -19,7 +19,7 @@ public class TimeStampProperty
     extends BaseXmlStructure
     implements XmlSignedProperty
 {
-    private static final Log LOG = Log.getLog();
+    private static final Log LOG = Log.of();
 
     private final ReferencingElement entry;
 

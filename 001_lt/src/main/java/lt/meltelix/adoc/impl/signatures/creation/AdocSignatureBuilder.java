@@ -12,17 +12,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+
+import lt.lorledor.adoc.x2014.metadata.common.EmployeeType;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.document.SignatureCollection;
 import lt.meltelix.adoc.impl.document.AdocDocumentImpl;
-import lt.meltelix.adoc.impl.packaging.MetadataEntry2;
 import lt.meltelix.adoc.impl.signatures.SignatureImpl;
 import lt.meltelix.adoc.impl.signatures.SignerXmlWriter;
 import lt.meltelix.adoc.metadata.MetadataEntry;
+import lt.meltelix.adoc.metadata.OfficerMetadataEntry;
 import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.packaging.ModifiablePackage;
 import lt.meltelix.adoc.packaging.PackageItem;
+import lt.meltelix.adoc.packaging.SignablePackage;
 import lt.meltelix.adoc.signatures.creation.SignatureCreationException;
 import lt.meltelix.adoc.signatures.creation.SignatureCreator;
 import lt.meltelix.pki.signatures.util.DomUtils;
@@ -60,11 +63,19 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		List<DataObjectEntry> dataObjects = new ArrayList<DataObjectEntry>(sigDomains.size());
 		signedEntries = new HashSet<ModifiablePackage>();
 		if (signatureMetadata != null) {
+			// The purpose becomes the commitment type, and the signer is written into the signature
+			// as a claimed role (a 2014 common employee element).
+			purpose = signatureMetadata.getSignaturePurpose();
+			OfficerMetadataEntry<SignablePackage> signer = signatureMetadata.getSigner(false);
+			if (signer != null) {
+				signatureFactory = new SignerXmlWriter(signer.getElement(), EmployeeType.Factory.newInstance());
+				signatureFactory.set(signer);
+			}
 			// Joins the file name with the fixed element id from
 			// ContainerSignatureBuilder.generateId. This lets the metadata name the signature
 			// before it exists.
 			signatureMetadata.setSignatureId(DomUtils.joinFragment(signatureFileName, "SignatureElem_0"));
-			ModifiablePackage md = signatureMetadata.getPackage();
+			ModifiablePackage md = signatureMetadata.getElement();
 			// The metadata element goes first among the signed data objects.
 			dataObjects.add(DataObjectEntry.createXmlElement(md.getName(), signatureMetadata.getId()));
 			signedEntries.add(md);
@@ -72,7 +83,7 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		for (SignatureCollection domainEntry : sigDomains) {
 			if (domainEntry instanceof MetadataEntry) {
 				MetadataEntry _entry = (MetadataEntry) domainEntry;
-				ModifiablePackage e = (ModifiablePackage) _entry.getPackage();
+				ModifiablePackage e = (ModifiablePackage) _entry.getElement();
 				// Only open metadata packages can be signed, because they are saved before
 				// signing.
 				if (!e.isOpen()) {
@@ -84,7 +95,7 @@ public class AdocSignatureBuilder implements SignatureCreator {
 				Signature2 sig = (Signature2)domainEntry;
 				// Earlier signatures are referenced by their file name, which
 				// ContainerSignatureBuilder resolves to an XML id.
-				dataObjects.add(DataObjectEntry.createSignature(sig.getSignatureFile().getName()));
+				dataObjects.add(DataObjectEntry.createSignature(sig.getElement().getName()));
 			} else if (domainEntry instanceof PackageItem) {
 				PackageItem e = (PackageItem) domainEntry;
 				dataObjects.add(DataObjectEntry.createBinary(e.getName(), e.getMediaType()));
@@ -114,7 +125,7 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		// prepare to sign - save entries that will be signed to the container
 		try {
 			for (ModifiablePackage modifiableEntry : signedEntries) {
-				((MetadataEntry2) modifiableEntry).save();
+				((lt.meltelix.adoc.impl.packaging.MetadataEntry<?>) modifiableEntry).save();
 			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
@@ -152,7 +163,7 @@ public class AdocSignatureBuilder implements SignatureCreator {
 
 	private Signature2 findSignature(String signatureFileName) {
 		//get from the container
-		SignatureImpl sig = document.getContainer().getSignatures().findById(signatureFileName);
+		SignatureImpl sig = document.getContainer().getSignatures().getSignatureById(signatureFileName);
 		if (sig == null)
 			throw new RuntimeException("Internal error - unable to find the signature added");
 		return sig;

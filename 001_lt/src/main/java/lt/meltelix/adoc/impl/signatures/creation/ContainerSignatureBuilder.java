@@ -14,7 +14,7 @@ import lt.meltelix.pki.signatures.xades.container.ContainerResourceResolver;
 import lt.meltelix.pki.signatures.xades.creation.AbstractXadesSignatureCreator;
 import lt.meltelix.pki.signatures.xades.creation.OwnSignatureCreationException;
 import lt.meltelix.pki.signatures.xades.creation.SignatureParameters;
-import lt.meltelix.pki.signatures.xades.creation.XadesSupport;
+import lt.meltelix.pki.signatures.xades.creation.XadesSignatureCreator;
 import lt.meltelix.pki.signatures.xades.elements.ClaimedRole;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.model.ClaimedRoles;
@@ -48,7 +48,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 		if (certificate != null) {
 			// The algorithm comes from the configured digest and the certificate key type. When
 			// that pair is unknown, the superclass default is used.
-			SignatureAlgorithm2 signatureAlgorithm = SignatureAlgorithm2.forDigestAndKey(settings.getDigestAlgorithm(), certificate.getPublicKey().getAlgorithm());
+			SignatureAlgorithm2 signatureAlgorithm = SignatureAlgorithm2.forDigestAndKey(settings.getJcaName(), certificate.getPublicKey().getAlgorithm());
 			if (signatureAlgorithm != null)
 				return signatureAlgorithm.getXmlUri();
 		}
@@ -81,7 +81,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 			try {
 				// A failed open leaves data null, which is reported below as a missing entry
 				// instead of an I/O failure.
-				data = container.openEntry(resource);
+				data = container.getInputStream(resource);
 			} catch (IOException ignored) {
 			}
 			if (data != null) {
@@ -92,12 +92,12 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 				String referenceId = "ReferenceElem_" + correlationId++;
 				switch (type) {
 				case BINARY:
-					Element reference = XadesSupport.createBinaryReference(sig.getDocument(), resource, createProperties(), data, referenceId);
+					Element reference = XadesSignatureCreator.createDocumentReferenceFromStream(sig.getDocument(), resource, createProperties(), data, referenceId);
 					appendSignatureElement(sig.getSignedInfo(), reference);
 					addReference(referenceId, mimetype);
 					break;
 				case XML:
-					reference = XadesSupport.createXmlReference(sig.getDocument(), resource, createProperties(), data, referenceId);
+					reference = XadesSignatureCreator.createUriReferenceFromStream(sig.getDocument(), resource, createProperties(), data, referenceId);
 					appendSignatureElement(sig.getSignedInfo(), reference);
 					addReference(referenceId, mimetype);
 					break;
@@ -108,12 +108,12 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 					for (String eledmntId : entry.getXmlElementIds()) {
 						if (data == null) {
 							try {
-								data = container.openEntry(resource);
+								data = container.getInputStream(resource);
 							} catch (IOException ignored) {
 							}
 							referenceId = "ReferenceElem_" + correlationId++;
 						}
-						reference = XadesSupport.createXmlElementReference(sig.getDocument(), resource, eledmntId, createProperties(), data, referenceId);
+						reference = XadesSignatureCreator.createXPathUriReferenceFromStream(sig.getDocument(), resource, eledmntId, createProperties(), data, referenceId);
 						appendSignatureElement(sig.getSignedInfo(), reference);
 						addReference(referenceId, mimetype);
 						// Clearing both forces the next element id to reopen the entry and
@@ -128,7 +128,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 						// Signature references point at the XML id of the existing signature
 						// rather than at a generated id. The reference id is still counted and
 						// recorded as a signed property.
-						reference = XadesSupport.createSignatureReference(sig.getDocument(), resource, xmlId, createProperties(), data, null);
+						reference = XadesSignatureCreator.createXPathReferenceFromStream(sig.getDocument(), resource, xmlId, createProperties(), data, null);
 						appendSignatureElement(sig.getSignedInfo(), reference);
 						addReference(referenceId, mimetype);
 					} else {
@@ -175,8 +175,8 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 	 * When referencing a signature, we must mark it by XML id, other data objects - by URI
 	 */
 	private String findSignature(String resource) {
-		SignatureImpl sig = container.getSignatures().findById(resource);
-		return sig != null ? sig.getXmlId() : null;
+		SignatureImpl sig = container.getSignatures().getSignatureById(resource);
+		return sig != null ? sig.getSignerName() : null;
 	}
 
 	@Override

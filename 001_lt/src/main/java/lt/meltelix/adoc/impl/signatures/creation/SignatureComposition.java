@@ -12,7 +12,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.creation.OwnSignatureCreationException;
 import lt.meltelix.pki.signatures.xades.creation.SignatureComposingException;
 import lt.meltelix.pki.signatures.xades.creation.SignatureParameters;
-import lt.meltelix.pki.signatures.xades.creation.XadesSupport;
+import lt.meltelix.pki.signatures.xades.creation.XadesSignatureCreator;
 
 import org.w3c.dom.Document;
 
@@ -34,7 +34,7 @@ public class SignatureComposition {
 			// from its key algorithm.
 			signatureBuilder.setCertificate(sigCertificate);
 			/*Create and compose signature*/
-			XadesSupport.sign(signaturesDoc.getDocumentElement(), signatureBuilder, sigCertificate, sigPrivateKey);
+			XadesSignatureCreator.createSignatureFromElement(signaturesDoc.getDocumentElement(), signatureBuilder, sigCertificate, sigPrivateKey);
 			// Saving happens only after signing has completed, so a failed signing leaves the
 			// container unchanged.
 			saveSignature(container, signatureBuilder.signatureRequest, signaturesDoc);
@@ -60,7 +60,7 @@ public class SignatureComposition {
 				ErrorItem error = new ErrorItem(ErrorItem.ContainerError.SUB_CONTAINER_MULTIPLE_SIGNATURES_IN_FILE, signatureFileName);
 				throw new ODFException(new ErrorItem(ErrorItem.ContainerError.CONTAINER_UPDATE_FAILED, error, new Object[0]));
 			} else {
-				container.addSignature(new DocumentDataSource(signaturesDoc, false), signatureRequest);
+				container.addSignatureEntry(new DocumentDataSource(signaturesDoc, false), signatureRequest);
 			}
 		} catch (ODFException e) {
 			ErrorItem errorItem = e.getError();

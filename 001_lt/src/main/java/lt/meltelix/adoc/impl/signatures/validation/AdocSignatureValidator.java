@@ -19,7 +19,7 @@ import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.pki.signatures.GeneralPKIException;
 import lt.meltelix.pki.signatures.util.EnumParameters;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
-import lt.meltelix.pki.signatures.xades.validation.ValidationConfig;
+import lt.meltelix.pki.signatures.xades.validation.AdvancedValidationSettings;
 import lt.meltelix.pki.signatures.xades.validation.ValidationSettings;
 import lt.meltelix.pki.signatures.xades.validation.XAdESXLValidator;
 import lt.meltelix.pki.signatures.xades.validation.XadesSettingsFactory;
@@ -63,19 +63,19 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
 
         try {
             // Assumes the document is an AdocDocumentImpl; any other implementation throws
-            // ClassCastException. The signature store is loaded before validation reads
-            // signatures.
+            // ClassCastException. Pending metadata changes are saved before validation reads
+            // the signed entries.
             AdocDocumentImpl adocDocument = (AdocDocumentImpl) document;
-            adocDocument.getContainer().getSignatureStore().load();
+            adocDocument.getContainer().getEntryStore().saveAll();
 
             ValidationDataSource dataSource = new ValidationDataSource(infrastructure);
-            ValidationSettings settings = buildValidationSettings(adocDocument.getProvider(), format, options);
+            AdvancedValidationSettings settings = buildValidationSettings(adocDocument.getProvider(), format, options);
             SignaturePurpose purpose = getSignaturePurpose(signatureEntry);
             boolean certificateValidationRequired = isQualifiedRequired(adocDocument.getProvider(), purpose);
 
             configureValidation(settings, signatureEntry.getMetadata(), certificateValidationRequired);
             XAdESXLValidator xadesValidator = new XAdESXLValidator(settings, dataSource);
-            xadesValidator.setAlgorithmValidator(new AdocAlgorithmValidator(signatureEntry.getSignerName(), adocDocument.getProvider()));
+            xadesValidator.addSubValidator(new AdocAlgorithmValidator(signatureEntry.getSignerName(), adocDocument.getProvider()));
             return validateSignature(xadesValidator, signatureEntry, true);
         } catch (GeneralPKIException ex) {
             // Checked PKI and I/O failures are rethrown unchecked, so callers only ever see
@@ -90,12 +90,12 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
      * Starts from lenient settings with policy checks raising errors. Strict mode is off only for
      * the ADOC_V10 specification.
      */
-    private ValidationSettings buildValidationSettings(AdocSpecification specification,
+    private AdvancedValidationSettings buildValidationSettings(AdocSpecification specification,
                                                        XadesLevel level,
                                                        ValidationOptions options) {
-        ValidationSettings result = XadesSettingsFactory.createLenient();
+        AdvancedValidationSettings result = XadesSettingsFactory.createLenient();
         result.setPolicyCheckEnabled(true);
-        result.setPolicyCheckLevel(ValidationConfig.ErrorAction.RAISE_ERROR);
+        result.setPolicyCheckLevel(ValidationSettings.ErrorAction.RAISE_ERROR);
         if (level != null) {
             // With a requested format, every level at or above it is accepted except XADES_BES.
             // Without one, the specification's formats are used. The name must exist in both
@@ -133,7 +133,7 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
             boolean crlsChecks = true;
             if (doNotDownloadCrls != null) {
                 crlsChecks = !doNotDownloadCrls;
-                certP.setCrlDownloadEnabled(crlsChecks);
+                certP.setCrlEnabled(crlsChecks);
             }
 
             // With both sources turned off, revocation checks are disabled for the signer and for

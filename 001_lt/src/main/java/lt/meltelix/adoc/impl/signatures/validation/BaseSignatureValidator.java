@@ -22,7 +22,7 @@ import lt.meltelix.pki.signatures.util.XMLConversionException;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
-import lt.meltelix.pki.signatures.xades.container.validation.StructureValidationException;
+import lt.meltelix.pki.signatures.xades.container.validation.OwnStructureException;
 import lt.meltelix.pki.signatures.xades.validation.ExternalDataValidator;
 import lt.meltelix.pki.signatures.xades.validation.ValidationSettings;
 import lt.meltelix.pki.signatures.xades.validation.XadesValidationResult;
@@ -67,9 +67,9 @@ public abstract class BaseSignatureValidator implements SignatureValidator {
      */
     protected SignatureValidationResult validateSignature(
             ExternalDataValidator validator, Signature2 signature, boolean doNotSave
-    ) throws StructureValidationException {
+    ) throws OwnStructureException {
         // Read before the try so every wrapped exception message can name the failing entry.
-        final String entryName = signature.getEntry().getName();
+        final String entryName = signature.getElement().getName();
         try {
             XadesSignature xadesSignature = ((SignatureImpl)signature).getXadesSignature();
             // A null XAdES signature is reported as an entry holding more than one signature.
@@ -82,7 +82,7 @@ public abstract class BaseSignatureValidator implements SignatureValidator {
             XadesValidationResult result = validator.validate(xadesSignature);
             // The entry is rewritten only when the library asks for replacement and the caller
             // allows saving; otherwise the updated signature stays in memory only.
-            if (!doNotSave &&  result.isReplacementNeeded()) {
+            if (!doNotSave &&  result.isUpgraded()) {
                 try {
                     ((SignatureImpl)signature).saveDocument();
                 } catch (XMLConversionException e) {

@@ -46,7 +46,7 @@ public class CertificateValidationResult
             lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult context
     ) {
 
-        CertificatePathInfo pathInfo = context.getCertPathInfo();
+        CertificatePathInfo pathInfo = context.getPathInfo();
         if (pathInfo != null)
             return new CertificateValidationResult(pathInfo.getTrustAnchor(), pathInfo.getCertPath(), determineRevocationType(context));
         // No path info still yields a non-null result, with null anchor, path and revocation type.
@@ -61,11 +61,11 @@ public class CertificateValidationResult
             lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult context
     ) {
 
-        CertificateInfo certInfo = context.getCertificateInfo();
+        CertificateInfo certInfo = context.getCumulativeResult();
         if (certInfo != null) {
-            CertificateRevocationCheck check = certInfo.getRevocationCheck();
+            CertificateRevocationCheck check = certInfo.getRevocationResult();
             if (check != null) {
-                RevocationType type = check.getRevocationType();
+                RevocationType type = check.getRevocationSource();
                 if (type == null)
                     return null;
                 // Revocation types other than OCSP and CRL fall through and map to null.

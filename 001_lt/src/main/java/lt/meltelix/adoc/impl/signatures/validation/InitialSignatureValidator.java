@@ -22,7 +22,7 @@ import lt.meltelix.pki.signatures.xades.XadesNamespace;
 import lt.meltelix.pki.signatures.xades.validation.ValidationSettings;
 import lt.meltelix.pki.signatures.xades.validation.XadesSettingsFactory;
 import lt.meltelix.pki.signatures.xades.validation.XadesSignatureValidator;
-import lt.meltelix.pki.signatures.xades.validation.XadesValidationSettings;
+import lt.meltelix.pki.signatures.xades.validation.XadesSettings;
 
 final class InitialSignatureValidator extends BaseSignatureValidator {
 
@@ -59,11 +59,11 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
             AdocDocumentImpl document2 = (AdocDocumentImpl)document;
             AdocContainer container = document2.getContainer();
             // To flush all data to file
-            container.getEntryStore().flush();
+            container.getEntryStore().saveAll();
             // To initialize validation data structures
             ValidationDataSource dataSource = new ValidationDataSource(infrastructure);
             // Validation settings are required!
-            XadesValidationSettings settings = buildValidationConfig(document2.getProvider(), options);
+            XadesSettings settings = buildValidationConfig(document2.getProvider(), options);
             // Extract singature purpose
             SignaturePurpose purpose = getSignaturePurpose(signature);
             // The qualified requirement drives certificate checking in configureValidation.
@@ -72,7 +72,7 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
             // To delegate the signature validation
             XadesSignatureValidator validator =
                     new XadesSignatureValidator(settings, dataSource, lt.meltelix.pki.signatures.xades.XadesLevel.valueOf(requiredFormat.name()), !container.isAsicE());
-            validator.setAlgorithmValidator(new AdocAlgorithmValidator(signature.getSignerName(), document2.getProvider()));
+            validator.addSubValidator(new AdocAlgorithmValidator(signature.getSignerName(), document2.getProvider()));
             // Performs signature stuff
             return validateSignature(validator, signature, false);
         } catch (GeneralPKIException e) {
@@ -86,10 +86,10 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
      * Builds validation configuration. If some parameter is not configured, then
      * default value for this parameter is used.
      */
-    private XadesValidationSettings buildValidationConfig(AdocSpecification spec, ValidationOptions options) {
+    private XadesSettings buildValidationConfig(AdocSpecification spec, ValidationOptions options) {
 
         // Strict settings
-        XadesValidationSettings settings = XadesSettingsFactory.createStrict();
+        XadesSettings settings = XadesSettingsFactory.createStrict();
         settings.setPolicyCheckEnabled(true);
         settings.setPolicyCheckLevel(ValidationSettings.ErrorAction.RAISE_ERROR);
         settings.setPolicyProfiles(convertFormats(spec.getSignatureFormats()));

@@ -36,7 +36,7 @@ import org.apache.commons.lang3.builder.ToStringStyle;
  */
 final class ValidationResultImpl implements SignatureValidationResult {
 
-    private final static Log log = Log.getLogger();
+    private final static Log log = Log.of();
 
     private final Indication status;
     private final SubIndication incompleteReason;
@@ -161,7 +161,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
         // Converts between two XadesLevel enums by constant name. A name absent from this
         // package's enum leaves the level null instead of failing; a null source level throws
         // NullPointerException.
-        lt.meltelix.pki.signatures.xades.XadesLevel lvl = result.getCachedDigest();
+        lt.meltelix.pki.signatures.xades.XadesLevel lvl = result.getSignatureFormatLevel();
         XadesLevel level = null;
         try {
             level = XadesLevel.valueOf(lvl.name());
@@ -177,8 +177,8 @@ final class ValidationResultImpl implements SignatureValidationResult {
 
         // The digest is kept only when its bytes are present. The algorithm may still be null.
         DigestValue certDigest = null;
-        if (result.getCertDigestValue() != null) {
-            certDigest = new DigestValue(result.getCertDigestAlgorithm(), result.getCertDigestValue());
+        if (result.getDigestBytes() != null) {
+            certDigest = new DigestValue(result.getDigestName(), result.getDigestBytes());
         }
 
         List<XmlSignedProperty> signatureCrsList = null;
@@ -197,14 +197,14 @@ final class ValidationResultImpl implements SignatureValidationResult {
                 incompleteReason,
                 errorMessage,
                 allErrors,
-                toCertDigest(result.getSignerCertificateResult()),
+                toCertDigest(result.getSignerCertificateValidation()),
                 toValidationResults(result.getSignatureTimeStampResults(), signatureCrsList),
                 toValidationResults(result.getSigAndRefsTimeStampResults(), sigAndRefsCrsList),
                 toValidationResults(result.getArchiveTimeStampResults(), archiveCrsList),
                 level,
                 signatureFormatBeforeValidation,
-                result.isModified(),
-                result.getGracePeriodInHours(),
+                result.isUpgraded(),
+                result.getGracePeriodHours(),
                 getSignatureTimeStampDate(result),
                 certDigest,
                 result.getSignerCertificate(),
@@ -218,7 +218,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
      */
     private static TrustedCertPathResult toCertDigest(CertificateValidationResult certificateValidationResult) {
         if (certificateValidationResult != null) {
-            return TrustedCertPathResultImpl.create(certificateValidationResult);
+            return lt.meltelix.adoc.impl.signatures.validation.CertificateValidationResult.fromContext(certificateValidationResult);
         } else {
             return null;
         }
@@ -260,7 +260,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
                         // no XML element for this time stamp
                     }
                 }
-                ValidationFlags vr = TimeStampResultImpl.create(tResult, xmlCRS);
+                ValidationFlags vr = lt.meltelix.adoc.impl.signatures.validation.SignatureValidationResult.create(tResult, xmlCRS);
                 result.add(vr);
 
 
@@ -346,7 +346,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
     }
 
     @Override
-    public Signature2 getValidationTime() {
+    public Signature2 getSignature() {
         return signatureEntry;
     }
 
@@ -530,7 +530,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
          */
         private void setResult(ValidationError.ErrorCode code, CertificatePathInfo certInfo) {
             this.result = new SignatureValidationError(code,
-                    errorItem.getMessage(), Collections.singletonList(certInfo.getCertificate()));
+                    errorItem.getMessage(), Collections.singletonList(certInfo.getEndCertificate()));
         }
     }
 }

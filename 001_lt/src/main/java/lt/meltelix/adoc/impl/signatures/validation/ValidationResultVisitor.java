@@ -20,7 +20,7 @@ import lt.meltelix.pki.signatures.xades.validation.XadesValidationResult;
 abstract class ValidationResultVisitor {
 
     final boolean validateResult(XadesValidationResult validationResult) {
-        return checkCertificate(validationResult.getSignerCertificateResult(), true, this::acceptSignerCertError)
+        return checkCertificate(validationResult.getSignerCertificateValidation(), true, this::acceptSignerCertError)
                 && checkTimeStamps(validationResult.getSignatureTimeStampResults())
                 && checkTimeStamps(validationResult.getSigAndRefsTimeStampResults())
                 && checkTimeStamps(validationResult.getArchiveTimeStampResults());
@@ -59,7 +59,7 @@ abstract class ValidationResultVisitor {
                 }
             }
 
-            CertificatePathValidationStatus status = certResult.getPathValidationStatus();
+            CertificatePathValidationStatus status = certResult.getPathValidationResult();
             if (status != null) {
                 List<ErrorItem> pathErrors = status.getErrors();
                 if (pathErrors != null) {
@@ -72,10 +72,10 @@ abstract class ValidationResultVisitor {
             }
 
             if (checkRevocation) {
-                Collection<CertificateValidationErrors> retrievalsErr = certResult.getRevocationDataRetrievals();
+                Collection<? extends CertificateValidationErrors> retrievalsErr = certResult.getRevocationResults();
                 if (retrievalsErr != null) {
                     for (CertificateValidationErrors rErr : retrievalsErr) {
-                        CertificateValidationResult certificateValidationResult = rErr.getCertificateResult();
+                        CertificateValidationResult certificateValidationResult = rErr.getResult();
                         // Retrievals without a certificate result are skipped.
                         if (certificateValidationResult == null) continue;
 

@@ -15,11 +15,12 @@ public abstract class CertificateDetails {
             new ProvidedService<>(X509CertificateInfoFactorySpi.class);
 
     /**
-     * Implementations supply the subject, issuer and serial as strings.
+     * Implementations supply the person's name, the position (title) and the organization unit
+     * as strings.
      */
-    public abstract String getSubject();
+    public abstract String getName();
 
-    public abstract String getIssuer();
+    public abstract String getOrganizationName();
 
-    public abstract String getSerial();
+    public abstract String getOrganizationPrefix();
 }

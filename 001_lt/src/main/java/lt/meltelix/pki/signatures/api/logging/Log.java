@@ -51,6 +51,10 @@ public final class Log {
     log(Level.FINE, null, message, args);
   }
 
+  public void debug(Throwable throwable, String message, Object... args) {
+    log(Level.FINE, throwable, message, args);
+  }
+
   public void config(String message, Object... args) {
     log(Level.CONFIG, null, message, args);
   }

@@ -179,7 +179,7 @@ public enum SignatureAlgorithm2 {
     }
 
     public String getDescription() {
-        String value = LocalizedNames.getString(SignatureAlgorithm2.class, "name");
+        String value = LocalizedNames.get(SignatureAlgorithm2.class, "name");
         return MessageFormat.format(value, getDigest().getJcaName(), getKeyAlgorithmName());
     }
 

@@ -22,7 +22,7 @@ import lt.meltelix.pki.signatures.util.zip.ZipFileArchive;
  */
 public final class DataSourceFactory
 {
-    private static final Log log = Log.getInstance();
+    private static final Log log = Log.of();
 
     private static DataSourceFactory instance = null;
 
@@ -209,7 +209,7 @@ public final class DataSourceFactory
         {
             try
             {
-                PemUtils.closeQuietly(raf);
+                PemUtils.close(raf, null);
                 raf = null;
             } finally {
                 // The file reference is cleared only once deletion succeeds, so a repeated close
@@ -288,7 +288,7 @@ public final class DataSourceFactory
             // The archive is closed before the file is deleted, since an open ZipFile holds the
             // file.
             try {
-                PemUtils.closeQuietly(archive);
+                PemUtils.close(archive, null);
                 archive = null;
             } finally {
                 super.close();
@@ -307,7 +307,7 @@ public final class DataSourceFactory
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
                 for (DataSource ds : sources.keySet())
                 {
-                    PemUtils.closeQuietly(ds, log::debug);
+                    PemUtils.close(ds, log::warn);
                 }
             }));
         } catch (SecurityException e) {

@@ -13,7 +13,7 @@ public class OwnSignatureCreationException extends GeneralPKIException {
 	public OwnSignatureCreationException(ErrorItem err) {
 		// The message key is fixed, while the ErrorItem supplies the remaining constructor
 		// arguments.
-		super("signature.creation.failed", err.a(), err.d());
+		super("signature.creation.failed", err.getMessage(), err.getCause());
 		m_error = err;
 	}
 

@@ -42,7 +42,7 @@ import lt.meltelix.pki.signatures.util.ProviderLoader;
 
 @SuppressWarnings ("WeakerAccess")
 public final class MobileSignatureProvider extends Provider {
-  private static final Log LOG = Log.getLogger ();
+  private static final Log LOG = Log.of ();
   // Listener is per thread, so set it on the same thread that calls Signature.sign or
   // KeyStore.load.
   final ThreadLocal<SigningListener> activeListener = new ThreadLocal<SigningListener> ();
@@ -350,7 +350,7 @@ public final class MobileSignatureProvider extends Provider {
           // A positive timeout selects the asynchronous path that polls so the listener can
           // cancel; zero or less blocks in signHash.
           if (parameters.timeoutMillis > 0) {
-            final PendingSignature pendingSignature;
+            final MssClient.PendingSignature pendingSignature;
             try {
               pendingSignature = parameters.signer.signHashAsync (userId, description, hash, parameters.displayFormat, algorithm);
             } catch (IOException e) {

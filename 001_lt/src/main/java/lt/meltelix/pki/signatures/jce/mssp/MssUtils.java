@@ -21,7 +21,7 @@ public final class MssUtils {
    * which needs 32.
    */
   public static void checkHashLength (byte[] hash, SignatureAlgorithm2 algorithm) {
-    if (algorithm.getDigest ().getDigestLength () != hash.length) {
+    if (algorithm.getDigest ().getLength () != hash.length) {
       throw new IllegalArgumentException (MessageFormat.format ("Hash length {0} does not match signature algorithm {1} ", hash.length, algorithm));
     }
   }
@@ -39,7 +39,7 @@ public final class MssUtils {
         return valS.substring (valS.length () - 4);
       }
       case VC: {
-        final byte[] digest = DigestAlgorithm.SHA_256.digest (hash).getValue ();
+        final byte[] digest = DigestAlgorithm.SHA_256.digest (hash).getDigest ();
         // Takes the last two bytes of the SHA-256 of the hash as an unsigned value modulo 10000,
         // e.g. 0xFFFF is 65535, giving "5535".
         final String val = "000" + ((ByteBuffer.wrap (digest, digest.length - 2, 2).getShort () & 0xFFFF) % 10000);

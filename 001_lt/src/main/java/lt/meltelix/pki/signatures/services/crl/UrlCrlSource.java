@@ -20,7 +20,7 @@ import lt.meltelix.pki.signatures.api.logging.Log;
  */
 public class UrlCrlSource implements CrlSource {
 
-  private static final Log logger = Log.getInstance();
+  private static final Log logger = Log.of();
 
   private final URL url;
 
@@ -76,7 +76,7 @@ public class UrlCrlSource implements CrlSource {
         throw new OwnCRLException(error);
       }
       try {
-        HttpConnection.Response response = connection.getResponse();
+        HttpConnection.Response2 response = connection.getResponse();
         // A non-success HTTP status is treated as a connection failure and the body is never read.
         if (!response.isSuccess()) {
           logger.info(

@@ -48,7 +48,7 @@ import org.bouncycastle.util.encoders.DecoderException;
  */
 public final class OcspResponseUtils {
 
-  private static final Log logger = Log.getLogger();
+  private static final Log logger = Log.of();
 
   /**
    * Parses OCSP Response from base64-encoded string.

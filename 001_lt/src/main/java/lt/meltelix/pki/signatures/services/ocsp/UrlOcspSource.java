@@ -46,7 +46,7 @@ import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
  */
 public class UrlOcspSource implements OcspSource {
 
-  private static final Log logger = Log.getInstance();
+  private static final Log logger = Log.of();
 
   /**
    * Allowed max clock skew value.
@@ -167,7 +167,7 @@ public class UrlOcspSource implements OcspSource {
         );
         connection.setContentType("application/ocsp-request");
         connection.setHeader("Accept", "application/ocsp-response");
-        HttpConnection.Response response = connection.post(requestData);
+        HttpConnection.Response2 response = connection.post(requestData);
 
         if (!response.isSuccess()) {
           // A 401 is reported as an infrastructure error, separate from other bad status codes.
@@ -206,7 +206,7 @@ public class UrlOcspSource implements OcspSource {
           try {
             // check consistency of received OCSP response.
             BasicOCSPResp basicOcspResp = (BasicOCSPResp) ocspResponse.getResponseObject();
-            long now = Clock.now();
+            long now = Clock.millis();
             long producedAtDate = basicOcspResp.getProducedAt().getTime();
             // Times are allowed up to 15 minutes of skew: a producedAt 10 minutes ahead passes,
             // one 20 minutes ahead is rejected.

@@ -38,7 +38,7 @@ import org.bouncycastle.tsp.TimeStampResponse;
  */
 final class HttpTimeStampService implements TimeStampService {
 
-    private static final Log log = Log.getLogger();
+    private static final Log log = Log.of();
 
     private static final SecureRandom NONCE_RANDOM = new SecureRandom();
 

@@ -56,7 +56,7 @@ import org.bouncycastle.tsp.TimeStampToken;
  * certificate, its issuer and serial, and the embedded certificates and CRLs.
  */
 public class TimeStampResult implements TimeStampToken2 {
-    private static final Log log = Log.getLogger();
+    private static final Log log = Log.of();
 
     private final TimeStampToken token;
     private X500Principal signerIssuer;
@@ -197,12 +197,13 @@ public class TimeStampResult implements TimeStampToken2 {
                 .intValue();
     }
 
-    public String getPolicyOid() {
+    @Override
+    public String getPolicy() {
         return token.getTimeStampInfo().getPolicy().getId();
     }
 
     @Override
-    public BigInteger getSerialNumber3() {
+    public BigInteger getSerialNumber() {
         return token.getTimeStampInfo().getSerialNumber();
     }
 
@@ -243,9 +244,7 @@ public class TimeStampResult implements TimeStampToken2 {
         return new GeneralNamePrincipal(tsa);
     }
 
-    @Override
-    public String getPolicy2() {
-        // This returns the message-imprint hash algorithm OID, not the TSA policy.
+    public String getMessageImprintAlgOid() {
         return token.getTimeStampInfo().getMessageImprintAlgOID().getId();
     }
 
@@ -274,7 +273,7 @@ public class TimeStampResult implements TimeStampToken2 {
     }
 
     @Override
-    public byte[] getEncoded2() {
+    public byte[] getEncoded() {
         try {
             return token.getEncoded();
         } catch (IOException e) {
@@ -326,7 +325,7 @@ public class TimeStampResult implements TimeStampToken2 {
 
     @Override
     public void writeTo(OutputStream output) throws IOException {
-        byte[] encoded = getEncoded2();
+        byte[] encoded = getEncoded();
         output.write(encoded);
     }
 
@@ -381,30 +380,30 @@ public class TimeStampResult implements TimeStampToken2 {
             TimeStampToken2 that = (TimeStampToken2) o;
             // The serial and time act as cheap pre-checks, and the full encoding decides. hashCode
             // uses only the serial, which stays consistent with this.
-            return getSerialNumber3().equals(that.getSerialNumber3())
+            return getSerialNumber().equals(that.getSerialNumber())
                     && getTime().equals(that.getTime())
-                    && Arrays.equals(getEncoded2(), that.getEncoded2());
+                    && Arrays.equals(getEncoded(), that.getEncoded());
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return getSerialNumber3().hashCode();
+        return getSerialNumber().hashCode();
     }
 
     @Override
     public String toString() {
         ToStringBuilder2 builder = new ToStringBuilder2(this)
                 .append("version", getVersion2())
-                .append("policyOid", getPolicyOid())
-                .append("serialNumber", getSerialNumber3())
+                .append("policyOid", getPolicy())
+                .append("serialNumber", getSerialNumber())
                 .append("time", token.getTimeStampInfo().toASN1Structure().getGenTime().getTimeString())
                 .append("accuracy", getAccuracy3())
                 .append("ordered", isOrdered2())
                 .append("nonce", getNonce2())
                 .append("tsa", getTsa2())
-                .append("messageImprintAlgOid", getPolicy2())
+                .append("messageImprintAlgOid", getMessageImprintAlgOid())
                 .append("messageImprintDigest", getMessageImprintDigest3())
                 .append("digestAlgOid", getDigestAlgOid())
                 .append("signatureAlgOid", getSignatureAlgOid())
@@ -416,7 +415,7 @@ public class TimeStampResult implements TimeStampToken2 {
                 .append("criticalExtensionOids", getCriticalExtensionOIDs())
                 .append("nonCriticalExtensionOids", getNonCriticalExtensionOIDs());
 
-        return ToStringBuilder2.format(builder.toString());
+        return ToStringBuilder2.indent(builder.toString());
     }
 
     private static class TimeStampAccuracyImpl extends GenTimeAccuracy implements TimeStampTokenOptions {

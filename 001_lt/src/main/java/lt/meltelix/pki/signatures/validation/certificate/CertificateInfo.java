@@ -17,10 +17,10 @@ public interface CertificateInfo {
     /**
      * The time at which the certificate was checked.
      */
-    Date getValidationTime();
+    Date getValidDate();
 
     CertificateValidationResult2 getValidationResult();
 
-    CertificateRevocationCheck getRevocationCheck();
+    CertificateRevocationCheck getRevocationResult();
 
 }

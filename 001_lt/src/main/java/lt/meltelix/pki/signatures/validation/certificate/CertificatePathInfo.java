@@ -13,7 +13,7 @@ public interface CertificatePathInfo {
 
     TrustAnchor getTrustAnchor();
 
-    X509Certificate getCertificate();
+    X509Certificate getEndCertificate();
 
     /**
      * The certificate path as built; getCertificates lists the same chain.
@@ -27,7 +27,7 @@ public interface CertificatePathInfo {
     /**
      * False when a partial chain was accepted because some certificate could not be found.
      */
-    boolean isPathComplete();
+    boolean isTrustAnchorOnly();
 
 
 }

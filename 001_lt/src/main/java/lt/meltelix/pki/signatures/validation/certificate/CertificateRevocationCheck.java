@@ -29,5 +29,7 @@ public interface CertificateRevocationCheck {
         REVOCED
     }
 
-    RevocationType getRevocationType();
+    RevocationType getRevocationSource();
+
+    RevocationStatus getStatus();
 }

@@ -13,7 +13,7 @@ public interface CertificateValidationData<E extends Revocation> {
     /**
      * The revocation data this check was based on.
      */
-    E getRevocation();
+    E getRevocationData();
 
     Suitability getSuitability();
 

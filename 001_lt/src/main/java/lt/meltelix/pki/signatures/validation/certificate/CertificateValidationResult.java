@@ -16,17 +16,17 @@ public interface CertificateValidationResult {
 
     CertificateStatus2 getStatus();
 
-    CertificateStatusReason getReason();
+    CertificateStatusReason getInvalidityReason();
 
     CertificatePathInfo getPathInfo();
 
-    CertificatePathValidationStatus getPathValidationStatus();
+    CertificatePathValidationStatus getPathValidationResult();
 
-    CertificateInfo getCertificateInfo();
+    CertificateInfo getCumulativeResult();
 
-    Collection<? extends CertificateValidationErrors> getValidationErrors();
+    Collection<? extends CertificateValidationErrors> getRevocationResults();
 
-    Integer getAdjustment();
+    Integer getGracePeriod();
 
     List<ErrorItem> getErrors();
 
@@ -37,9 +37,9 @@ public interface CertificateValidationResult {
     /**
      * Validates against the context; isValidSig tells whether the signature itself was valid.
      */
-    void validate(MutableValidationContext context, boolean isValidSig);
+    void collect(MutableValidationContext context, boolean isValidSig);
 
-    List<ErrorItem> getErrors(X509Certificate certificate, Date timeValidation);
+    List<ErrorItem> getErrorsFor(X509Certificate certificate, Date timeValidation);
 
     /**
      * Text description of the result; the meaning of i is set by implementations.

@@ -12,6 +12,8 @@ public interface CertificateValidationResult2 {
      */
     boolean isValid();
 
+    boolean isSelfSigned();
+
     /**
      * toString returns the description, so CERTIFICATE_INVALID prints with a space.
      */

@@ -47,7 +47,7 @@ public interface ValidationPolicy {
     /**
      * Default policy identifier, taken from the SHA-1 digest algorithm identifier.
      */
-    public static final String POLICY_IDENTIFIER = DigestAlgorithm.SHA_1.getIdentifier();
+    public static final String POLICY_IDENTIFIER = DigestAlgorithm.SHA_1.getOid();
 
     public static final ErrorLevel PATH_LENGTH_POLICY = ErrorLevel.RAISE_ERROR;
     public static final ErrorLevel NAME_CONSTRAINTS_POLICY = ErrorLevel.RAISE_ERROR;
@@ -57,6 +57,8 @@ public interface ValidationPolicy {
      * Null by default, so no accepted policy list is set.
      */
     public static final Collection<String> ACCEPTED_POLICIES = null;
+
+    public static final ErrorLevel PSEUDONYM_POLICY = ErrorLevel.RAISE_WARNING;
 
 
     /**
@@ -312,5 +314,32 @@ public interface ValidationPolicy {
     void setAcceptedPolicies(Collection<String> acceptedPolicies);
 
     Collection<String> getAcceptedPolicies();
+
+    /**
+     * If a subject name with a pseudonym is reported (at the pseudonym level)
+     */
+    boolean isPseudonymEnabled();
+
+    ErrorLevel getPseudonymLevel();
+
+    /**
+     * If a self-signed end certificate is reported (at the self-signed level); off by default, as
+     * a trust anchor that signs revocation data is checked as an end certificate
+     */
+    boolean isSelfSignedEnabled();
+
+    ErrorLevel getSelfSignedLevel();
+
+    /**
+     * If the signer must hold a secure signature creation device (QcSSCD)
+     */
+    void setCheckSecureDevice(boolean enabled);
+
+    boolean isCheckSecureDevice();
+
+    /**
+     * If an OCSP response signer found outside the response must be the issuer or its delegate
+     */
+    boolean isRestrictOcspSigner();
 
 }

@@ -212,7 +212,7 @@ public class CertificateCollection implements Collection {
       try {
          // SHA-1 over the raw public key gives a stable lookup key for certificates that share a
          // key; any failure becomes an unchecked exception.
-         return MessageDigest.getInstance(DigestAlgorithm.SHA_1.getAlgorithmName()).digest(X509CertificateUtils.getRawPublicKey(cert));
+         return MessageDigest.getInstance(DigestAlgorithm.SHA_1.getJcaName()).digest(X509CertificateUtils.getRawPublicKey(cert));
 
       } catch (Exception e) {
          throw new RuntimeException(e);

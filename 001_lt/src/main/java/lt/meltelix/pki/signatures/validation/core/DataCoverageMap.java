@@ -41,7 +41,7 @@ public class DataCoverageMap <E> {
 
       // Only the earliest dated coverage is kept for an item; an equal date keeps the existing
       // entry.
-      if (old == null || old.getDate().after(item.getDate()))
+      if (old == null || old.getTime().after(item.getTime()))
          coverage.put(coverageKey, item);
    }
 
@@ -116,7 +116,7 @@ public class DataCoverageMap <E> {
          List<CoverageKey<E>> keys = e.getValue();
 
          builder.append(" Data covered by ").append(val.getName()).append(" ")
-               .append(ErrorItem.formatDate(val.getDate())).append(":");
+               .append(ErrorItem.formatDate(val.getTime())).append(":");
 
          for (CoverageKey<E> key : keys)
             builder.append("\r\n  - ").append(key.toString());

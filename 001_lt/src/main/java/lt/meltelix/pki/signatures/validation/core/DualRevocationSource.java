@@ -3,8 +3,8 @@ package lt.meltelix.pki.signatures.validation.core;
 import java.util.Collection;
 import java.util.Iterator;
 
-import lt.meltelix.pki.signatures.validation.core.reference.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 
 /**
  * Revocation source, which contains information to support

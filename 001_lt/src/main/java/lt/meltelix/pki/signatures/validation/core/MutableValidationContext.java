@@ -4,8 +4,8 @@ import java.security.cert.X509Certificate;
 import java.util.Collection;
 import java.util.HashMap;
 
-import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 
 /**
  * Mutable validation context for adding - otherwise scarce - information piecees as they become available

@@ -11,8 +11,8 @@ import java.util.Map.Entry;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
-import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 
 /**
  * Maintains loaded revocation data coverage as CRLs or OCSP responses.
@@ -47,7 +47,7 @@ public class RevocationCoverage {
 		// keep the earliest coverage
 		CoverageInfo existing = coverage.get(key);
 		// Keeps the earliest coverage: a later or equal date never replaces an existing one.
-		if (existing == null || existing.getDate().after(coverageInfo.getDate()))
+		if (existing == null || existing.getTime().after(coverageInfo.getTime()))
 			coverage.put(key,  coverageInfo);		
 	}
 
@@ -102,7 +102,7 @@ public class RevocationCoverage {
 	public Date getCoverageDate(Revocation revocation) {
 		CoverageInfo coverage = find(revocation);
 		if (coverage != null)
-			return coverage.getDate();
+			return coverage.getTime();
 		
 		return null;
 	}
@@ -160,7 +160,7 @@ public class RevocationCoverage {
 			CoverageInfo coverage = entry.getKey();
 			List<RevocationKey> entries = entry.getValue();
 			
-			builder.append(" Data covered by ").append(coverage.getDescription()).append(" ").append(ErrorItem.formatDate(coverage.getDate())).append(":");
+			builder.append(" Data covered by ").append(coverage.getName()).append(" ").append(ErrorItem.formatDate(coverage.getTime())).append(":");
 			
 			// for each data..
 			for (RevocationKey key : entries) {

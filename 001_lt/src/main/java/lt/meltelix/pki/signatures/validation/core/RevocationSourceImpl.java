@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import lt.meltelix.pki.signatures.util.ItemCollection;
-import lt.meltelix.pki.signatures.validation.core.reference.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 
 /**
  * Basic RevocationSource implementation.

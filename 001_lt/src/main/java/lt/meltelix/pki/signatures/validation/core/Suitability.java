@@ -2,8 +2,8 @@ package lt.meltelix.pki.signatures.validation.core;
 
 import java.util.Date;
 
-import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 
 /**
  * Required / Recommended dates status

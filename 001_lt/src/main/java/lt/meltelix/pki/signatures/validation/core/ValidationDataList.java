@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 
 /**
  * Simple revocation source 

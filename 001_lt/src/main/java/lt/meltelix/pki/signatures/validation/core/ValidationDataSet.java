@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import lt.meltelix.pki.signatures.util.ItemCollection;
-import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 
 /**
  * Basic implementation of a revocation data source
@@ -31,9 +31,9 @@ public final class ValidationDataSet implements RevocationSource {
 			) {
 		// Null collections are treated as empty rather than rejected.
 		if (entries != null)
-			this.entries.appendAll(entries);
+			this.entries.addItems(entries);
 		if (certRefs != null)
-			this.certificateData.appendAll(certRefs);
+			this.certificateData.addItems(certRefs);
 		
 	}
 
@@ -97,7 +97,7 @@ public final class ValidationDataSet implements RevocationSource {
 		if (revProvider == null || revProvider.isEmpty())
 			return;
 
-		result.entries.appendAll(revProvider.getAllEntries());
-		result.certificateData.appendAll(revProvider.getAllReferences());
+		result.entries.addItems(revProvider.getAllEntries());
+		result.certificateData.addItems(revProvider.getAllReferences());
 	}
 }

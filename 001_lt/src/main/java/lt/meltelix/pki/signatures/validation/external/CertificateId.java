@@ -39,7 +39,7 @@ import org.bouncycastle.util.Selector;
  */
 public class CertificateId
 {
-	private static final Log log = Log.getLogger();
+	private static final Log log = Log.of();
 
 	private X509Certificate certificate;
 	private X500Name subject;
@@ -163,7 +163,7 @@ public class CertificateId
 				if (issuer == null) issuer = X509CertificateUtils.getIssuerX500Name(certificate);
 				if (serialNumber == null) serialNumber = certificate.getSerialNumber();
 			} catch (CertificateException e) {
-				log.e("Unable to convert certificate", e);
+				log.error(e, "Unable to convert certificate");
 			}
 		}
 	}
@@ -182,7 +182,7 @@ public class CertificateId
 				digestOutputStream.close();
 				return digestCalculator.getDigest();
 			} catch (Exception e) {
-				log.e("Unable to calculate certificate digest", e);
+				log.error(e, "Unable to calculate certificate digest");
 			}
 		}
 		return null;

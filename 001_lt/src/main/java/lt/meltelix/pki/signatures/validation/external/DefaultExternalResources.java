@@ -29,7 +29,7 @@ public abstract class DefaultExternalResources implements ExternalResources
 	public Date getValidationDate() throws ExternalResourceException
 	{
 		// Validation time defaults to the current clock time on every call.
-		return Clock.getCurrentDate();
+		return Clock.now();
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public interface ExternalResources {
 			// A null TSA URL is reported as no valid TSA rather than building a client.
 			if (url == null) throw new ExternalResourceException("external.resource", new ErrorItem(ErrorItem.ExternalResourceError.EXT_RESOURCE_NO_VALID_TSA));
 			// The certificate request flag from isCertReq is always sent.
-			TimeStampService.Builder builder = TimeStampService.builder(url.toURI()).setCertReq(isCertReq());
+			TimeStampService.TimeStampServiceBuilder builder = TimeStampService.builder(url.toURI()).setCertReq(isCertReq());
 			AuthConfig authConfig = getTsaCredentials();
 			// Only basic authentication is applied; other auth types are silently ignored.
 			if (authConfig != null && authConfig.getAuthType() == AuthConfig.AuthType.BASIC) {

@@ -57,7 +57,7 @@ public class TimeStampTimeConstraints extends CertificateTimeParameters {
 			}
 		}
 		else {
-			sigTime = signingTime;
+			sigTime = fallbackTime;
 		}
 		return sigTime;
 	}

@@ -5,7 +5,7 @@ import java.util.List;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
-import lt.meltelix.pki.signatures.validation.core.data.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 
 public interface TimeStampValidationResult {
 

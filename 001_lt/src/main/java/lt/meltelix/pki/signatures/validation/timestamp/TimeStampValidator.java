@@ -1,8 +1,8 @@
 package lt.meltelix.pki.signatures.validation.timestamp;
 
 import lt.meltelix.pki.signatures.validation.core.ValidationSource;
-import lt.meltelix.pki.signatures.validation.core.data.CoverageInfo;
-import lt.meltelix.pki.signatures.validation.core.data.DigestProvider;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 
 public interface TimeStampValidator {

@@ -36,7 +36,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 
 	protected X509Certificate certificate;
 
-	protected DigestAlgorithm settings = DigestFactory.getDefaultAlgorithm();
+	protected DigestAlgorithm settings = DigestFactory.getDefaultDigest();
 
 	/**
 	 * The default algorithm URI is RSA with SHA-256. Subclasses may overwrite it.
@@ -74,9 +74,9 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		// one, the signature element and full digest settings are passed so the certificate can be
 		// referenced.
 		if (certificate == null) {
-			qualifyingProperties = PropertiesElementFactory.createWithoutCertificate(xmlSignature.getDocument(), signatureId, createProperties(), settings.getAlgorithmUri(), "", null);
+			qualifyingProperties = XadesSignatureCreator.createSignedPropertiesReference(xmlSignature.getDocument(), signatureId, createProperties(), settings.getUri(), "", null);
 		} else {
-			qualifyingProperties = PropertiesElementFactory.createWithCertificate(xmlSignature.getDocument(), signatureId, createProperties(), signatureElement, settings, null);
+			qualifyingProperties = XadesSignatureCreator.createSignedPropertiesReferenceFromElement(xmlSignature.getDocument(), signatureId, createProperties(), signatureElement, settings, null);
 		}
 
 		// The properties element is appended into SignedInfo, positioned by the element order from
@@ -90,16 +90,16 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 			if (certificate == null) {
 				// Without a certificate, a claimed role is added instead of a signing certificate.
 				// Its container has the algorithm URI as its detail and a null name.
-				DefaultContainer container = new DefaultContainer(new DefaultContainerInfo(settings.getAlgorithmUri()), false);
+				DefaultContainer container = new DefaultContainer(new DefaultContainerInfo(settings.getUri()), false);
 				SingletonContainers containers = new SingletonContainers(container);
 				signedSignatureProperties.addClaimedRole(containers);
 			} else {
 				SigningCertificateId certificate = new SigningCertificateId(this.certificate, settings, null);
-				signedSignatureProperties.addSigningCertificate(new CertificateIdentifiers(certificate));
+				signedSignatureProperties.addClaimedRole(new CertificateIdentifiers(certificate));
 			}
 
 			// An OptionalReference is added in both branches.
-			signedSignatureProperties.addOptionalReference(new OptionalReference());
+			signedSignatureProperties.addSignaturePolicy(new OptionalReference());
 
 		} catch (SimpleXAdESException e) {
 			// The stack trace of the library exception is attached to its ErrorItem before that
@@ -133,7 +133,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 
 		@Override
-		public List<? extends Assertion> getEntries() {
+		public List<? extends Assertion> getAssertions() {
 			return Collections.singletonList(container);
 		}
 	}
@@ -191,7 +191,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 
 		@Override
-		public String getDescription() {
+		public String getId() {
 			return "";
 		}
 	}

@@ -17,7 +17,6 @@ import lt.meltelix.pki.signatures.xades.elements.DataObjectFormat;
 import lt.meltelix.pki.signatures.xades.elements.SignedDataObjectProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
-import lt.meltelix.pki.signatures.xades.elements.properties.CommitmentTypeInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
 import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
@@ -141,7 +140,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
                 // adds no SigningTime element.
                 Calendar signingTimeCal = Calendar.getInstance();
                 signingTimeCal.setTime(signingTime);
-                signedSignatureProperties.addSigningTime(new SigningTime(signingTimeCal));
+                signedSignatureProperties.addSigningCertificate(new SigningTime(signingTimeCal));
             }
             // This call must come before the field reads below. It is what fills certificateRefs
             // from the certificate, so reading the field directly here would see null on the first
@@ -150,9 +149,9 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
                 // With no identifiers available, EN319132 passes the certificateDigestRequired
                 // flag through. TS101903 always passes false.
                 if (profile == SignatureProfile.EN319132)
-                    signedSignatureProperties.addCertificateRefsRequired(new AbstractSignatureCreator.SingletonContainers(certificateDigestRequired));
+                    signedSignatureProperties.addCertifiedRole(new AbstractSignatureCreator.SingletonContainers(certificateDigestRequired));
                 else
-                    signedSignatureProperties.addCertificateRefs(new AbstractSignatureCreator.SingletonContainers(false));
+                    signedSignatureProperties.addClaimedRole(new AbstractSignatureCreator.SingletonContainers(false));
 
             } else if (profile == SignatureProfile.EN319132)
                 signedSignatureProperties.addCertifiedRole(certificateRefs);
@@ -205,7 +204,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             // Every entry is visited. The two flags together end up true exactly when the list has
             // at least one entry, whatever isValid returns.
             if (this.unsignedProperties != null) {
-                for (CommitmentTypeInfo commitmentTypeIndication : this.unsignedProperties) {
+                for (CommitmentTypeIndication commitmentTypeIndication : this.unsignedProperties) {
                     if (commitmentTypeIndication.isValid())
                         validProps = true;
                     else
@@ -223,7 +222,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
                     // container.
                     if (props != null) {
                         if (signedDataObjectProperties == null)
-                            signedDataObjectProperties = SignedDataObjectProperties.createFrom(signedProperties1);
+                            signedDataObjectProperties = SignedDataObjectProperties.wrap(signedProperties1);
                         DataObjectFormat.createFromContext(signedDataObjectProperties, props);
                     }
                 }
@@ -234,7 +233,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             if (invalidProps || validProps) {
                 for (CommitmentTypeIndication commitmentTypeIndication : this.unsignedProperties) {
                     if (signedDataObjectProperties == null)
-                        signedDataObjectProperties = SignedDataObjectProperties.createFrom(signedProperties1);
+                        signedDataObjectProperties = SignedDataObjectProperties.wrap(signedProperties1);
                     CommitmentTypeIndicationElement.createFrom(signedDataObjectProperties, commitmentTypeIndication);
                 }
             }

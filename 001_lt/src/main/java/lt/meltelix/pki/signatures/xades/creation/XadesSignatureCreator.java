@@ -18,7 +18,7 @@ import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.container.ContainerResourceResolver;
 import lt.meltelix.pki.signatures.xades.elements.ObjectElement;
 import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
-import lt.meltelix.pki.signatures.xades.elements.ReferenceElement;
+import lt.meltelix.pki.signatures.xades.elements.Reference2;
 import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
@@ -128,7 +128,7 @@ public class XadesSignatureCreator {
         // certificates.
         addCertificatesToKeyInfo(signerCertificate, composerSpec, signature);
       } catch (XMLSecurityException e) {
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
       }
 
       // and finally sign
@@ -139,7 +139,7 @@ public class XadesSignatureCreator {
           // return a fresh signature object built from the signed element
           return new XMLSignature(signature.getElement(), signature.getBaseURI());
         } catch (XMLSecurityException e) {
-          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
+          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
         }
 
       } catch (XMLSecurityException e) {
@@ -149,14 +149,14 @@ public class XadesSignatureCreator {
         Throwable e2 = e.getOriginalException() != null ? e.getOriginalException() : e.getCause();
 
         if (e2 != null)
-          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED,
+          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
               ErrorItem.ErrorKind.SIGNING_FAILED, e2));
         else
-          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "SignatureValue"));
+          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "SignatureValue"));
       }
 
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
     }
   }
 
@@ -209,9 +209,9 @@ public class XadesSignatureCreator {
         if (xmlElemForSignatures != null)
           xmlElemForSignatures.appendChild(signature.getElement());
       } catch (XMLSecurityException e) {
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
       } catch (XMLSecurityRuntimeException e) {
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
       }
 
       try {
@@ -244,10 +244,10 @@ public class XadesSignatureCreator {
         // The already appended Signature element is removed on failure, so that the caller's
         // document does not keep a half-built signature.
         removeSignatureElement(xmlElemForSignatures, signature);
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
       } catch (XMLSecurityRuntimeException e) {
         removeSignatureElement(xmlElemForSignatures, signature);
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
       }
     } catch (SimpleXAdESException e) {
       // signature is still null if generateId failed. removeSignatureElement then does nothing.
@@ -258,7 +258,7 @@ public class XadesSignatureCreator {
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
       removeSignatureElement(xmlElemForSignatures, signature);
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
     }
     return signature;
   }
@@ -362,14 +362,14 @@ public class XadesSignatureCreator {
       // Base64 value is 44 characters long.
       transforms.performTransforms(in, out);
 
-      return createSignedPropertiesReferenceWithTransform(doc, digestAlgoUri, resolverCfg, signMethod.getName(),
+      return createSignedPropertiesReferenceWithTransform(doc, digestAlgoUri, resolverCfg, signMethod.getUri(),
           Base64.encode(out.finish()), cm, opts, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (TransformationException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -384,16 +384,16 @@ public class XadesSignatureCreator {
       Element c14n = XadesObjectElement.createElement(doc, "http://www.w3.org/2000/09/xmldsig#", "Transform", transforms);
 
       c14n.setAttributeNS(null, "Algorithm", canonicalizationMethod.getUri());
-      DomUtils.appendIndented(transforms, c14n, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(transforms, c14n, Reference2.getOrder() + 2);
 
-      return ReferenceElement.create(doc, new QualifiedName(null, referenceId), resolverCfg, digestMethod, digestValue,
+      return Reference2.create(doc, new QualifiedName(null, referenceId), resolverCfg, digestMethod, digestValue,
           referenceType, transforms, refId);
     } catch (SimpleXAdESException e) {
       ErrorItem error = e.getError();
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -411,7 +411,7 @@ public class XadesSignatureCreator {
       throws OwnSignatureCreationException {
     try {
       MessageDigest digest = DigestFactory.getMessageDigest(alg);
-      String algUri = alg.getName();
+      String algUri = alg.getUri();
 
       // The whole stream is digested as raw bytes with no transforms. That is why the reference
       // below is written without a Transforms element.
@@ -423,21 +423,21 @@ public class XadesSignatureCreator {
       throw new OwnSignatureCreationException(new ErrorItem(
           ErrorItem.GeneralError.CONVERSATION_TO_BYTES_FAILED, e, referenceId));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
   public static Element createUriReference(Document doc, String digestAlgoUri, IdentifierConverter resolverCfg,
       String method, String value, String refId) throws OwnSignatureCreationException {
     try {
-      return ReferenceElement.create(doc, new QualifiedName(digestAlgoUri, null), resolverCfg, method, value, null,
+      return Reference2.create(doc, new QualifiedName(digestAlgoUri, null), resolverCfg, method, value, null,
           null, refId);
     } catch (SimpleXAdESException e) {
       ErrorItem error = e.getError();
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -475,14 +475,14 @@ public class XadesSignatureCreator {
 
       transforms.performTransforms(in, out);
 
-      return createUriReferenceWithTransform(doc, referenceId, resolverCfg, method.getName(),
+      return createUriReferenceWithTransform(doc, referenceId, resolverCfg, method.getUri(),
           Base64.encode(out.finish()), cm, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (TransformationException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -499,22 +499,22 @@ public class XadesSignatureCreator {
       Element xpathElem = XadesObjectElement.createElement(doc, ms, "XPath", xpathTransform);
       xpathElem.appendChild(doc.createTextNode(XPathStrings.rootPath()));
 
-      DomUtils.appendIndented(xpathTransform, xpathElem, ReferenceElement.getOrder() + 3);
-      DomUtils.appendIndented(transforms, xpathTransform, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(xpathTransform, xpathElem, Reference2.getOrder() + 3);
+      DomUtils.appendIndented(transforms, xpathTransform, Reference2.getOrder() + 2);
 
       Element c14n = XadesObjectElement.createElement(doc, ms, "Transform", transforms);
 
       c14n.setAttributeNS(null, "Algorithm", canonicalizationMethod.getUri());
-      DomUtils.appendIndented(transforms, c14n, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(transforms, c14n, Reference2.getOrder() + 2);
 
-      return ReferenceElement.create(doc, new QualifiedName(referenceId, null), resolverCfg, digestMethod, digestValue, null,
+      return Reference2.create(doc, new QualifiedName(referenceId, null), resolverCfg, digestMethod, digestValue, null,
           transforms, refId);
     } catch (SimpleXAdESException e) {
       ErrorItem error = e.getError();
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -537,7 +537,7 @@ public class XadesSignatureCreator {
       byte[] partDigestValue = digestXPathTransformedStream(doc, contents, xpath, cm);
 
       MessageDigest digest = DigestFactory.getMessageDigest(alg);
-      String algUri = alg.getName();
+      String algUri = alg.getUri();
 
       // xpath is passed on as valueId. createCountersignatureReference builds the same
       // signatureValueXPath from it, so the XPath written into the reference matches the one used
@@ -545,9 +545,9 @@ public class XadesSignatureCreator {
       return createCountersignatureReference(doc, digestUri, xpath, resolverCfg, algUri,
           Base64.encode(digest.digest(partDigestValue)), cm, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -577,9 +577,9 @@ public class XadesSignatureCreator {
 
       return out.getBytes();
     } catch (TransformationException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (IOException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (CanonicalizationException e) {
       // CanonicalizationException and TransformationException are subclasses of
       // XMLSecurityException. They must be caught before it, otherwise Java rejects the later
@@ -587,7 +587,7 @@ public class XadesSignatureCreator {
       // naming the URI of cm.
       throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, e, cm.getUri()));
     } catch (XMLSecurityException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -607,23 +607,23 @@ public class XadesSignatureCreator {
       xpathElem.setAttribute("xmlns:ds", ms);
       xpathElem.appendChild(doc.createTextNode(signatureValueXPath));
 
-      DomUtils.appendIndented(xpathTransform, xpathElem, ReferenceElement.getOrder() + 3);
-      DomUtils.appendIndented(transforms, xpathTransform, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(xpathTransform, xpathElem, Reference2.getOrder() + 3);
+      DomUtils.appendIndented(transforms, xpathTransform, Reference2.getOrder() + 2);
 
       Element c14n = XadesObjectElement.createElement(doc, ms, "Transform", transforms);
       c14n.setAttributeNS(null, "Algorithm", cm.getUri());
-      DomUtils.appendIndented(transforms, c14n, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(transforms, c14n, Reference2.getOrder() + 2);
 
       // The reference is typed as ETSI CountersignedSignature. Its only transforms are the
       // SignatureValue XPath filter and canonicalization.
-      return ReferenceElement.create(doc, new QualifiedName(referenceId, null), resolverCfg, digestMethod, digestValue,
+      return Reference2.create(doc, new QualifiedName(referenceId, null), resolverCfg, digestMethod, digestValue,
           "http://uri.etsi.org/01903#CountersignedSignature", transforms, refId);
     } catch (SimpleXAdESException e) {
       ErrorItem error = e.getError();
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -661,14 +661,14 @@ public class XadesSignatureCreator {
 
       // refAttValue is passed as the xpath argument. createXPathUriReference then builds the same
       // idXPath expression, so the written transform matches the computed one.
-      return createXPathUriReference(doc, digestMethod, refAttValue, resolverCfg, alg.getName(), 
+      return createXPathUriReference(doc, digestMethod, refAttValue, resolverCfg, alg.getUri(), 
           Base64.encode(out.finish()), cm, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (XMLSecurityException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -686,21 +686,21 @@ public class XadesSignatureCreator {
       Element xpathElem = XadesObjectElement.createElement(doc, ms, "XPath", xpathTransform);
       xpathElem.appendChild(doc.createTextNode(xpathString));
 
-      DomUtils.appendIndented(xpathTransform, xpathElem, ReferenceElement.getOrder() + 3);
-      DomUtils.appendIndented(transforms, xpathTransform, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(xpathTransform, xpathElem, Reference2.getOrder() + 3);
+      DomUtils.appendIndented(transforms, xpathTransform, Reference2.getOrder() + 2);
 
       Element c14n = XadesObjectElement.createElement(doc, ms, "Transform", transforms);
       c14n.setAttributeNS(null, "Algorithm", cm.getUri());
-      DomUtils.appendIndented(transforms, c14n, ReferenceElement.getOrder() + 2);
+      DomUtils.appendIndented(transforms, c14n, Reference2.getOrder() + 2);
 
-      return ReferenceElement.create(doc, new QualifiedName(digestUri, null), resolverCfg, digestMethod, digestValue, null,
+      return Reference2.create(doc, new QualifiedName(digestUri, null), resolverCfg, digestMethod, digestValue, null,
           transforms, refId);
     } catch (SimpleXAdESException e) {
       ErrorItem error = e.getError();
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlElementError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 }

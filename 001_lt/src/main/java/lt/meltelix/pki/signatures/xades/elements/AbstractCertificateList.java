@@ -74,7 +74,6 @@ public abstract class AbstractCertificateList extends IdentifiedElement implemen
 	 * Detaches this element from the given object's element, which must be its direct parent or
 	 * removeChild throws a DOMException.
 	 */
-	@Override
 	public void removeFrom(XadesObjectElement objElem) throws SimpleXAdESException {
 		Element parent = objElem.getElement();
 		parent.removeChild(this.getElement());

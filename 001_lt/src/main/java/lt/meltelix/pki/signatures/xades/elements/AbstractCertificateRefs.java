@@ -68,7 +68,6 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 		return result;
 	}
 
-	@Override
 	public void removeFrom(XadesObjectElement objElem) throws SimpleXAdESException {
 		Element parent = objElem.getElement();
 		parent.removeChild(this.getElement());

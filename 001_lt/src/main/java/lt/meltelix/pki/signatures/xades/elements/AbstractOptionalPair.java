@@ -65,7 +65,6 @@ public abstract class AbstractOptionalPair extends IdentifiedElement implements 
 	/**
 	 * Requires the given object's element to be the direct parent of this element.
 	 */
-	@Override
 	public void removeFrom(XadesObjectElement objElem) throws SimpleXAdESException {
 		Element parent = objElem.getElement();
 		parent.removeChild(this.getElement());

@@ -24,7 +24,7 @@ public abstract class AbstractSingleChild extends IdentifiedElement {
 	 */
 	public List<CertificateDigestBase> getChildren() throws SimpleXAdESException {
 		List<CertificateDigestBase> result = new ArrayList<CertificateDigestBase>();
-		for(CertificateDigestBase cd : getRequiredChild().getCertificateDigests()) {
+		for(CertificateDigestBase cd : getRequiredChild().getCertificateRefs()) {
 			result.add(cd);
 		}
 

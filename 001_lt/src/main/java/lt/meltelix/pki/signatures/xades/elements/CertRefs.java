@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -41,7 +42,7 @@ public class CertRefs extends RefsContainer
 	{
 		// The child is created and inserted before wrapping, so if wrapping fails the element
 		// stays in the document.
-		Element elem = createChildElement(element, descriptor, getElementVersion());		
+		Element elem = createElement(element, descriptor, getElementVersion());		
 		try {
 			return new CertRefs(elem, baseURI);
 		}

@@ -51,7 +51,7 @@ public abstract class CertificateDigestBase extends XadesObjectElement {
             String algo = certDigest.getAlgorithm();
             String expectedDigest = certDigest.getDigestValue();
             try {
-                return digestMatches(expectedDigest, DigestFactory.getDigest(algo), cert.getEncoded());
+                return digestMatches(expectedDigest, DigestFactory.getMessageDigestByUri(algo), cert.getEncoded());
             } catch (IllegalArgumentException iae) {
                 ErrorItem item = new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, iae, algo);
                 throw new SimpleXAdESException(item);

@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import java.security.MessageDigest;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
@@ -75,7 +76,7 @@ public class CertificateElement extends CertificateDigestBase
 
     static public CertificateElement create(Element element, String baseURI, X509Certificate certificate, DigestAlgorithm digestAlgorithm) throws SimpleXAdESException {
         try {
-            MessageDigest messageDigest = DigestFactory.createDigest(digestAlgorithm);
+            MessageDigest messageDigest = DigestFactory.getMessageDigest(digestAlgorithm);
             String digestAlgorithmUri = digestAlgorithm.getUri();
             // The digest covers the certificate's full encoded form, so any change to the encoding
             // changes the digest value.

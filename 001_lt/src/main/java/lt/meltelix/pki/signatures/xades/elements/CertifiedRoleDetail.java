@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;

@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
@@ -47,7 +48,7 @@ public class CertifiedRoles extends AbstractXadesElement
 			Element certifiedRolesElement = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
 			CertifiedRoles.insertElement(parent, certifiedRolesElement, getElementVersion());
 			// A null list gives an empty container; an empty list does the same.
-			List<AttributeCertificateHolder> children = certificateList.getAttributeCertificates();
+			List<? extends AttributeCertificateHolder> children = certificateList.getAttributeCertificates();
 			if(children != null)
 				for(AttributeCertificateHolder info: children)
 					CertifiedRole.create(certifiedRolesElement,baseURI, info);

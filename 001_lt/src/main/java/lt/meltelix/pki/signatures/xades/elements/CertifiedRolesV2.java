@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
@@ -48,7 +49,7 @@ public class CertifiedRolesV2 extends AbstractXadesElement
 			Element certifiedRolesElement = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
 			CertifiedRolesV2.insertElement(parent, certifiedRolesElement, getElementVersion());
 			// A null list gives an empty container; any child failure aborts the whole creation.
-			List<AttributeCertificateHolder> children = certificateList.getAttributeCertificates();
+			List<? extends AttributeCertificateHolder> children = certificateList.getAttributeCertificates();
 			if(children != null)
 				for(AttributeCertificateHolder info: children)
 					CertifiedRoleDetail.create(certifiedRolesElement,baseURI, info);

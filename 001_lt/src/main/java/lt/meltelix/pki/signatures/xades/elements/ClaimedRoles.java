@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
@@ -31,7 +32,7 @@ public class ClaimedRoles extends XadesObjectElement  {
             Element elem = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
             insertElement(parent, elem, getElementVersion());
             // A null list leaves the container empty; entries are appended in list order.
-            List<Timestamp> timestampList = timestamps.getTimestamps();
+            List<? extends Timestamp> timestampList = timestamps.getTimestamps();
             if (timestampList != null)
                 for (Timestamp timestamp: timestampList)
                     ClaimedRole.create(elem, baseURI, timestamp);

@@ -35,7 +35,7 @@ public class CommitmentTypeQualifiers extends XadesObjectElement {
 			// The element is inserted before its children are built, so they are appended to an
 			// element already placed under parent.
 			insertElement(parent, rawParent, getOrder());
-			List<DocumentRef> documentList = documents.getDocumentRefs();
+			List<? extends DocumentRef> documentList = documents.getDocumentRefs();
 			if (documentList != null) {
 				for (DocumentRef doc : documentList) {
 					CommitmentTypeQualifierElement.create(rawParent, baseURI, doc);
@@ -43,7 +43,7 @@ public class CommitmentTypeQualifiers extends XadesObjectElement {
 			}
 			return new CommitmentTypeQualifiers(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
 		}
 	}
 

@@ -9,9 +9,9 @@ import org.w3c.dom.Element;
 
 /**
  * XAdES 1.3.2 CompleteCertificateRefs wrapper. It is built on AbstractChildList and is registered
- * as a ChildListHolder2.
+ * as a ChildListHolder.
  */
-public class CompleteCertificateRefs extends AbstractChildList implements ChildListHolder2 {
+public class CompleteCertificateRefs extends AbstractChildList implements ChildListHolder {
 
     /**
      * The descriptor supplies the namespace and local name used both to create this element and to

@@ -6,7 +6,7 @@ import java.util.Calendar;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.revocation.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -37,6 +37,13 @@ public class CrlIdentifier extends XadesObjectElement {
     /**
      * Issuer is marked true in the descriptor, unlike Number, which is optional.
      */
+    /**
+     * @return the URI attribute, or null when absent
+     */
+    public String getUri() {
+        return getAttribute(getElement(), "URI");
+    }
+
     private static final ElementDescriptor issuerDescriptor = new ElementDescriptor(
             ElementDescriptor.Namespace.XAdES_1_3_2, "Issuer", true);
 
@@ -94,7 +101,7 @@ public class CrlIdentifier extends XadesObjectElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static CrlIdentifier create(Element context, String baseUri, CrlData crlDataSrc) throws SimpleXAdESException {
+    public static CrlIdentifier create(Element context, String baseUri, CertificateData crlDataSrc) throws SimpleXAdESException {
         try {
             Document document = context.getOwnerDocument();
             Element parentChild = createElement(document, descriptor.getNamespaceUri(), descriptor.getLocalName(), context);

@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.revocation.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -81,7 +81,7 @@ public class CrlRef extends XadesObjectElement {
      * @return true if this CRL reference points to {@code crl}, otherwise - false
      * @throws SimpleXAdESException if operation fails
      */
-    public boolean matches(CrlData crl) throws SimpleXAdESException {
+    public boolean matches(CertificateData crl) throws SimpleXAdESException {
         // Each identifier field that is present must match. An absent field is not compared.
         CrlIdentifier crlId = getCrlIdentifier();
 
@@ -119,7 +119,7 @@ public class CrlRef extends XadesObjectElement {
         DigestAlgorithm digAlg;
         // An algorithm URI with no DigestAlgorithm mapping throws UNSUPPORTED_ALGO rather than
         // returning false.
-        digAlg = DigestAlgorithm.forName(digestAlgUri);
+        digAlg = DigestAlgorithm.fromUri(digestAlgUri);
         if (digAlg == null) {
             ErrorItem error = new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, digestAlgUri);
             throw new SimpleXAdESException(error);
@@ -138,7 +138,7 @@ public class CrlRef extends XadesObjectElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static CrlRef createFrom(XadesObjectElement xmlElement, CrlData crl) throws SimpleXAdESException {
+    public static CrlRef createFrom(XadesObjectElement xmlElement, CertificateData crl) throws SimpleXAdESException {
         return CrlRef.create(xmlElement.getElement(), xmlElement.getBaseURI(), crl);
     }
 
@@ -149,15 +149,15 @@ public class CrlRef extends XadesObjectElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static CrlRef create(Element context, String baseUri, CrlData crlDataSrc) throws SimpleXAdESException {
+    public static CrlRef create(Element context, String baseUri, CertificateData crlDataSrc) throws SimpleXAdESException {
         try {
 
             Document document = context.getOwnerDocument();
             Element namedChild = createElement(document, descriptor.getNamespaceUri(), descriptor.getLocalName(), context);
 
             // Always digests with the default algorithm, writing its URI next to the value.
-            String digAlgorithm = DigestFactory.getDefaultAlgorithm();
-            DigestAlgAndValue.create(namedChild, baseUri, DigestFactory.getDefaultAlgorithmUri(), crlDataSrc.computeDigest(digAlgorithm));
+            String digAlgorithm = DigestFactory.getDefaultDigestName();
+            DigestAlgAndValue.create(namedChild, baseUri, DigestFactory.getDefaultDigestUri(), crlDataSrc.computeDigest(digAlgorithm));
 
             // The identifier is written only when both the issuer DN and thisUpdate are known.
             // Otherwise the reference holds only the digest.

@@ -16,13 +16,13 @@ public class DataCoverageReport extends DataCoverageMap<TypedObject> {
     @Override
     public String toString() {
         // regroup main map by TST
-        Map<CoverageInfo, List<CoverageKey>> tstMap = new HashMap<CoverageInfo, List<CoverageKey>>();
-        for (Map.Entry<CoverageKey, CoverageInfo> entry : coverage.entrySet()) {
-            CoverageKey coverageKey = entry.getKey();
+        Map<CoverageInfo, List<CoverageKey<TypedObject>>> tstMap = new HashMap<CoverageInfo, List<CoverageKey<TypedObject>>>();
+        for (Map.Entry<CoverageKey<TypedObject>, CoverageInfo> entry : coverage.entrySet()) {
+            CoverageKey<TypedObject> coverageKey = entry.getKey();
             CoverageInfo tst = entry.getValue();
-            List<CoverageKey> involvedObjects = tstMap.get(tst);
+            List<CoverageKey<TypedObject>> involvedObjects = tstMap.get(tst);
             if (involvedObjects == null) {
-                involvedObjects = new ArrayList<CoverageKey>();
+                involvedObjects = new ArrayList<CoverageKey<TypedObject>>();
                 tstMap.put(tst, involvedObjects);
             }
             involvedObjects.add(coverageKey);
@@ -30,11 +30,11 @@ public class DataCoverageReport extends DataCoverageMap<TypedObject> {
 
         // create compact report
         StringBuilder result = new StringBuilder();
-        for (Map.Entry<CoverageInfo, List<CoverageKey>> entry : tstMap.entrySet()) {
+        for (Map.Entry<CoverageInfo, List<CoverageKey<TypedObject>>> entry : tstMap.entrySet()) {
             CoverageInfo tst = entry.getKey();
-            List<CoverageKey> involvedObjects = entry.getValue();
-            result.append(" Data covered by ").append(tst.getScopeName()).append(" ").append(ErrorItem.formatSubject(tst.getTimeStampToken())).append(":");
-            for (CoverageKey coverageKey : involvedObjects) {
+            List<CoverageKey<TypedObject>> involvedObjects = entry.getValue();
+            result.append(" Data covered by ").append(tst.getName()).append(" ").append(ErrorItem.formatDate(tst.getTime())).append(":");
+            for (CoverageKey<TypedObject> coverageKey : involvedObjects) {
                 TypedObject referenceMember = coverageKey.getValue();
                 // Lines use CRLF endings and list each object's qualified property name.
                 result.append("\r\n  - ").append(referenceMember.getPropertyType().getQualifiedName());

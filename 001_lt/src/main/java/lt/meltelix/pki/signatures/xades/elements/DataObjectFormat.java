@@ -78,7 +78,7 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
             // Written as the ObjectIdentifier child.
             ObjectIdentifier oid = info.getAlgorithm();
             if (oid != null) {
-                ObjectIdentifierElement.create(element, baseURI, ObjectIdentifierElement.ELEMENT_NAME,
+                ObjectIdentifierElement.appendDescribedElement(element, baseURI, ObjectIdentifierElement.ELEMENT_NAME,
                         oid, getChildIndex() + 1);
             }
 

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;

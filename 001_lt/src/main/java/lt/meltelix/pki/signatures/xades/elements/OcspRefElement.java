@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -74,7 +74,7 @@ public class OcspRefElement extends XadesObjectElement {
 		if (!actualProduced.equals(extractedProduced)) {
 			return false;
 		}
-		try {
+		{
 			ResponderIdElement responder = idElement.getOcspResponse();
 			String xRName = responder.getByName();
 			String xRKey = responder.getByKey();
@@ -98,10 +98,6 @@ public class OcspRefElement extends XadesObjectElement {
 			} else {
 				return false;
 			}
-		} catch (OwnOCSPException e) {
-			ErrorItem error = e.getError();
-			error.captureStackTrace(e);
-			throw new SimpleXAdESException(error);
 		}
 
 		DigestAlgAndValue cert = getCertificate();
@@ -138,8 +134,8 @@ public class OcspRefElement extends XadesObjectElement {
 			OcspIdentifierElement.create(el, baseUriSpec, crlEntry);
 			// The digest uses the configured default algorithm, and the URI written alongside
 			// comes from the same factory so they agree.
-			String algo = DigestFactory.getDigestAlgorithmName();
-			DigestAlgAndValue.create(el, baseUriSpec, DigestFactory.getDigestAlgorithmUri(),
+			String algo = DigestFactory.getDefaultDigestName();
+			DigestAlgAndValue.create(el, baseUriSpec, DigestFactory.getDefaultDigestUri(),
 					crlEntry.getEncodedDigest(algo));
 			insertElement(parent, el, getOrder());
 			return new OcspRefElement(el, baseUriSpec);

@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;

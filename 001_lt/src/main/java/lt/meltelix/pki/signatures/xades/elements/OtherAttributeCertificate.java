@@ -29,7 +29,7 @@ public class OtherAttributeCertificate extends PropertyBase {
             Element element = createElement(parent, ELEMENT, revocationRef, getOrder());
             return new OtherAttributeCertificate(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, ex, ELEMENT.getLocalName(), parent.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, ex, ELEMENT.getLocalName(), parent.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }

@@ -48,7 +48,7 @@ public class PolicyReference
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -70,13 +70,13 @@ public class PolicyReference
       catch ( DOMException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -95,7 +95,7 @@ public class PolicyReference
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -130,18 +130,18 @@ public class PolicyReference
                Element trans = createElement( document, ns, "Transform", transforms );
                trans.setAttributeNS( null, "Algorithm", role.getRole() );
                DomUtils.appendIndented( transforms, trans, getDepth() + 2 );
-               ClaimedRole.XPathSpec attr = role.getRoleAttributes();
+               ClaimedRole.Attributes2 attr = role.getRoleAttributes();
                if ( attr != null )
                {
                   Element xpath = createElement( document, ns, "XPath", trans );
-                  Map<String, String> map = attr.getNamespaces();
+                  Map<String, String> map = attr.getProperties();
                   // Declares each prefix on the XPath element so that the prefixes in the
                   // expression resolve there. DOM requires xmlns-prefixed attributes to use the
                   // XMLNS namespace URI, and an entry ("a", uri) becomes xmlns:a="uri".
                   if ( map != null )
                      for ( Map.Entry<String, String> p : map.entrySet() )
                         xpath.setAttributeNS( "http://www.w3.org/2000/xmlns/", "xmlns:" + p.getKey(), p.getValue() );
-                  xpath.appendChild( document.createTextNode( attr.getExpression() ) );
+                  xpath.appendChild( document.createTextNode( attr.getNamespace() ) );
                   DomUtils.appendIndented( trans, xpath, getDepth() + 3 );
                }
             }
@@ -155,7 +155,7 @@ public class PolicyReference
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, signaturePolicyName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, signaturePolicyName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

@@ -37,7 +37,7 @@ public class QualifyingProperties extends IdentifiedElement {
         try {
             return new SignedProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -57,7 +57,7 @@ public class QualifyingProperties extends IdentifiedElement {
         try {
             return new UnsignedProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -80,7 +80,7 @@ public class QualifyingProperties extends IdentifiedElement {
                 // position of the failing element.
                 index++;
             } catch (XMLSecurityException ex) {
-                ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(
+                ErrorItem error = new ErrorItem(
                         XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
                 throw new SimpleXAdESException(error);
             }
@@ -114,7 +114,7 @@ public class QualifyingProperties extends IdentifiedElement {
 
             return new QualifyingProperties(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),
                     parent.getLocalName());

@@ -1,10 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import lt.meltelix.pki.signatures.util.XmlUtil;
+import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.xades.util.IdentifierConverter;
 import lt.meltelix.pki.signatures.xades.util.QualifiedName;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
+import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -17,6 +18,10 @@ public class Reference2 extends IdentifiedElement {
     private static final ElementDescriptor TRANSFORMS = new ElementDescriptor(ElementDescriptor.Namespace.XMLDSIG, "Transforms", false);
     private static final ElementDescriptor DIGEST_METHOD = new ElementDescriptor(ElementDescriptor.Namespace.XMLDSIG, "DigestMethod", true);
     private static final ElementDescriptor DIGEST_VALUE = new ElementDescriptor(ElementDescriptor.Namespace.XMLDSIG, "DigestValue", true);
+
+    public Reference2(Element element, String baseURI) throws XMLSecurityException, SimpleXAdESException {
+        super(element, baseURI, REFERENCE);
+    }
 
     public static Element create(Document doc,
                                  QualifiedName uri,
@@ -68,15 +73,15 @@ public class Reference2 extends IdentifiedElement {
         if (transforms != null) {
             // getOrder() + 1, which is 3, is passed as the indentation argument for children of
             // the Reference.
-            XmlUtil.appendIndented(referenceNode, transforms, getOrder() + 1);
+            DomUtils.appendIndented(referenceNode, transforms, getOrder() + 1);
         }
 
         if (id != null) {
             setId(referenceNode, id);
         }
 
-        XmlUtil.appendIndented(referenceNode, digestMethodNode, getOrder() + 1);
-        XmlUtil.appendIndented(referenceNode, digestValueNode, getOrder() + 1);
+        DomUtils.appendIndented(referenceNode, digestMethodNode, getOrder() + 1);
+        DomUtils.appendIndented(referenceNode, digestValueNode, getOrder() + 1);
 
         return referenceNode;
     }

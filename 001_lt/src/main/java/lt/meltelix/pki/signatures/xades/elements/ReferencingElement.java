@@ -1,6 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_INVALID_ELEM;
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2.SUB_XML_INVALID_ELEM;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +11,7 @@ import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.Option;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
-import lt.meltelix.pki.signatures.xades.elements.data.TimeStampData;
+import lt.meltelix.pki.signatures.xades.elements.model.Attribute2;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -134,29 +134,29 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
         Document doc = baseElem.getOwnerDocument();
         Element result = createElement(doc, referenceSpec.getNamespaceUri(), referenceSpec.getLocalName(), baseElem);
 
-        String id = policyInfo.getId();
+        String id = policyInfo.getValue();
         if (id != null) {
             result.setAttributeNS(null, "Id", id);
             result.setIdAttribute("Id", true);
         }
 
-        List<Option> policyValues = policyInfo.getPolicyValues();
+        List<? extends Option> policyValues = policyInfo.getPolicyValues();
         if (policyValues != null && !policyValues.isEmpty())
             for (Option option : policyValues)
                 IncludeElement.create(result, baseURI, option);
         // CanonicalizationMethod
         Element canonicalisationElem = createElement(doc, canonicalizationSpec.getNamespaceUri(), canonicalizationSpec.getLocalName(), result);
-        String canonicalizationAlgorithm = policyInfo.getCanonicalizationAlgorithm();
+        String canonicalizationAlgorithm = policyInfo.getDigestMethod();
         if (canonicalizationAlgorithm != null)
             canonicalisationElem.setAttributeNS(null, "Algorithm", canonicalizationAlgorithm);
         insertElement(result, canonicalisationElem, depth + 1);
 
-        List<TimeStampData> timeStamps = policyInfo.getTimeStamps();
+        List<? extends Attribute2> timeStamps = policyInfo.getAttributes();
         if (timeStamps != null)
-            for (TimeStampData timeStampData : timeStamps)
+            for (Attribute2 timeStampData : timeStamps)
                 EncapsulatedTimeStamp.create(result, baseURI, timeStampData);
 
-        List<SignatureTimestamp> sigTimestamps = policyInfo.getSignatureTimestamps();
+        List<? extends SignatureTimestamp> sigTimestamps = policyInfo.getSignatures();
         if (sigTimestamps != null)
             for (SignatureTimestamp sigTst : sigTimestamps)
                 XMLTimeStampElement.create(result, baseURI, sigTst);

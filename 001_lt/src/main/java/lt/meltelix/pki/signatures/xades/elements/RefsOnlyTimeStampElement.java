@@ -44,7 +44,7 @@ public class RefsOnlyTimeStampElement extends RefsOnlyTimeStampBase {
         Element element, String baseUri, Collection<TimeStampValidationData> timestampData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, selectValidationData(element, timestampData, REFS_ONLY_TYPE));
+        this(element, baseUri, findMatchingReference(element, timestampData, REFS_ONLY_TYPE));
     }
 
     public static RefsOnlyTimeStampElement createFrom(
@@ -68,7 +68,7 @@ public class RefsOnlyTimeStampElement extends RefsOnlyTimeStampBase {
             return new RefsOnlyTimeStampElement(newElement, baseUri, (TimeStampValidationData)null);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{REFS_ONLY_TIME_STAMP.getLocalName(), element.getLocalName()}
             );

@@ -41,7 +41,7 @@ public class RefsOnlyTimeStampV2Element extends RefsOnlyTimeStampBase {
         Element element, String baseUri, Collection<TimeStampValidationData> timestampData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, selectValidationData(element, timestampData, REFS_ONLY_V2_TYPE));
+        this(element, baseUri, findMatchingReference(element, timestampData, REFS_ONLY_V2_TYPE));
     }
 
     @Override

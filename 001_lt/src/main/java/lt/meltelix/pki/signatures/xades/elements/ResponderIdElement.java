@@ -1,8 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.revocation.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -92,10 +91,10 @@ public class ResponderIdElement extends XadesObjectElement {
                     BY_KEY.getLocalName(),
                     newElement
                 );
-                child.appendChild(document.createTextNode(e.getResponderKey()));
+                child.appendChild(document.createTextNode(e.getResponderKeyHash()));
             } else {
                 ErrorItem error = new ErrorItem(
-                    ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED,
+                    ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     RESPONDER_ID.getLocalName(),
                     element.getLocalName(),
                     BY_NAME.getLocalName() + " / " + BY_KEY.getLocalName()
@@ -110,13 +109,9 @@ public class ResponderIdElement extends XadesObjectElement {
 
             // tsId is passed as the base URI.
             return new ResponderIdElement(newElement, tsId);
-        } catch (OwnOCSPException exception) {
-            ErrorItem error = exception.getError();
-            error.captureStackTrace(exception);
-            throw new SimpleXAdESException(error);
         } catch (XMLSecurityException exception) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                 exception,
                 new Object[]{RESPONDER_ID.getLocalName(), element.getLocalName()}
             );

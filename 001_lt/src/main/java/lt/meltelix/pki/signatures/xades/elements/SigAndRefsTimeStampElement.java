@@ -43,7 +43,7 @@ public class SigAndRefsTimeStampElement extends SigAndRefsTimeStampBase {
         Element element, String baseUri, Collection<TimeStampValidationData> timestampData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, selectValidationData(element, timestampData, SIG_AND_REFS_TYPE));
+        this(element, baseUri, findMatchingReference(element, timestampData, SIG_AND_REFS_TYPE));
     }
 
     public static SigAndRefsTimeStampElement createFrom(
@@ -67,7 +67,7 @@ public class SigAndRefsTimeStampElement extends SigAndRefsTimeStampBase {
             return new SigAndRefsTimeStampElement(newElement, baseUri, (TimeStampValidationData)null);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{SIG_AND_REFS_TIME_STAMP.getLocalName(), element.getLocalName()}
             );

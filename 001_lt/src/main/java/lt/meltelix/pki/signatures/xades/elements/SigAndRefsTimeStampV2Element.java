@@ -41,7 +41,7 @@ public class SigAndRefsTimeStampV2Element extends SigAndRefsTimeStampBase {
         Element element, String baseUri, Collection<TimeStampValidationData> timestampData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, selectValidationData(element, timestampData, SIG_AND_REFS_V2_TYPE));
+        this(element, baseUri, findMatchingReference(element, timestampData, SIG_AND_REFS_V2_TYPE));
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.xades.elements.model.EnabledValue;
-import lt.meltelix.pki.signatures.xades.elements.spec.NoticeReference;
+import lt.meltelix.pki.signatures.xades.elements.model.Manifest2;
 import lt.meltelix.pki.signatures.xades.elements.model.SubjectDetails;
 import lt.meltelix.pki.signatures.xades.elements.model.TransformInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -63,7 +63,7 @@ public class SigPolicyQualifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }
@@ -96,7 +96,7 @@ public class SigPolicyQualifier
          insertElement( parent, qualifier, getDepth() );
          Element user = createElement( document, spUserNoticeName.getNamespaceUri(), spUserNoticeName.getLocalName(), qualifier );
          insertElement( qualifier, user, getDepth() + 1 );
-         NoticeReference notice = seed.getSubjectInfo();
+         Manifest2 notice = seed.getSubjectInfo();
          if ( notice != null )
          {
             Element noticeRef =
@@ -104,7 +104,7 @@ public class SigPolicyQualifier
             insertElement( user, noticeRef, getDepth() + 2 );
             Element orgElem =
                createElement( document, organizationName.getNamespaceUri(), organizationName.getLocalName(), noticeRef );
-            orgElem.appendChild( document.createTextNode( notice.getOrganization() ) );
+            orgElem.appendChild( document.createTextNode( notice.getId() ) );
             insertElement( noticeRef, orgElem, getDepth() + 3 );
             Element numsElem =
                createElement( document, noticeNumbersName.getNamespaceUri(), noticeNumbersName.getLocalName(),
@@ -134,7 +134,7 @@ public class SigPolicyQualifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }
@@ -160,7 +160,7 @@ public class SigPolicyQualifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

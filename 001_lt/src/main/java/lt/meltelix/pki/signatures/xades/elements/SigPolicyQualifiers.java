@@ -36,7 +36,7 @@ public class SigPolicyQualifiers
          Document document = parent.getOwnerDocument();
          Element element = createElement( document, qualifiersName.getNamespaceUri(), qualifiersName.getLocalName(), parent );
          insertElement( parent, element, getDepth() );
-         List<TransformInfo> items = seed.getItems();
+         List<? extends TransformInfo> items = seed.getItems();
          // A null item list yields an empty SigPolicyQualifiers element. The child wrappers are
          // discarded, and a failing item leaves the earlier qualifiers attached.
          if ( items != null )
@@ -49,7 +49,7 @@ public class SigPolicyQualifiers
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifiersName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifiersName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

@@ -37,15 +37,15 @@ public class SignedAssertions extends XadesObjectElement {
 			// The element is placed among parent's children before its own children are added, so
 			// they land inside an element that is already attached.
 			insertElement(parent, rawParent, getOrder());
-			List<SignatureRef> certList = certificates.getCertificateRefs();
+			List<? extends SignatureRef> certList = certificates.getCertificateRefs();
 			if (certList != null) {
 				for (SignatureRef cert : certList) {
-					SignatureRefElement.create(rawParent, baseURI, cert);
+					AnyObjectFactory.create(rawParent, baseURI, cert);
 				}
 			}
 			return new SignedAssertions(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
 		}
 	}
 

@@ -56,7 +56,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SigningTime(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -99,7 +99,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SigningCertificate2(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -139,7 +139,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SigningCertificateV22(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -170,7 +170,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	private List<ArchiveTimestampRefs> loadSignaturePolicies() throws SimpleXAdESException {
-		ElementDescriptor etype = ArchiveTimestampRefs.ELEMENT;
+		ElementDescriptor etype = ArchiveTimestampRefs.signaturePolicyName;
 		List<ArchiveTimestampRefs> elements = new ArrayList<ArchiveTimestampRefs>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
@@ -178,7 +178,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new ArchiveTimestampRefs(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -210,7 +210,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	private List<SignatureProductionPlace> loadSignatureProductionPlaces() throws SimpleXAdESException {
-		ElementDescriptor etype = SignatureProductionPlace.ELEMENT_NAME;
+		ElementDescriptor etype = SignatureProductionPlace.productionPlaceName;
 		List<SignatureProductionPlace> elements = new ArrayList<SignatureProductionPlace>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
@@ -218,7 +218,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignatureProductionPlace(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -249,7 +249,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	private List<CommitmentTypeIndication> loadCommitmentTypeIndications() throws SimpleXAdESException {
-		ElementDescriptor etype = CommitmentTypeIndication.ELEMENT;
+		ElementDescriptor etype = CommitmentTypeIndication.productionPlaceName;
 		List<CommitmentTypeIndication> elements = new ArrayList<CommitmentTypeIndication>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
@@ -257,7 +257,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new CommitmentTypeIndication(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -296,7 +296,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignerRole(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -336,7 +336,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignerRoleV2(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -371,7 +371,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 			insertElement(signatureObject, rawParent, getOrder());
 			return new SignedSignatureProperties(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.ErrorCode.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
 		}
 	}
 

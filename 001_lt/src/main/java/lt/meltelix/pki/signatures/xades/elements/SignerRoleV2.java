@@ -66,7 +66,7 @@ public class SignerRoleV2 extends AbstractSignedElement {
 
             return new SignerRoleV2(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(
+            ErrorItem error = new ErrorItem(
                     XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),

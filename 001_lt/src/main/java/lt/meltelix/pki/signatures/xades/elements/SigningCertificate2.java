@@ -47,7 +47,7 @@ public class SigningCertificate2 extends RefsContainer implements ChildListProvi
             }
             return new SigningCertificate2(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(
+            ErrorItem error = new ErrorItem(
                     XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),

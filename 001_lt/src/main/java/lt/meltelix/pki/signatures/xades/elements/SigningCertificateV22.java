@@ -46,7 +46,7 @@ public class SigningCertificateV22 extends ValuesContainer implements ChildListP
 			}
 			return new SigningCertificateV22(element, serverUrl);
 		} catch (XMLSecurityException ex) {
-			ErrorItem<?> error = new ErrorItem<XmlError2>(
+			ErrorItem error = new ErrorItem(
 					XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
 					ex,
 					ELEMENT.getLocalName(),

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.util.Calendar;
 import java.util.Date;
 
-import lt.meltelix.pki.signatures.util.XmlUtil;
+import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningTimeHolder;
@@ -53,9 +53,9 @@ public class SigningTime extends XadesObjectElement implements TypedObject {
     private static SigningTime create(Element parent, String serverUrl,
                                       SigningTimeHolder signingTime) throws SimpleXAdESException {
         // signingTime.getSigningTime() must be non-null. The value is formatted by
-        // XmlUtil.formatDate, and getSigningTime() later parses it back, so the two formats must
+        // DomUtils.formatDate, and getSigningTime() later parses it back, so the two formats must
         // stay in step.
-        return createWithValue(parent, serverUrl, XmlUtil.formatDate(signingTime.getSigningTime().getTime()));
+        return createWithValue(parent, serverUrl, DomUtils.formatDate(signingTime.getSigningTime().getTime()));
     }
 
     private static SigningTime createWithValue(Element parent, String serverUrl,
@@ -73,7 +73,7 @@ public class SigningTime extends XadesObjectElement implements TypedObject {
             insertElement(parent, element, getOrder());
             return new SigningTime(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(
+            ErrorItem error = new ErrorItem(
                     XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),

@@ -39,7 +39,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
         try {
             return new CertificateValues(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -55,7 +55,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
         try {
             return new RevocationValuesElement(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -79,7 +79,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
         ValidationDataSet revocationValues = null;
         RevocationValuesElement revocationValuesEl = getRevocationValues();
         if (revocationValuesEl != null) {
-            revocationValues = revocationValuesEl.getValidationData();
+            revocationValues = revocationValuesEl.getCollections();
         }
 
         return new ImmutableValidationContext(certificates, revocationValues);
@@ -122,7 +122,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
             }
             return new TimeStampValidationData(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(
+            ErrorItem error = new ErrorItem(
                     XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),

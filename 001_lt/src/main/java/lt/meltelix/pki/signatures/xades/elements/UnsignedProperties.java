@@ -37,7 +37,7 @@ public class UnsignedProperties extends IdentifiedElement {
         try {
             return new UnsignedSignatureProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -60,7 +60,7 @@ public class UnsignedProperties extends IdentifiedElement {
                 // failing child.
                 index++;
             } catch (XMLSecurityException ex) {
-                ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
+                ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
                 throw new SimpleXAdESException(error);
             }
         }
@@ -82,7 +82,7 @@ public class UnsignedProperties extends IdentifiedElement {
         try {
             return new UnsignedDataObjectProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem<XmlError2> error = new ErrorItem<XmlError2>(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -105,7 +105,7 @@ public class UnsignedProperties extends IdentifiedElement {
             insertElement(parent, element, getOrder());
             return new UnsignedProperties(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem<?> error = new ErrorItem<XmlError2>(
+            ErrorItem error = new ErrorItem(
                     XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),

@@ -57,7 +57,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * unchanged to each entry's constructor.
          */
         public List<CommitmentEntry> getRevocationValues(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
-            ElementDescriptor prop = CommitmentEntry.descriptor;
+            ElementDescriptor prop = CommitmentEntry.timeStampName;
             List<CommitmentEntry> props = new ArrayList<>();
             int i = 0;
             for (Element it : this.findChildren(prop)) {
@@ -220,7 +220,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * order.
          */
         public List<RevocationValuesElement> getDataObjectFormats() throws SimpleXAdESException {
-            ElementDescriptor prop = RevocationValuesElement.descriptor;
+            ElementDescriptor prop = RevocationValuesElement.REVOCATION_VALUES;
             List<RevocationValuesElement> props = new ArrayList<>();
             int i = 0;
             for (Element it : this.findChildren(prop)) {
@@ -399,7 +399,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * to the time-stamp getters.
          */
         public List<TimeStampValidationData> getSignerCertificates() throws SimpleXAdESException {
-            ElementDescriptor prop = TimeStampValidationData.descriptor;
+            ElementDescriptor prop = TimeStampValidationData.ELEMENT;
             List<TimeStampValidationData> props = new ArrayList<>();
             int i = 0;
             for (Element it : this.findChildren(prop)) {
@@ -419,7 +419,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * check for null.
          */
         public DataObjectFormats getSignerRole() throws SimpleXAdESException {
-            ElementDescriptor prop = DataObjectFormats.descriptor;
+            ElementDescriptor prop = DataObjectFormats.storeName;
             Element it = this.findChild(prop);
             if (it == null) {
                 return null;
@@ -437,7 +437,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every RenewedDigests child, parsed as RenewedDigestsElement, in document order.
          */
         public List<RenewedDigestsElement> getSignatureProductionPlaces() throws SimpleXAdESException {
-            ElementDescriptor prop = RenewedDigestsElement.descriptor;
+            ElementDescriptor prop = RenewedDigestsElement.RENEWED_DIGESTS;
             List<RenewedDigestsElement> props = new ArrayList<>();
             int i = 0;
             for (Element it : this.findChildren(prop)) {

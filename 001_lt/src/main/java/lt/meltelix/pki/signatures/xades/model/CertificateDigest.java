@@ -17,12 +17,12 @@ class CertificateDigest  implements TimestampInfo {
   private final String digestValue;
 
   CertificateDigest(X509Certificate certificate) {
-    // The algorithm comes from DigestFactory.getDefault().
-    this(certificate, DigestFactory.getDefault());
+    // The algorithm comes from DigestFactory.getDefaultDigest().
+    this(certificate, DigestFactory.getDefaultDigest());
   }
   
   CertificateDigest(X509Certificate certificate, DigestAlgorithm digestAlgorithm) {
-    algorithm = digestAlgorithm.getId();
+    algorithm = digestAlgorithm.getUri();
     try {
       digestValue = digestAlgorithm.digest(certificate.getEncoded()).encode(Base64.getEncoder());
     } catch (CertificateEncodingException e) {

@@ -23,7 +23,7 @@ public class DigestValue implements DigestReference {
   }
 
   public DigestValue(byte[] serialized, DigestAlgorithm digestAlgorithm) {
-    algorithm = digestAlgorithm.getId();
+    algorithm = digestAlgorithm.getUri();
     digestValue = digestAlgorithm.digest(serialized).encode(Base64.getEncoder());
   }
 

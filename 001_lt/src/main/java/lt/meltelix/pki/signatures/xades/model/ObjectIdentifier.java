@@ -1,6 +1,6 @@
 package lt.meltelix.pki.signatures.xades.model;
 
-import lt.meltelix.pki.signatures.xades.elements.parameters.IssuerSerial2;
+import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerial2;
 
 /**
  * Maps the fields onto interface getters: description goes to getDigestValue, mimeType to
@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.xades.elements.parameters.IssuerSerial2;
 public class ObjectIdentifier implements IssuerSerial2 {
 
   private String description;
-  private lt.meltelix.pki.signatures.xades.elements.parameters.ObjectIdentifier identifier;
+  private lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier identifier;
   private String mimeType;
   private String encoding;
   private String uri;
@@ -39,7 +39,7 @@ public class ObjectIdentifier implements IssuerSerial2 {
   }
 
   @Override
-  public lt.meltelix.pki.signatures.xades.elements.parameters.ObjectIdentifier getAlgorithm() {
+  public lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier getAlgorithm() {
     return this.identifier;
   }
 

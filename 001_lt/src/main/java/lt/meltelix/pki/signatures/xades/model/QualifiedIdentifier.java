@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.model;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.xades.elements.model.IdentifierInfo;
-import lt.meltelix.pki.signatures.xades.elements.parameters.ObjectIdentifier;
+import lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier;
 import lt.meltelix.pki.signatures.xades.elements.model.UriList;
 
 /**

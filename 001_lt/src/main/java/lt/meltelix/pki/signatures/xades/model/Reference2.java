@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.model;
 import java.io.IOException;
 import java.util.Map;
 
-import lt.meltelix.pki.signatures.xades.elements.parameters.ClaimedRole;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRole;
 import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
 import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyIdentifier;
@@ -48,7 +48,7 @@ public class Reference2 implements SignedDataInfo {
       // transformed bytes and therefore the digest.
       if (transforms != null) {
           Transforms transform = new Transforms(sgn);
-          for (lt.meltelix.pki.signatures.xades.elements.parameters.ClaimedRole entry : transforms.getRoleEntries()) {
+          for (lt.meltelix.pki.signatures.xades.elements.model.ClaimedRole entry : transforms.getRoleEntries()) {
             String uri = entry.getRole();
             // The XPath transform needs a parameter element. Every other transform URI is added
             // without parameters.

@@ -10,17 +10,17 @@ import org.w3c.dom.Element;
 
 /**
  * Holder for one object's data. Elements are collected lazily, while references are never assigned
- * here, so getReferences always returns null.
+ * here, so getChildren always returns null.
  */
 public class XmlObjectData implements XadesObjectData {
 
   private String objectId;
-  private List<ObjectReference> references;
-  private Set<QualifyingProperty> qualifyingProperties;
+  private List<TimestampInfo> references;
+  private Set<Attribute> qualifyingProperties;
   private List<Element> elements;
 
 
-  public XmlObjectData(String objectId, Set<QualifyingProperty> qualifyingProperties) {
+  public XmlObjectData(String objectId, Set<Attribute> qualifyingProperties) {
     super();
     this.objectId = objectId;
     this.qualifyingProperties = qualifyingProperties;
@@ -39,19 +39,19 @@ public class XmlObjectData implements XadesObjectData {
 
 
   @Override
-  public String getObjectId() {
+  public String getText() {
     return objectId;
   }
 
 
   @Override
-  public List<ObjectReference> getReferences() {
+  public List<TimestampInfo> getChildren() {
     return references;
   }
 
 
   @Override
-  public Set<QualifyingProperty> getQualifyingProperties() {
+  public Set<Attribute> getAttributes() {
     return this.qualifyingProperties;
   }
 

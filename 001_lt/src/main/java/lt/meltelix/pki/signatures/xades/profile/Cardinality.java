@@ -30,11 +30,11 @@ public class Cardinality implements Occurrence {
 
     @Override
     public final int getMinOccurs() {
-        return 0;
+        return minimum;
     }
 
     @Override
     public final int getMaxOccurs() {
-        return 0;
+        return maximum;
     }
 }

@@ -12,7 +12,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.services.timestamp.OwnTimeStampException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
-import lt.meltelix.pki.signatures.xades.elements.DomUtils;
+import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
 import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedSignatureProperties;
@@ -45,18 +45,17 @@ public class CompleteDigestSource implements DigestProvider {
     }
 
     @Override
-    public DigestValue digest(DigestAlgorithm digestAlgorithm) throws OwnTimeStampException {
+    public DigestValue computeDigest(DigestAlgorithm digestAlgorithm) throws OwnTimeStampException {
         return buildDigest(signature, qualifyingElement, baseUri, digestAlgorithm);
     }
 
     @Override
-    public byte[] digestForAlgorithm(String digestAlgorithmUri) throws OwnTimeStampException {
-        try {
-            return digest(DigestAlgorithm.fromUri(digestAlgorithmUri)).getDigest();
-        }
-        catch (NoSuchAlgorithmException e) {
+    public byte[] computeDigestBytes(String digestAlgorithmUri) throws OwnTimeStampException {
+        DigestAlgorithm algorithm = DigestAlgorithm.fromUri(digestAlgorithmUri);
+        if (algorithm == null) {
             throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, digestAlgorithmUri));
         }
+        return computeDigest(algorithm).getDigest();
     }
 
     /**
@@ -95,17 +94,17 @@ public class CompleteDigestSource implements DigestProvider {
         // UnsignedProperties and UnsignedSignatureProperties are checked before any hashing, so a
         // missing one fails before a digest is created.
         if (unsignedProperties == null) {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
             throw new SimpleXAdESException(err);
         }
 
-        UnsignedSignatureProperties sigProps = unsignedProperties.getUnsignedSignatureProperties();
+        UnsignedSignatureProperties sigProps = unsignedProperties.getSignatureTimeStamp();
         if (sigProps == null) {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
             throw new SimpleXAdESException(err);
         }
 
-        MessageDigest digest = digestAlgorithm.createDigest();
+        MessageDigest digest = digestAlgorithm.createMessageDigest();
         // 1. List of Reference elements in SignedInfo
         for (int i = 0; i < signedInfo.getLength(); i++) {
             try {
@@ -113,20 +112,20 @@ public class CompleteDigestSource implements DigestProvider {
                 XMLSignatureInput referenceInput = reference.getContentsAfterTransformation();
                 byte[] data;
                 if (referenceInput.isElement() || referenceInput.isNodeSet()) {
-                    data = XmlCanonicalizer.canonicalizeInput(signature.getDocument(), referenceInput, baseUri);
+                    data = TimeStampUtils.canonicalizeInput(signature.getDocument(), referenceInput, baseUri);
                 }
                 else {
                     data = reference.getReferencedBytes();
                 }
 
                 if (data == null) {
-                    ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
+                    ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
                     throw new SimpleXAdESException(err);
                 }
                 digest.update(data);
             }
             catch (XMLSecurityException e) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
                 throw new SimpleXAdESException(err);
             }
         }
@@ -135,11 +134,11 @@ public class CompleteDigestSource implements DigestProvider {
         // SignedInfo, SignatureValue, KeyInfo, unsigned properties, objects, and changing it
         // changes the digest.
         Element signedInfoElement = signedInfo.getElement();
-        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), signedInfoElement, baseUri));
+        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), signedInfoElement, baseUri));
 
         // 2. Signature value
-        Element sigValueElement = DomUtils.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
-        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), sigValueElement, baseUri));
+        Element sigValueElement = XadesObjectElement.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
+        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), sigValueElement, baseUri));
 
         KeyInfo keyInfo = signature.getKeyInfo();
         // KeyInfo is mandatory here: without it, the else branch throws and nothing is returned.
@@ -147,57 +146,57 @@ public class CompleteDigestSource implements DigestProvider {
             Element keyInfoElement = keyInfo.getElement();
             // 3. KeyInfo
 
-            digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), keyInfoElement, baseUri));
+            digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), keyInfoElement, baseUri));
 
             // 4. List of UnsignedSignatureProperties
             boolean hasSigTimeStamp = false, hasCertVal = false, hasRevocVal = false;
             // Only the UnsignedSignatureProperties children before the given element are hashed,
             // in document order. Each is hashed once whichever of the listed names matches.
-            for (Element element : DomUtils.childrenBefore(sigProps.getElement(), xadesQualifyingPropertiesElement)) {
+            for (Element element : XadesObjectElement.childrenBefore(sigProps.getElement(), xadesQualifyingPropertiesElement)) {
                 // Children outside the v1.3.2 namespace and v1.3.2 elements not named below are
                 // skipped without hashing.
                 if ("http://uri.etsi.org/01903/v1.3.2#".equals(element.getNamespaceURI())) {
                     if ("SignatureTimeStamp".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                         hasSigTimeStamp = true;
                     }
                     else if ("CounterSignature".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("CompleteCertificateRefs".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("CompleteRevocationRefs".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("AttributeCertificateRefs".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("AttributeRevocationRefs".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("SigAndRefsTimeStamp".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("RefsOnlyTimeStamp".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("CertificateValues".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                         hasCertVal = true;
                     }
                     else if ("RevocationValues".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                         hasRevocVal = true;
                     }
                     else if ("AttrAuthoritiesCertValues".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("AttributeRevocationValues".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                     else if ("ArchiveTimeStamp".equals(element.getLocalName())) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
                     }
                 }
             }
@@ -205,15 +204,15 @@ public class CompleteDigestSource implements DigestProvider {
             // The three required properties are checked only after all hashing is done. They must
             // occur before the given element, because later ones are never seen.
             if (!hasSigTimeStamp) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
                 throw new SimpleXAdESException(err);
             }
             if (!hasCertVal) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "CertificateValues");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "CertificateValues");
                 throw new SimpleXAdESException(err);
             }
             if (!hasRevocVal) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "RevocationValues");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "RevocationValues");
                 throw new SimpleXAdESException(err);
             }
 
@@ -261,7 +260,7 @@ public class CompleteDigestSource implements DigestProvider {
                     // Set membership uses DOM node identity, so each Object is hashed at most once
                     // in document order.
                     if (!skipElements.contains(objectElement)) {
-                        digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), objectElement, baseUri));
+                        digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), objectElement, baseUri));
                     }
                 }
             }
@@ -269,7 +268,7 @@ public class CompleteDigestSource implements DigestProvider {
             return (new DigestValue(digestAlgorithm, digest));
         }
         else {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
             throw new SimpleXAdESException(err);
         }
     }

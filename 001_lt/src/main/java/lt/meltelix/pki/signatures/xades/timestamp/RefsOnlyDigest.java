@@ -43,7 +43,7 @@ public class RefsOnlyDigest implements DigestProvider {
     @Override
     public byte[] computeDigestBytes(String digestAlgorithm) throws OwnTimeStampException {
         try {
-            DigestAlgorithm algorithm = DigestAlgorithm.forName(digestAlgorithm);
+            DigestAlgorithm algorithm = DigestAlgorithm.fromName(digestAlgorithm);
             return computeDigest(algorithm).getDigest();
         } catch (NoSuchAlgorithmException ex) {
             throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm}));
@@ -59,7 +59,7 @@ public class RefsOnlyDigest implements DigestProvider {
             QualifyingProperties qualifyingProperties = XadesUtils.getQualifyingProperties(signature);
             return digestRefsWithProperties(signature, qualifyingProperties, timestamp, signCanonicalisation, digestAlgorithm);
         } catch (NoSuchAlgorithmException ex) {
-            throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm.getName()}));
+            throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm.getJcaName()}));
         } catch (SimpleXAdESException ex) {
             ErrorItem error = ex.getError();
             // The wrapped error keeps the stack trace of the original structural failure.
@@ -89,7 +89,7 @@ public class RefsOnlyDigest implements DigestProvider {
                     ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedSignatureProperties"});
                     throw new SimpleXAdESException(item);
                 } else {
-                    MessageDigest digest = digestAlgorithm.getMessageDigest();
+                    MessageDigest digest = digestAlgorithm.createMessageDigest();
                     // Only children before the time stamp element count, so later refs or time
                     // stamps never change this digest.
                     List<Element> unsignedPropertiesChildren = XadesObjectElement.childrenBefore(signaturePropertiesElement.getElement(), timestamp);

@@ -43,7 +43,7 @@ public class SigAndRefsDigest implements DigestProvider {
     @Override
     public byte[] computeDigestBytes(String digestAlgorithm) throws OwnTimeStampException {
         try {
-            DigestAlgorithm algorithm = DigestAlgorithm.forName(digestAlgorithm);
+            DigestAlgorithm algorithm = DigestAlgorithm.fromName(digestAlgorithm);
             return computeDigest(algorithm).getDigest();
         } catch (NoSuchAlgorithmException ex) {
             throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm}));
@@ -58,7 +58,7 @@ public class SigAndRefsDigest implements DigestProvider {
             QualifyingProperties qualifyingProperties = XadesUtils.getQualifyingProperties(signature);
             return digestSigAndRefsWithProperties(signature, qualifyingProperties, timestamp, signCanonicalisation, digestAlgorithm);
         } catch (NoSuchAlgorithmException ex) {
-            throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm.getName()}));
+            throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm.getJcaName()}));
         } catch (SimpleXAdESException ex) {
             ErrorItem error = ex.getError();
             error.captureStackTrace(ex);
@@ -85,7 +85,7 @@ public class SigAndRefsDigest implements DigestProvider {
                     ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedSignatureProperties"});
                     throw new SimpleXAdESException(item);
                 } else {
-                    MessageDigest digest = digestAlgorithm.getMessageDigest();
+                    MessageDigest digest = digestAlgorithm.createMessageDigest();
                     // SignatureValue must be hashed first. Moving this after the loop changes the
                     // digest.
                     Element signatureValue = XadesObjectElement.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");

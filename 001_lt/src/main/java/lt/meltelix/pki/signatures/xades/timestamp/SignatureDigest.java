@@ -34,7 +34,7 @@ public class SignatureDigest implements DigestProvider {
     @Override
     public byte[] computeDigestBytes(String digestAlgorithm) throws OwnTimeStampException {
         try {
-            DigestAlgorithm algorithm = DigestAlgorithm.forName(digestAlgorithm);
+            DigestAlgorithm algorithm = DigestAlgorithm.fromName(digestAlgorithm);
             return computeDigest(algorithm).getDigest();
         } catch (NoSuchAlgorithmException ex) {
             throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm}));
@@ -43,7 +43,7 @@ public class SignatureDigest implements DigestProvider {
 
     private static DigestValue digestSignatureValue(XMLSignature signature, String signCanonicalization, DigestAlgorithm digestAlgo) throws OwnTimeStampException {
         try {
-            MessageDigest digest = digestAlgo.getMessageDigest();
+            MessageDigest digest = digestAlgo.createMessageDigest();
             // The element is looked up as a direct child of the Signature element in the XML-DSig
             // namespace.
             Element signatureValue = XadesObjectElement.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
@@ -51,7 +51,7 @@ public class SignatureDigest implements DigestProvider {
             digest.update(recanonicalize);
             return new DigestValue(digestAlgo, digest);
         } catch (NoSuchAlgorithmException ex) {
-            throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgo.getName()}));
+            throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgo.getJcaName()}));
         } catch (SimpleXAdESException ex) {
             ErrorItem error = ex.getError();
             error.captureStackTrace(ex);

@@ -34,25 +34,24 @@ public class SignatureDigestSource implements DigestProvider {
     }
 
     @Override
-    public DigestValue digest(DigestAlgorithm digestAlgorithm) throws OwnTimeStampException {
+    public DigestValue computeDigest(DigestAlgorithm digestAlgorithm) throws OwnTimeStampException {
         return buildDigest(signature, baseUri, digestAlgorithm);
     }
 
     @Override
-    public byte[] digestForAlgorithm(String digestAlgorithmUri) throws OwnTimeStampException {
-        try {
-            return digest(DigestAlgorithm.fromUri(digestAlgorithmUri)).getDigest();
-        }
-        catch (NoSuchAlgorithmException e) {
+    public byte[] computeDigestBytes(String digestAlgorithmUri) throws OwnTimeStampException {
+        DigestAlgorithm algorithm = DigestAlgorithm.fromUri(digestAlgorithmUri);
+        if (algorithm == null) {
             throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, digestAlgorithmUri));
         }
+        return computeDigest(algorithm).getDigest();
     }
 
     private static DigestValue buildDigest(XMLSignature signature, String baseUri, DigestAlgorithm algorithm)
             throws OwnTimeStampException {
         SignedInfo signedInfo = signature.getSignedInfo();
         try {
-            MessageDigest digest = algorithm.createDigest();
+            MessageDigest digest = algorithm.createMessageDigest();
             boolean isEmpty = true;
             // References are hashed in SignedInfo order into one running digest, so reordering
             // them changes the result.
@@ -92,7 +91,7 @@ public class SignatureDigestSource implements DigestProvider {
             // Element and node-set inputs are canonicalized before hashing. Octet-stream inputs
             // are hashed as the raw referenced bytes.
             if (referenceInput.isElement() || referenceInput.isNodeSet()) {
-                data = XmlCanonicalizer.canonicalizeInput(signature.getDocument(), referenceInput, baseUri);
+                data = TimeStampUtils.canonicalizeInput(signature.getDocument(), referenceInput, baseUri);
             }
             else {
                 data = reference.getReferencedBytes();
@@ -100,7 +99,7 @@ public class SignatureDigestSource implements DigestProvider {
             // Unlike in buildDigest, a null result here is an error; only the SignedProperties
             // skip yields null.
             if (data == null) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
                 throw new OwnTimeStampException(err);
             }
             return data;
@@ -111,7 +110,7 @@ public class SignatureDigestSource implements DigestProvider {
             throw new OwnTimeStampException(error);
         }
         catch (XMLSecurityException e) {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
             throw new OwnTimeStampException(err);
         }
     }

@@ -8,7 +8,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.services.timestamp.OwnTimeStampException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
-import lt.meltelix.pki.signatures.xades.elements.DomUtils;
+import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
 import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedSignatureProperties;
@@ -52,18 +52,17 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 	}
 
 	@Override
-	public DigestValue digest(DigestAlgorithm digestAlgorithm) throws OwnTimeStampException {
+	public DigestValue computeDigest(DigestAlgorithm digestAlgorithm) throws OwnTimeStampException {
 		return buildDigest(signature, qualifyingElement, baseUri, digestAlgorithm);
 	}
 
 	@Override
-	public byte[] digestForAlgorithm(String digestAlgorithmUri) throws OwnTimeStampException {
-		try {
-			return digest(DigestAlgorithm.fromUri(digestAlgorithmUri)).getDigest();
-		}
-		catch (NoSuchAlgorithmException e) {
+	public byte[] computeDigestBytes(String digestAlgorithmUri) throws OwnTimeStampException {
+		DigestAlgorithm algorithm = DigestAlgorithm.fromUri(digestAlgorithmUri);
+		if (algorithm == null) {
 			throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, digestAlgorithmUri));
 		}
+		return computeDigest(algorithm).getDigest();
 	}
 
 	/**
@@ -97,17 +96,17 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 		SignedInfo signedInfo = signature.getSignedInfo();
 		UnsignedProperties unsignedProperties = qualifyingProperties.getUnsignedProperties();
 		if (unsignedProperties == null) {
-			ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
+			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
 			throw new SimpleXAdESException(err);
 		}
 
-		UnsignedSignatureProperties sigProps = unsignedProperties.getUnsignedSignatureProperties();
+		UnsignedSignatureProperties sigProps = unsignedProperties.getSignatureTimeStamp();
 		if (sigProps == null) {
-			ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
+			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
 			throw new SimpleXAdESException(err);
 		}
 
-		MessageDigest digest = digestAlgorithm.createDigest();
+		MessageDigest digest = digestAlgorithm.createMessageDigest();
 		/*
 		 * 1. List of Reference elements in the signedInfo element
 		 */
@@ -117,30 +116,30 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 				XMLSignatureInput referenceInput = reference.getContentsAfterTransformation();
 				byte[] data;
 				if (referenceInput.isElement() || referenceInput.isNodeSet())
-					data = XmlCanonicalizer.canonicalizeInput(signature.getDocument(), referenceInput, baseUri);
+					data = TimeStampUtils.canonicalizeInput(signature.getDocument(), referenceInput, baseUri);
 				else
 					data = reference.getReferencedBytes();
 
 				if (data == null) {
-					ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
+					ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
 					throw new SimpleXAdESException(err);
 				}
 				digest.update(data);
 			}
 			catch (XMLSecurityException e) {
-				ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+				ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
 				throw new SimpleXAdESException(err);
 			}
 		}
 
 		Element signedInfoElement = signedInfo.getElement();
-		digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), signedInfoElement, baseUri));
+		digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), signedInfoElement, baseUri));
 
 		/*
 		 * 2. Signature value
 		 */
-		Element sigValueElement = DomUtils.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
-		digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), sigValueElement, baseUri));
+		Element sigValueElement = XadesObjectElement.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
+		digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), sigValueElement, baseUri));
 
 		KeyInfo keyInfo = signature.getKeyInfo();
 		if (keyInfo != null) {
@@ -150,7 +149,7 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 			/*
 			 * 3. KeyInfo
 			 */
-			digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), keyInfoElement, baseUri));
+			digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), keyInfoElement, baseUri));
 
 			/*
 			 * 4. List of UnsignedSignatureProperties that occur before the given element
@@ -158,8 +157,8 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 			boolean hasSigTimeStamp = false;
 			// Unlike CompleteDigestSource, every child before the given element is hashed,
 			// whatever its namespace or name.
-			for (Element element : DomUtils.childrenBefore(sigProps.getElement(), xadesQualifyingPropertiesElement)) {
-				digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), element, baseUri));
+			for (Element element : XadesObjectElement.childrenBefore(sigProps.getElement(), xadesQualifyingPropertiesElement)) {
+				digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), element, baseUri));
 
 				/*
 				 * A SignatureTimeStamp element is required among them
@@ -172,7 +171,7 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 			// A SignatureTimeStamp must occur before the given element. If it only appears at or
 			// after that element, this method throws.
 			if (!hasSigTimeStamp) {
-				ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
+				ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
 				throw new SimpleXAdESException(err);
 			}
 
@@ -190,14 +189,14 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 					// Only the QualifyingProperties container is excluded here. Objects referenced
 					// from SignedInfo are still hashed, unlike in CompleteDigestSource.
 					if (!parentNode.equals(objectElement))
-						digest.update(XmlCanonicalizer.canonicalizeElement(signature.getDocument(), objectElement, baseUri));
+						digest.update(TimeStampUtils.canonicalizeElement(signature.getDocument(), objectElement, baseUri));
 				}
 			}
 
 			return (new DigestValue(digestAlgorithm, digest));
 		}
 		else {
-			ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
+			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
 			throw new SimpleXAdESException(err);
 		}
 	}

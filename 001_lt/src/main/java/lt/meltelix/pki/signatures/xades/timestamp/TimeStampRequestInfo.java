@@ -3,11 +3,11 @@ package lt.meltelix.pki.signatures.xades.timestamp;
 import java.util.Arrays;
 import java.util.List;
 
-import lt.meltelix.pki.signatures.validation.core.timestamp.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.DigestMethodInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.Option;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.ReferenceInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.Attribute2;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
 
 /**
@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
  */
 public class TimeStampRequestInfo implements PolicyInfo {
 
-    private final ReferenceInfo reference;
+    private final Attribute2 reference;
     private final String identifier;
 
     public TimeStampRequestInfo(CoverageInfo doc, String identifier) {
@@ -38,9 +38,9 @@ public class TimeStampRequestInfo implements PolicyInfo {
     }
 
     @Override
-    public List<? extends ReferenceInfo> getAttributes() {
+    public List<? extends Attribute2> getAttributes() {
         // Each call returns a new fixed-size list holding the one reference.
-        return Arrays.asList(new ReferenceInfo[] { reference });
+        return Arrays.asList(new Attribute2[] { reference });
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TimeStampRequestInfo implements PolicyInfo {
         return identifier;
     }
 
-    private static class DocumentReference implements ReferenceInfo {
+    private static class DocumentReference implements Attribute2 {
 
         private final CoverageInfo sourceItem;
 
@@ -62,19 +62,18 @@ public class TimeStampRequestInfo implements PolicyInfo {
         }
 
         @Override
-        public String getSourceUri() {
-            return sourceItem.getUri();
+        public String getValue() {
+            return sourceItem.getBase64Encoded();
         }
 
         @Override
-        public DigestMethodInfo.DigestMethodType getDigestMethod() {
-            // The digest method and the description are null, so only the source URI identifies
-            // the covered document.
+        public DigestMethodInfo.DigestMethodType getEncodingType() {
+            // The encoding and the Id are null, so only the value identifies the covered document.
             return null;
         }
 
         @Override
-        public String getDescription() {
+        public String getId() {
             return null;
         }
     }

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.timestamp.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.c14n.CanonicalizationException;
@@ -70,7 +70,7 @@ public final class TimeStampUtils {
                         }
 
                         coverageInfo = (CoverageInfo)iterator.next();
-                        date = coverageInfo.getDate();
+                        date = coverageInfo.getTime();
                     } while(earliestDate != null && (date == null || !earliestDate.after(date)));
 
                     earliestDate = date;
@@ -79,5 +79,19 @@ public final class TimeStampUtils {
         } else {
             return earliestDate;
         }
+    }
+
+    // Returns the latest non-null date of the collection, or null if there is none
+    public static Date getLatestDate(Collection<CoverageInfo> coveredInfos) {
+        Date latestDate = null;
+        if (coveredInfos != null) {
+            for (CoverageInfo coverageInfo : coveredInfos) {
+                Date date = coverageInfo.getTime();
+                if (date != null && (latestDate == null || date.after(latestDate))) {
+                    latestDate = date;
+                }
+            }
+        }
+        return latestDate;
     }
 }

@@ -24,9 +24,9 @@ import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.XadesLevel;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
-import lt.meltelix.pki.signatures.xades.elements.AbstractProductionPlace;
+import lt.meltelix.pki.signatures.xades.elements.AbstractPostalAddress;
 import lt.meltelix.pki.signatures.xades.elements.AbstractSignedElement;
-import lt.meltelix.pki.signatures.xades.elements.AbstractSigningCertificate;
+import lt.meltelix.pki.signatures.xades.elements.ChildListProvider;
 import lt.meltelix.pki.signatures.xades.elements.AllDataObjectsTimeStampElement;
 import lt.meltelix.pki.signatures.xades.elements.ArchiveTimestampRefs;
 import lt.meltelix.pki.signatures.xades.elements.AttrAuthoritiesCertValues;
@@ -37,7 +37,6 @@ import lt.meltelix.pki.signatures.xades.elements.AttributeRevocationValues;
 import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
 import lt.meltelix.pki.signatures.xades.elements.CertificateValues;
 import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
-import lt.meltelix.pki.signatures.xades.elements.ChildListHolder2;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentEntry;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndication;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
@@ -76,7 +75,7 @@ import lt.meltelix.pki.signatures.xades.elements.TypedObject;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedDataObjectProperties;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.UnsignedSignatureProperties;
-import lt.meltelix.pki.signatures.xades.util.ValidationResultSet;
+import lt.meltelix.pki.signatures.xades.elements.DataCoverageReport;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -136,7 +135,7 @@ public class SignatureContext {
     private List<CoverageInfo> archiveTimestampValidations = null;
     private ValidationDataCollector validationState = new ValidationDataCollector();
     private RevocationCoverage validationResults = new RevocationCoverage();
-    private ValidationResultSet timestampValidationResults = new ValidationResultSet();
+    private DataCoverageReport timestampValidationResults = new DataCoverageReport();
 
     /**
      * Parsing, property loading and initial validation all happen here. A malformed Reference,
@@ -215,7 +214,7 @@ public class SignatureContext {
      * propertyEntries, but only the first element is kept in the single field.
      */
     private void loadProperties() throws SimpleXAdESException {
-        SignedProperties sp = this.signatureInfo.getSignedProperties();
+        SignedProperties sp = this.signatureInfo.getSignedSignatureProperties();
         if (sp != null) {
             this.qualifyingProperties = sp.getSignedSignatureProperties();
             this.signedProperties = sp.getSignedDataObjectProperties();
@@ -282,7 +281,7 @@ public class SignatureContext {
             p = this.unsignedProperties.getArchiveTimeStamps();
             this.addPropertyEntries(p);
             this.sigAndRefsTimestamp = (CompleteCertificateRefsV2)firstOrNull(p);
-            p = this.unsignedProperties.getCompleteCertificateRefs();
+            p = this.unsignedProperties.getCommitmentTypeIndications();
             this.addPropertyEntries(p);
             this.refsOnlyTimestamp = (CompleteRevocationRefs)firstOrNull(p);
             p = this.unsignedProperties.getContentTimeStamps();
@@ -308,10 +307,10 @@ public class SignatureContext {
             p = this.unsignedProperties.getRefsOnlyTimeStamps();
             this.addPropertyEntries(p);
             this.revocationRefs = (AttributeRevocationRefs)firstOrNull(p);
-            p = this.unsignedProperties.getCompleteRevocationRefs();
+            p = this.unsignedProperties.getCompleteCertificateRefs();
             this.addPropertyEntries(p);
             this.revocationValues = (AttrAuthoritiesCertValues)firstOrNull(p);
-            p = this.unsignedProperties.getCommitmentTypeIndications();
+            p = this.unsignedProperties.getCompleteRevocationRefs();
             this.addPropertyEntries(p);
             this.attributeCertificateRefs = (AttributeRevocationValues)firstOrNull(p);
             this.timestampRefs = this.unsignedProperties.getCertificateValues();
@@ -413,7 +412,7 @@ public class SignatureContext {
      * Returns the first of the two alternative forms present, preferring signaturePolicy. The
      * result is null when neither exists.
      */
-    public AbstractSigningCertificate getSignaturePolicyOrCommitmentType() {
+    public ChildListProvider getSignaturePolicyOrCommitmentType() {
         return this.signaturePolicy != null ? this.signaturePolicy : this.commitmentType;
     }
 
@@ -421,7 +420,7 @@ public class SignatureContext {
         return this.signaturePolicyIdentifier;
     }
 
-    public AbstractProductionPlace getSignerRoleOrDataObjectFormats() {
+    public AbstractPostalAddress getSignerRoleOrDataObjectFormats() {
         return this.signerRole != null ? this.signerRole : this.dataObjectFormats;
     }
 
@@ -441,7 +440,7 @@ public class SignatureContext {
         return this.archiveTimestampEntries;
     }
 
-    public ChildListHolder2 getSignatureOrSigAndRefsTimestamp() {
+    public ChildListHolder getSignatureOrSigAndRefsTimestamp() {
         return this.signatureTimestampProperty != null ? this.signatureTimestampProperty : this.sigAndRefsTimestamp;
     }
 
@@ -607,7 +606,7 @@ public class SignatureContext {
         this.archiveEntries = (List)appendToList(this.archiveEntries, elem);
         this.addPropertyEntry(elem);
         this.archiveTimestampValidations = (List)appendToList(this.archiveTimestampValidations, coverage);
-        this.validationState.addAllDataObjects(elem.getScope(), coverage.getValidationContext());
+        this.validationState.addArchiveGroup(elem.getScope(), coverage.getValidationContext());
         this.updateValidationResults();
         this.updateTimestampResults();
     }
@@ -862,7 +861,7 @@ public class SignatureContext {
                 } catch (SimpleXAdESException ex) {
                     ErrorItem sub = ex.getError();
                     sub.captureStackTrace(ex);
-                    String target = elem.getScope().getElementName() + "[" + i + "]";
+                    String target = elem.getScope().getQualifiedName() + "[" + i + "]";
                     ErrorItem cause = new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_INVALID_TIMESTAMP, sub, new Object[]{target});
                     throw new SimpleXAdESException(cause);
                 }
@@ -891,13 +890,13 @@ public class SignatureContext {
             // The OCSP values feed the parameter named ocspIterator in addValidationData and the
             // CRL values feed crlIterator. The local names are crossed, but the argument positions
             // match.
-            OcspValuesElement ocspValues = this.certificateValues.getOcspValues();
+            OcspValuesElement ocspValues = this.certificateValues.getOptionalSecond();
             if (ocspValues != null) {
                 Collection<CrlEntry> ocspList = ocspValues.getCertificates();
                 crlIterator = ocspList.iterator();
             }
 
-            CrlValues crlVals = this.certificateValues.getCrlValues();
+            CrlValues crlVals = this.certificateValues.getOptionalFirst();
             if (crlVals != null) {
                 Collection<CertificateData> crlList = crlVals.getCertificates();
                 ocspIterator = crlList.iterator();
@@ -971,7 +970,7 @@ public class SignatureContext {
      * malformed reference makes the certificate count as non-signing instead of failing.
      */
     private boolean isSigningCertificate(X509Certificate certificate) {
-        ChildListHolder2 certRefs = this.getSignatureOrSigAndRefsTimestamp();
+        ChildListHolder certRefs = this.getSignatureOrSigAndRefsTimestamp();
         if (certRefs != null) {
             try {
                 Iterator<CertificateDigestBase> elementIterator = certRefs.getChildren().iterator();
@@ -1000,7 +999,7 @@ public class SignatureContext {
     private boolean isCrlForSignature(CertificateData certificate) {
         if (this.refsOnlyTimestamp != null) {
             try {
-                CrlRefs refs = this.refsOnlyTimestamp.getCrlRefs();
+                CrlRefs refs = this.refsOnlyTimestamp.getOptionalChild();
                 if (refs != null) {
                     Iterator<CrlRef> elementIterator = refs.getCrlRefList().iterator();
 
@@ -1029,7 +1028,7 @@ public class SignatureContext {
     private boolean isOcspForSignature(CrlEntry certificate) {
         if (this.refsOnlyTimestamp != null) {
             try {
-                OcspRefsElement refs = this.refsOnlyTimestamp.getOcspRefs();
+                OcspRefsElement refs = this.refsOnlyTimestamp.getOptionalOther();
                 if (refs != null) {
                     Iterator<OcspRefElement> elementIterator = refs.getOcspRefs().iterator();
 
@@ -1052,7 +1051,7 @@ public class SignatureContext {
     }
 
     private void validateAllTimestamps() throws SimpleXAdESException {
-        this.validationState.addAllDataObjectsFromCollections(ImmutableValidationContext.merge(collectCoverageContexts(this.timestampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signatureTimestampEntries)));
+        this.validationState.addAllDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.timestampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signatureTimestampEntries)));
         this.validationState.addIndividualDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.archiveValidations)), ImmutableValidationContext.merge(collectElementContexts(this.archiveTimestampEntries)));
         this.validationState.addSignatureRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.commitmentValidations)), ImmutableValidationContext.merge(collectElementContexts(this.commitmentEntries)));
         this.validationState.addSigAndRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.sigAndRefsValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signaturePolicyEntries)));
@@ -1123,21 +1122,21 @@ public class SignatureContext {
     private void updateValidationResults() {
         this.validationResults.clear();
         if (this.commitmentValidations != null && !this.commitmentValidations.isEmpty()) {
-            this.validationResults.recordData(this.validationState.getDataObjectResults(), (CoverageInfo)this.commitmentValidations.get(0));
+            this.validationResults.recordAll(this.validationState.getDataObjectResults(), (CoverageInfo)this.commitmentValidations.get(0));
         }
 
         if (this.sigAndRefsValidations != null && !this.sigAndRefsValidations.isEmpty()) {
-            this.validationResults.recordData(this.validationState.getSignatureResults(), (CoverageInfo)this.sigAndRefsValidations.get(0));
+            this.validationResults.recordAll(this.validationState.getSignatureResults(), (CoverageInfo)this.sigAndRefsValidations.get(0));
         }
 
         if (this.refsOnlyValidations != null && !this.refsOnlyValidations.isEmpty()) {
-            this.validationResults.recordData(this.validationState.getTimestampResults(), (CoverageInfo)this.refsOnlyValidations.get(0));
+            this.validationResults.recordAll(this.validationState.getTimestampResults(), (CoverageInfo)this.refsOnlyValidations.get(0));
         }
 
         if (this.archiveTimestampValidations != null && !this.archiveTimestampValidations.isEmpty()) {
 
             for(int i = 0; i < this.archiveTimestampValidations.size(); ++i) {
-                this.validationResults.recordData(this.validationState.getResultsUpTo(i), (CoverageInfo)this.archiveTimestampValidations.get(i));
+                this.validationResults.recordAll(this.validationState.getResultsUpTo(i), (CoverageInfo)this.archiveTimestampValidations.get(i));
             }
         }
 
@@ -1186,7 +1185,7 @@ public class SignatureContext {
 
         for (Map.Entry<XadesProperty, List<TypedObject>> entry : this.propertyEntries.entrySet()) {
             if (isSigningProperty(entry.getKey())) {
-                this.timestampValidationResults.addCoverage(entry.getValue(), coverage);
+                this.timestampValidationResults.addAllCoverage(entry.getValue(), coverage);
             }
         }
 
@@ -1218,7 +1217,7 @@ public class SignatureContext {
 
         for (Map.Entry<XadesProperty, List<TypedObject>> entry : this.propertyEntries.entrySet()) {
             if (isSignatureTimestampRelated(entry.getKey())) {
-                this.timestampValidationResults.addCoverage(entry.getValue(), coverage);
+                this.timestampValidationResults.addAllCoverage(entry.getValue(), coverage);
             }
         }
 
@@ -1249,7 +1248,7 @@ public class SignatureContext {
 
         for (Map.Entry<XadesProperty, List<TypedObject>> entry : this.propertyEntries.entrySet()) {
             if (isCertificateValueProperty(entry.getKey())) {
-                this.timestampValidationResults.addCoverage(entry.getValue(), coverage);
+                this.timestampValidationResults.addAllCoverage(entry.getValue(), coverage);
             }
         }
 
@@ -1294,7 +1293,7 @@ public class SignatureContext {
 
                 }
             } else {
-                this.timestampValidationResults.addCoverage(property.getValue(), coverage);
+                this.timestampValidationResults.addAllCoverage(property.getValue(), coverage);
             }
         }
 

@@ -23,7 +23,7 @@ import lt.meltelix.pki.signatures.api.certificate.CertificateInfo;
 import lt.meltelix.pki.signatures.services.crl.CrlUtils;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.data.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 import lt.meltelix.pki.signatures.xades.elements.ObjectElement;
 import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
@@ -171,7 +171,7 @@ public class XadesUtils {
                         XMLX509CRL xmlCrl = x509Data.itemCRL(j);
                         // Uses the element's text content rather than the library's CRL accessor
                         // before parsing.
-                        byte[] crlValue = XadesObjectElement.getTextValue(xmlCrl.getElement());
+                        String crlValue = XadesObjectElement.getTextValue(xmlCrl.getElement());
                         X509CRL crlX509 = CrlUtils.parseCrl(crlValue);
                         // The second constructor argument is left null, so only the CRL is
                         // carried.

@@ -27,14 +27,14 @@ import lt.meltelix.pki.signatures.validation.core.ValidationDataList;
 import lt.meltelix.pki.signatures.validation.core.ValidationErrorList;
 import lt.meltelix.pki.signatures.validation.core.ValidationSource;
 import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
-import lt.meltelix.pki.signatures.validation.core.data.CoverageInfo;
-import lt.meltelix.pki.signatures.validation.core.data.DigestProvider;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
 import lt.meltelix.pki.signatures.validation.external.DefaultExternalResources;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.validation.external.ExternalResources;
 import lt.meltelix.pki.signatures.validation.reference.ReferenceItem;
-import lt.meltelix.pki.signatures.validation.ValidationFailure;
-import lt.meltelix.pki.signatures.validation.ValidationStatus;
+import lt.meltelix.pki.signatures.validation.SignatureValidation.ValidationFailure;
+import lt.meltelix.pki.signatures.validation.SignatureValidation.ValidationStatus;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampTimeConstraints;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationConfig;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult;
@@ -108,7 +108,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 if (errors.hasIssues())
                     return false;
             }
-            XadesFormatChecker.checkSignatureFields(signature, state.signatureType);
+            XadesFormatChecker.checkLevel(signature, state.signatureType);
         } catch (OwnSignException e) {
             e.getError().captureStackTrace(e);
             errors.addError(e.getError());
@@ -165,65 +165,65 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 XadesSignatureChecks.validateSignatureValue(signature.getXmlSignature(), signature.getSigningCertificate(), settings.isSignatureCheckEnabled());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
-                valid1 &= reportItem(errors, settings.getSignatureValueCheckLevel(), e.getError());
+                valid1 &= reportItem(errors, settings.getTimestampCheckLevel(), e.getError());
             }
         }
         if (settings.isArchiveCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateSigningCertificateValues(signature.getArchiveTimestampInfo(), signature.getSigningCertificate());
+                XadesSignatureChecks.validateSignatureCertificates(signature.getArchiveTimestampInfo(), signature.getSigningCertificate());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid2 &= reportItem(errors, settings.getArchiveCheckLevel(), e.getError());
             }
             try {
-                XadesSignatureChecks.validateRevocationValues(signature.getArchiveTimestampInfo(), signature.getSigningCertificate());
+                XadesSignatureChecks.validateSigningCertIssuerSerial(signature.getArchiveTimestampInfo(), signature.getSigningCertificate());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid2 &= reportItem(errors, settings.getRefsCheckLevel(), e.getError());
             }
         }
-        if (settings.isSignaturePolicyCheckEnabled()) {
+        if (settings.isTimestampDigestEnabled()) {
             final ArchiveTimestampRefs refs = signature.getArchiveTimestampRefs();
             if (refs == null) {
                 final ErrorItem item = new ErrorItem(ErrorItem.FormatError.FORMAT_NO_XADES_EPES_REQUIRED_FIELD, "SignaturePolicyIdentifier");
-                valid3 &= reportItem(errors, settings.getSignaturePolicyCheckLevel(), item);
+                valid3 &= reportItem(errors, settings.getTimestampDigestLevel(), item);
             }
             // The later policy steps run only while valid3 is still true. A missing policy element
             // fails them when its level is RAISE_ERROR, which also keeps refs non-null for the
             // calls below.
-            if (valid3 && settings.isImpliedPolicyCheckEnabled()) {
+            if (valid3 && settings.isArchiveDigestEnabled()) {
                 try {
                     XadesSignatureChecks.validateImpliedPolicy(refs);
                 } catch (OwnSignException e) {
                     // An implied policy failure is reported only when the explicit check is
                     // disabled. With both checks enabled, neither failure is reported.
-                    if (!settings.isExplicitPolicyCheckEnabled()) {
+                    if (!settings.isSignatureDigestEnabled()) {
                         e.getError().captureStackTrace(e);
-                        valid3 &= reportItem(errors, settings.getSignaturePolicyCheckLevel(), e.getError());
+                        valid3 &= reportItem(errors, settings.getTimestampDigestLevel(), e.getError());
                     }
                 }
             }
-            if (valid3 && settings.isExplicitPolicyCheckEnabled()) {
+            if (valid3 && settings.isSignatureDigestEnabled()) {
                 try {
                     XadesSignatureChecks.validateExplicitPolicy(refs);
                 } catch (OwnSignException e) {
-                    if (!settings.isImpliedPolicyCheckEnabled()) {
+                    if (!settings.isArchiveDigestEnabled()) {
                         e.getError().captureStackTrace(e);
-                        valid3 &= reportItem(errors, settings.getSignaturePolicyCheckLevel(), e.getError());
+                        valid3 &= reportItem(errors, settings.getTimestampDigestLevel(), e.getError());
                     }
                 }
                 if (settings.isPolicyIdCheckEnabled()) {
                     String policyId = null;
                     try {
-                        policyId = refs.getPolicyIdentifier().getIdentifier().getValue().getText();
+                        policyId = refs.getPolicyId().getPolicyId().getOptionalDetails().getValue();
                         XadesSignatureChecks.validatePolicyKnown(policyId, settings.getAllowedPolicies());
                     } catch (SimpleXAdESException e) {
                         final ErrorItem item = e.getError();
                         item.captureStackTrace(e);
-                        valid3 &= reportItem(errors, settings.getPolicyIdCheckLevel(), item);
+                        valid3 &= reportItem(errors, settings.getPolicyLevel(), item);
                     } catch (OwnSignException e) {
                         e.getError().captureStackTrace(e);
-                        valid3 &= reportItem(errors, settings.getPolicyIdCheckLevel(), e.getError());
+                        valid3 &= reportItem(errors, settings.getPolicyLevel(), e.getError());
                     }
                     // The policy hash is checked only when an identifier was read and nothing in
                     // this group has failed yet. A failed read leaves policyId null and skips the
@@ -241,7 +241,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isChainCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateSigningCertificates(signature.getSigningTime());
+                XadesSignatureChecks.validateSigningTimePresent(signature.getSignatureValueData());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid4 &= reportItem(errors, settings.getChainCheckLevel(), e.getError());
@@ -249,7 +249,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isCertPathCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateSignatureAlgorithm(signature.getCommitmentTypes());
+                XadesSignatureChecks.validateCommitmentTypesPresent(signature.getTimestampEntries());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid5 &= reportItem(errors, settings.getCertPathCheckLevel(), e.getError());
@@ -257,25 +257,25 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isCrlFreshCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateSignatureComponents(signature.getCommitmentTypes(), settings.getTimeToleranceMillis(), settings.getComponentCheckMode());
+                XadesSignatureChecks.validateCommitmentTypes(signature.getTimestampEntries(), settings.isAcceptUnknown(), settings.getAcceptedUris());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid5 &= reportItem(errors, settings.getCrlFreshCheckLevel(), e.getError());
             }
         }
-        if (settings.isChronologyCheckEnabled()) {
+        if (settings.isAcceptMissing()) {
             try {
                 XadesSignatureChecks.validateTimestampChronology(
                     signature.getSignatureTimestamps(),
                     signature.getSigAndRefsTimestamps(),
                     signature.getRefsOnlyTimestamps(),
                     signature.getArchiveTimestamps(),
-                    signature.getCertificateRefEntries(), signature.getValidationTimestamps(),
-                    settings.getChronologyTolerance()
+                    signature.getCertificateRefs(), signature.getRevocationValues(),
+                    settings.getTimeToleranceMillis()
                 );
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
-                valid6 &= reportItem(errors, settings.getChronologyCheckLevel(), e.getError());
+                valid6 &= reportItem(errors, settings.getTimeCheckLevel(), e.getError());
             }
         }
         return valid1 && valid2 && valid3 && valid4 && valid5 && valid6;
@@ -341,31 +341,31 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                             } catch (OwnSignException e) {
                                 final ErrorItem error = e.getError();
                                 error.captureStackTrace(e);
-                                valid5 &= reportItem(collector, settings.getCertCheckLevel(), error);
+                                valid5 &= reportItem(collector, settings.getSignatureDigestLevel(), error);
                             }
                         }
                         if (settings.isCrlCheckEnabled()) {
-                            final CompleteRevocationRefs revRefs = signature.getCompleteRevocationRefs();
+                            final CompleteRevocationRefs revRefs = signature.getRevocationValuesRef();
                             if (revRefs != null) {
                                 try {
                                     XadesSignatureChecks.validateCrlRefs(
                                         revRefs,
-                                        signature.getValidationData().getRevocationData()
+                                        signature.getValidationData().getValidationData()
                                     );
                                 } catch (OwnSignException e) {
                                     final ErrorItem error = e.getError();
                                     error.captureStackTrace(e);
-                                    valid5 &= reportItem(collector, settings.getCrlCheckLevel(), error);
+                                    valid5 &= reportItem(collector, settings.getUriCheckLevel(), error);
                                 }
                             }
                         }
                         if (settings.isOcspCheckEnabled()) {
-                            final CompleteRevocationRefs revRefs = signature.getCompleteRevocationRefs();
+                            final CompleteRevocationRefs revRefs = signature.getRevocationValuesRef();
                             if (revRefs != null) {
                                 try {
                                     XadesSignatureChecks.validateOcspRefs(
                                         revRefs,
-                                        signature.getValidationData().getRevocationData()
+                                        signature.getValidationData().getValidationData()
                                     );
                                 } catch (OwnSignException e) {
                                     final ErrorItem error = e.getError();
@@ -401,12 +401,12 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final SigningTimeParameters params = new SigningTimeParameters(
             date,
             expectedType.isAtLeast(XadesLevel.XADES_T),
-            signature.getSignerInfo(),
+            signature.getValidationReport(),
             xadesProvider.getValidationDate(),
-            validationPolicy.getCertificateContext(),
-            validationPolicy.getPolicyProfiles(),
-            validationPolicy.getCrlCheckEnabled(),
-            validationPolicy.getOcspCheckLevel(),
+            validationPolicy.getMaxRevocationAgeSeconds(),
+            validationPolicy.getMaxClockSkewSeconds(),
+            validationPolicy.getCacheMaxAgeSeconds(),
+            validationPolicy.getCacheRetrySeconds(),
             expectedType.isAtMost(XadesLevel.XADES_X)
         );
         final boolean allowExpired;
@@ -456,7 +456,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     // Only VALID and VALID_WARNING count as valid. Any other status, including one added to the
     // enum later, counts as not valid.
     protected static boolean isCertificateValid(final CertificateValidationResult result) {
-        final CertificateValidationResult.CertificateStatus certificateStatus = result.getStatus();
+        final CertificateValidationResult.CertificateStatus2 certificateStatus = result.getStatus();
         switch (certificateStatus) {
             case VALID:
             case VALID_WARNING:
@@ -473,7 +473,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     protected void reportCertPathErrors(final CertificateValidationResult result, final ValidationErrorList errors, final X509Certificate signingCert) {
         final String subject = ErrorItem.formatSubject(signingCert);
         final String notBefore = ErrorItem.formatNotBefore(signingCert);
-        final List<ErrorItem> pathErrorList = result.getPathErrors();
+        final List<ErrorItem> pathErrorList = result.getErrors();
         if (pathErrorList != null) {
             for (final ErrorItem pathError : pathErrorList) {
                 errors.addError(new ErrorItem(
@@ -483,7 +483,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 ));
             }
         }
-        final List<ErrorItem> pathWarningList = result.getPathWarnings();
+        final List<ErrorItem> pathWarningList = result.getWarnings();
         if (pathWarningList != null) {
             for (final ErrorItem pathWarning : pathWarningList) {
                 errors.addWarning(new ErrorItem(
@@ -500,7 +500,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     // as an error.
     protected boolean checkCertificateStatus(final CertificateValidationResult result, final ValidationErrorList errors) {
         final MutableValidationContext context = new MutableValidationContext();
-        result.collectValidationData(context, false);
+        result.collect(context, false);
         boolean valid = true;
         final CertificateSet certificateSet = context.getCertificates();
         if (!certificateSet.isEmpty()) {
@@ -541,14 +541,14 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 // The revocation errors are looked up for the date in the certificate info. When
                 // that info is missing, the date passed is null.
                 Date validationDate = null;
-                final CertificateInfo certificateInfo = result.getCertificateInfo();
+                final CertificateInfo certificateInfo = result.getCumulativeResult();
                 if (certificateInfo != null) {
-                    validationDate = certificateInfo.getDate();
+                    validationDate = certificateInfo.getValidDate();
                 }
                 for (final X509Certificate c : certList) {
                     final String subject2 = ErrorItem.formatSubject(c);
                     final String notBefore2 = ErrorItem.formatNotBefore(c);
-                    final List<ErrorItem> revocationErrors = result.getRevocationErrors(c, validationDate);
+                    final List<ErrorItem> revocationErrors = result.getErrorsFor(c, validationDate);
                     if (!revocationErrors.isEmpty()) {
                         for (final ErrorItem error : revocationErrors) {
                             errors.addWarning(new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_REVOCATION_DATA_MISSING, ErrorItem.ErrorKind.MISSING_RELIABLE_REVOCATION_DATA, new Object[]{error, subject2, notBefore2}));
@@ -589,7 +589,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo sigAndRefsAnswer = validateTimestampList(
             TimeStampType.SigAndRefs,
             signature.getSigAndRefsTimestamps(),
-            signature.getSigAndRefsTimestampEntries(),
+            signature.getCertificateRefEntries(),
             true,
             signature,
             state,
@@ -601,7 +601,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo refsOnlyAnswer = validateTimestampList(
             TimeStampType.RefsOnly,
             signature.getRefsOnlyTimestamps(),
-            signature.getRefsOnlyTimestampEntries(),
+            signature.getValidationTimestamps(),
             true,
             signature,
             state,
@@ -637,7 +637,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
             signature,
             state,
             collector,
-            settings.getSignatureTimeSource(),
+            settings.getTimeSource(),
             newerCoverage,
             defaultDate
         );
@@ -653,7 +653,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         if (newerCoverage != null) {
             state.setValidationTime(newerCoverage.getTime());
         } else {
-            final SigningTime signingTime = signature.getSigningTime();
+            final SigningTime signingTime = signature.getSignatureValueData();
             if (settings.isTimeCheckEnabled() && signingTime != null) {
                 try {
                     state.setValidationTime(signingTime.getSigningDate());
@@ -751,9 +751,9 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
             final List<ErrorItem> errors = result.getErrors();
             final CertificateValidationResult certResult = result.getCertificateResult();
             if (certResult != null) {
-                final List<ErrorItem> pathErrors = certResult.getPathErrors();
+                final List<ErrorItem> pathErrors = certResult.getErrors();
                 if (errors.size() == pathErrors.size())
-                    return certResult.getReason() == CertificateValidationResult.CertificateStatusReason.CERTIFICATE_UNTRUSTED;
+                    return certResult.getInvalidityReason() == CertificateValidationResult.CertificateStatusReason.CERTIFICATE_UNTRUSTED;
             }
         }
         return false;
@@ -793,8 +793,8 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         // Certificate refs, revocation values, the state's timestamp validation data and the data
         // from earlier timestamp results are pooled as the certificate source.
         final Collection<ValidationContext> collection = new ArrayList<>();
-        collection.addAll(signature.getCertificateRefs());
-        collection.addAll(signature.getRevocationValues());
+        collection.addAll(signature.getValidationDataList());
+        collection.addAll(signature.getValidationDataCollection());
         collection.addAll(state.getSignatureValidationData());
         final Collection<ValidationContext> validationData2 = state.getArchiveValidationData();
         collection.addAll(validationData2);
@@ -829,14 +829,14 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final TimeStampTimeConstraints timeConstraints = new TimeStampTimeConstraints(
             refDate,
             checkTimeGap,
-            signature.getSignerInfo(),
+            signature.getValidationReport(),
             defaultDate,
             coverageInfo.getTime(),
             config.getMaxAgeHours(),
-            validationPolicy2.getCertificateContext(),
-            validationPolicy2.getPolicyProfiles(),
-            validationPolicy2.getCrlCheckEnabled(),
-            validationPolicy2.getOcspCheckLevel()
+            validationPolicy2.getMaxRevocationAgeSeconds(),
+            validationPolicy2.getMaxClockSkewSeconds(),
+            validationPolicy2.getCacheMaxAgeSeconds(),
+            validationPolicy2.getCacheRetrySeconds()
         );
         return TimeStampValidatorImpl.create(
             config, timeConstraints, xadesProvider
@@ -852,8 +852,8 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     ) throws ExternalResourceException {
 
         final Collection<ValidationContext> collection = new ArrayList<>();
-        collection.addAll(signature.getCertificateRefs());
-        collection.addAll(signature.getRevocationValues());
+        collection.addAll(signature.getValidationDataList());
+        collection.addAll(signature.getValidationDataCollection());
         collection.addAll(state.getSignatureValidationData());
         final Collection<ValidationContext> validationData2 = state.getArchiveValidationData();
         collection.addAll(validationData2);
@@ -880,14 +880,14 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final TimeStampTimeConstraints timeConstraints = new TimeStampTimeConstraints(
             validationTimestamp,
             true,
-            signature.getSignerInfo(),
+            signature.getValidationReport(),
             validationTimestamp,
             validationTimestamp,
             revocationConfig.getMaxAgeHours(),
-            validationPolicy2.getCertificateContext(),
-            validationPolicy2.getPolicyProfiles(),
-            validationPolicy2.getCrlCheckEnabled(),
-            validationPolicy2.getOcspCheckLevel()
+            validationPolicy2.getMaxRevocationAgeSeconds(),
+            validationPolicy2.getMaxClockSkewSeconds(),
+            validationPolicy2.getCacheMaxAgeSeconds(),
+            validationPolicy2.getCacheRetrySeconds()
         );
         return TimeStampValidatorImpl.create(revocationConfig, timeConstraints, xadesProvider).validate(coverageInfo, digestProvider, secDigest);
     }
@@ -984,14 +984,14 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
             tmpErrors.addError(errorItem);
             return createResult(null, ValidationStatus.SIGNATURE_INVALID, null, tmpErrors, signature, state);
         }
-        if (collector.hasPrimaryErrors()) {
+        if (collector.hasErrors()) {
             return createResult(signatureElement.getOwnerDocument(), ValidationStatus.SIGNATURE_INVALID, null, collector, signature, state);
         }
         // With only secondary errors, the status starts from the most severe failure among them.
         // The certificate status can then lower it: INCOMPLETE_VALIDATION maps to incomplete and
         // may supply a missing-data failure, and INVALID maps to invalid.
-        if (collector.hasSecondaryErrors()) {
-            ValidationFailure failure = AbstractSignatureValidation.findMostSevereFailure(collector.getSecondaryErrors());
+        if (collector.hasWarnings()) {
+            ValidationFailure failure = AbstractSignatureValidation.findMostSevereFailure(collector.getWarnings());
             ValidationStatus status;
             if (failure != null) {
                 status = ValidationStatus.SIGNATURE_INCOMPLETE_VALIDATION;
@@ -999,12 +999,12 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 status = ValidationStatus.SIGNATURE_VALID;
             }
             if (state.certificateStatus != null) {
-                final CertificateValidationResult.CertificateStatus certStatus = state.certificateStatus.getStatus();
+                final CertificateValidationResult.CertificateStatus2 certStatus = state.certificateStatus.getStatus();
                 switch (certStatus) {
                     case INCOMPLETE_VALIDATION:
                         status = ValidationStatus.SIGNATURE_INCOMPLETE_VALIDATION;
                         if (failure == null) {
-                            final CertificateValidationResult.CertificateStatusReason reason = state.certificateStatus.getReason();
+                            final CertificateValidationResult.CertificateStatusReason reason = state.certificateStatus.getInvalidityReason();
                             switch (reason) {
                                 case RESOURCE_MISSING:
                                 case REVOCATION_DATA_INVALID:
@@ -1069,7 +1069,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     }
 
     private static Calendar getSigningTimeCalendar(final XadesSignature signature) {
-        final SigningTime signingTime = signature.getSigningTime();
+        final SigningTime signingTime = signature.getSignatureValueData();
         if (signingTime != null) {
             try {
                 return signingTime.getSigningTime();
@@ -1110,7 +1110,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final ArchiveTimestampRefs archiveTimestampRefs = signature.getArchiveTimestampRefs();
         if (archiveTimestampRefs != null) {
             try {
-                return archiveTimestampRefs.isImplicitPolicy();
+                return archiveTimestampRefs.isImplied();
             } catch (SimpleXAdESException e) {
                 return false;
             }
@@ -1124,10 +1124,10 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
             try {
                 // Null when the policy element has no identifier, so the chained getters below run
                 // only when one exists.
-                if (!archiveTimestampRefs.hasPolicyIdentifier()) {
+                if (!archiveTimestampRefs.hasPolicyId()) {
                     return null;
                 }
-                return archiveTimestampRefs.getPolicyIdentifier().getIdentifier().getValue().getText();
+                return archiveTimestampRefs.getPolicyId().getPolicyId().getOptionalDetails().getValue();
             } catch (SimpleXAdESException e) {
                 return null;
             }
@@ -1139,12 +1139,12 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     // identifiers gathered so far.
     private static List<String> getClaimedRoles(final XadesSignature signature) {
         List<String> claimedRoles = null;
-        final List<CommitmentTypeIndicationElement> indicationElements = signature.getCommitmentTypes();
+        final List<CommitmentTypeIndicationElement> indicationElements = signature.getTimestampEntries();
         if (indicationElements != null) {
             claimedRoles = new ArrayList<>();
             try {
                 for (final CommitmentTypeIndicationElement indicationElement : indicationElements) {
-                    claimedRoles.add(indicationElement.getIdentifier().getValue().getText());
+                    claimedRoles.add(indicationElement.getQualifyingProperties().getOptionalDetails().getValue());
                 }
             } catch (SimpleXAdESException e) {
             }
@@ -1401,7 +1401,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
          */
         int getGracePeriodDays() {
             if (this.certificateStatus != null) {
-                final Integer gracePeriod = this.certificateStatus.getGracePeriodHours();
+                final Integer gracePeriod = this.certificateStatus.getGracePeriod();
                 if (gracePeriod != null)
                     return gracePeriod;
                 // the certificate result sets no grace period

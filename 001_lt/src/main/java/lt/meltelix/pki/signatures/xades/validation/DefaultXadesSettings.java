@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
  * ValidationSettings constants. Instances come only from create, because the constructor is
  * private.
  */
-public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSettings {
+public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSettings {
 
     private ValidationPolicy certificateContext;
 
@@ -394,16 +394,9 @@ public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSe
         return this.ocspFreshCheckEnabled;
     }
 
-    private boolean deepCheckEnabled = true;
-
     @Override
-    public void setDeepCheckEnabled(boolean deepCheckEnabled) {
-        this.deepCheckEnabled = deepCheckEnabled;
-    }
-
-    @Override
-    public boolean isDeepCheckEnabled() {
-        return this.deepCheckEnabled;
+    public void setPolicyIdCheckEnabled(boolean policyIdCheckEnabled) {
+        this.policyIdCheckEnabled = policyIdCheckEnabled;
     }
 
     /**
@@ -462,6 +455,13 @@ public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSe
     @Override
     public boolean isDebugMode() {
         return this.debugMode;
+    }
+
+    private boolean gracePeriodEnabled = false;
+
+    @Override
+    public boolean isGracePeriodEnabled() {
+        return this.gracePeriodEnabled;
     }
 
     private XadesLevel defaultLevel = TIMESTAMP_LEVEL;

@@ -19,7 +19,7 @@ import lt.meltelix.pki.signatures.validation.reference.impl.TransformationRefere
 import lt.meltelix.pki.signatures.validation.certificate.CertificatePathInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult;
-import lt.meltelix.pki.signatures.validation.timestamp.data.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
 import lt.meltelix.pki.signatures.xades.elements.AttributeRevocationRefs;
 import lt.meltelix.pki.signatures.xades.elements.CrlRef;
@@ -35,10 +35,9 @@ import lt.meltelix.pki.signatures.xades.elements.ReferencingElement;
 import lt.meltelix.pki.signatures.xades.elements.TimestampBaseElement;
 import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
 import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
-import lt.meltelix.pki.signatures.xades.elements.ChildListHolder2;
 import lt.meltelix.pki.signatures.xades.elements.AbstractOptionalPair;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
-import lt.meltelix.pki.signatures.xades.validation.TimestampValidator.ValidationState;
+import lt.meltelix.pki.signatures.xades.validation.AbstractXadesValidator.ValidationState;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.apache.xml.security.signature.Reference;
@@ -68,10 +67,10 @@ class ResultCollector {
          * to tell what each time means.
          */
         ValidationTimes(ValidationState validationState) {
-            signingTime = ResultCollector.earliestTime(validationState.getSignatureTimestampResults());
-            timestampTime = ResultCollector.earliestTime(validationState.getSigAndRefsTimestampResults());
-            archiveTime = ResultCollector.earliestTime(validationState.getRefsOnlyTimestampResults());
-            fallbackTime = ResultCollector.earliestTime(validationState.getArchiveTimestampResults());
+            signingTime = ResultCollector.earliestTime(validationState.getSignatureResults());
+            timestampTime = ResultCollector.earliestTime(validationState.getSigAndRefsResults());
+            archiveTime = ResultCollector.earliestTime(validationState.getRefsOnlyResults());
+            fallbackTime = ResultCollector.earliestTime(validationState.getArchiveResults());
         }
 
         Date getSigningTime() {
@@ -188,7 +187,7 @@ class ResultCollector {
         SigningTime sigData = signature.getSignatureValueData();
         if (sigData != null) {
             try {
-                signingTime = sigData.getDate();
+                signingTime = sigData.getSigningDate();
             } catch (SimpleXAdESException signingEx) {
                 signingTime = null;
             }
@@ -261,14 +260,14 @@ class ResultCollector {
         ChildListProvider archiveInfo = signature.getArchiveTimestampInfo();
         if (archiveInfo != null) {
             try {
-                addDigestResults(archiveInfo.getChildren(), entries, ReferenceOrigin.SignedAttr, signingTime, times.getEarliestTime(), times.getFallbackTime());
+                addDigestResults(archiveInfo.getCertificateRefs(), entries, ReferenceOrigin.SignedAttr, signingTime, times.getEarliestTime(), times.getFallbackTime());
             } catch (SimpleXAdESException ex) {
             }
         }
     }
 
     private static void addUnsignedAttributeResults(XadesSignature signature, Set<ReferenceItem> entries, ValidationTimes times) {
-        ChildListHolder2 tsd = signature.getTimestampCollection();
+        ChildListHolder tsd = signature.getTimestampCollection();
         if (tsd != null) {
             try {
                 // Unsigned attributes use the minimum time for both the signing and the timestamp
@@ -302,7 +301,7 @@ class ResultCollector {
         if (digests != null) {
             for (CertificateDigestBase digest : digests) {
                 try {
-                    CertDigest certDigest = digest.getCertDigest();
+                    CertDigest certDigest = digest.getDigestInfo();
                     if (certDigest != null) {
                         entries.add(digestEntry(certDigest.getAlgorithm(), source, signingTime, timestampTime, fallbackTime));
                     }
@@ -315,18 +314,18 @@ class ResultCollector {
     private static void addCompleteDataResults(AbstractOptionalPair pair, Set<ReferenceItem> entries, Date timestampTime, Date arch, Date fallbackTime) {
         if (pair != null) {
             try {
-                OcspRefsElement ocsps = pair.getOcspRefs();
+                OcspRefsElement ocsps = pair.getOptionalOther();
                 if (ocsps != null) {
-                    addArchiveResults(ocsps.getRefs(), entries, timestampTime, arch, fallbackTime);
+                    addArchiveResults(ocsps.getOcspRefs(), entries, timestampTime, arch, fallbackTime);
                 }
             } catch (SimpleXAdESException ex) {
             }
             try {
-                CrlRefs crls = pair.getCrlRefs();
+                CrlRefs crls = pair.getOptionalChild();
                 if (crls != null) {
                     // OCSP and CRL references are read in separate try blocks. A malformed OCSP
                     // list still lets the CRL digests be recorded.
-                    addTimestampEntryResults(crls.getRefs(), entries, timestampTime, arch, fallbackTime);
+                    addTimestampEntryResults(crls.getCrlRefList(), entries, timestampTime, arch, fallbackTime);
                 }
             } catch (SimpleXAdESException ex) {
             }
@@ -337,7 +336,7 @@ class ResultCollector {
         if (refs != null) {
             for (OcspRefElement ocsp : refs) {
                 try {
-                    addDigestResult(ocsp.getDigestAlgAndValue(), entries, ReferenceOrigin.UnsignedAttr, signingTime, timestampTime, fallbackTime);
+                    addDigestResult(ocsp.getCertificate(), entries, ReferenceOrigin.UnsignedAttr, signingTime, timestampTime, fallbackTime);
                 } catch (SimpleXAdESException ex) {
                 }
             }
@@ -348,7 +347,7 @@ class ResultCollector {
         if (crls != null) {
             for (CrlRef crl : crls) {
                 try {
-                    addDigestResult(crl.getDigestAlgAndValue(), entries, ReferenceOrigin.UnsignedAttr, signingTime, timestampTime, fallbackTime);
+                    addDigestResult(crl.getDigest(), entries, ReferenceOrigin.UnsignedAttr, signingTime, timestampTime, fallbackTime);
                 } catch (SimpleXAdESException ex) {
                 }
             }
@@ -358,7 +357,7 @@ class ResultCollector {
     private static void addDigestResult(DigestAlgAndValue alg, Set<ReferenceItem> entries, ReferenceOrigin source, Date signingTime, Date timestampTime, Date fallbackTime) {
         if (alg != null) {
             try {
-                entries.add(digestEntry(alg.getDigestMethod(), source, signingTime, timestampTime, fallbackTime));
+                entries.add(digestEntry(alg.getAlgorithm(), source, signingTime, timestampTime, fallbackTime));
             } catch (SimpleXAdESException ex) {
             }
         }
@@ -367,10 +366,10 @@ class ResultCollector {
     private static void addCertificateResults(XadesSignature signature, Set<ReferenceItem> entries, ValidationState state, ValidationTimes times) {
         // Signature timestamps are checked at the pivot time. The other two groups use the
         // fallback time in both slots.
-        addTimestampedItemResults(signature.getSignatureTimestampList(), state.getSignatureTimestampResults(), entries, times.getPivotTime(), times.getFallbackTime());
-        addTimestampedItemResults(signature.getCertificateRefEntries(), state.getSigAndRefsTimestampResults(), entries, times.getFallbackTime(), times.getFallbackTime());
-        addTimestampedItemResults(signature.getValidationTimestamps(), state.getRefsOnlyTimestampResults(), entries, times.getFallbackTime(), times.getFallbackTime());
-        addArchiveTimestampResults(signature.getTimestampInfos(), state.getArchiveTimestampResults(), entries, times);
+        addTimestampedItemResults(signature.getSignatureTimestampList(), state.getSignatureResults(), entries, times.getPivotTime(), times.getFallbackTime());
+        addTimestampedItemResults(signature.getCertificateRefEntries(), state.getSigAndRefsResults(), entries, times.getFallbackTime(), times.getFallbackTime());
+        addTimestampedItemResults(signature.getValidationTimestamps(), state.getRefsOnlyResults(), entries, times.getFallbackTime(), times.getFallbackTime());
+        addArchiveTimestampResults(signature.getTimestampInfos(), state.getArchiveResults(), entries, times);
     }
 
     private static void addTimestampedItemResults(List<? extends ReferencingElement> items, List<TimeStampValidationResult> timestamps, Set<ReferenceItem> entries, Date signingTime, Date timestampTime) {
@@ -410,11 +409,11 @@ class ResultCollector {
 
     private static X509Certificate certificateAt(List<TimeStampValidationResult> timestamps, int i) {
         if (timestamps != null && i < timestamps.size()) {
-            CertificateValidationResult result = timestamps.get(i).getCertificateValidationResult();
+            CertificateValidationResult result = timestamps.get(i).getCertificateResult();
             if (result != null) {
                 CertificatePathInfo path = result.getPathInfo();
                 if (path != null) {
-                    return path.getCertificate();
+                    return path.getEndCertificate();
                 }
             }
         }
@@ -424,16 +423,16 @@ class ResultCollector {
     private static void addTimestampResult(ReferencingElement referencingItem, X509Certificate signerCert, Set<ReferenceItem> entries, Date signingTime, Date timestampTime) {
         try {
             if (referencingItem != null) {
-                CoverageInfo coverage = referencingItem.getCoverageInfo();
+                CoverageInfo coverage = referencingItem.getCoverage();
                 try {
                     // The coverage time is passed in the signingTime slot of the entry. The
                     // caller's signing and timestamp times shift one slot later, into the
                     // timestamp and fallback positions.
-                    addUriEntry(entries, referencingItem.getCanonicalizationMethod(), ReferenceOrigin.TSA_Digest, coverage.getTime(), signingTime, timestampTime);
+                    addUriEntry(entries, referencingItem.getCanonicalizationAlgorithm(), ReferenceOrigin.TSA_Digest, coverage.getTime(), signingTime, timestampTime);
                 } catch (SimpleXAdESException ex) {
                 }
                 TimeStampToken token = coverage.getTimeStampToken();
-                entries.add(digestEntryByOid(coverage.getDigestAlgorithmOid(), ReferenceOrigin.TSA_Digest, coverage.getTime(), signingTime, timestampTime));
+                entries.add(digestEntryByOid(coverage.getDigestAlgorithmId(), ReferenceOrigin.TSA_Digest, coverage.getTime(), signingTime, timestampTime));
                 CMSSignedData cmsSigned = token.toCMSSignedData();
                 SignerInformationStore signers = cmsSigned.getSignerInfos();
                 // The signer is looked up by the token's SID. When no signer matches, only the
@@ -459,7 +458,7 @@ class ResultCollector {
         if (algorithm != null) {
             return new SignatureReference(algorithm, keyLength, source, signingTime, timestampTime, fallbackTime);
         } else {
-            return SignatureReference.fromIdentifier(uri, keyLength, source, signingTime, timestampTime, fallbackTime);
+            return SignatureReference.forName(uri, keyLength, source, signingTime, timestampTime, fallbackTime);
         }
     }
 
@@ -476,16 +475,16 @@ class ResultCollector {
         } else {
             // When no known algorithm matches, the key algorithm OID alone identifies the entry,
             // and the digest OID is not kept.
-            return SignatureReference.fromIdentifier(keyOid, keyLength, source, signingTime, timestampTime, fallbackTime);
+            return SignatureReference.forName(keyOid, keyLength, source, signingTime, timestampTime, fallbackTime);
         }
     }
 
     private static DigestReference digestEntry(String digestUri, ReferenceOrigin source, Date signingTime, Date timestampTime, Date fallbackTime) {
-        DigestAlgorithm digestAlgorithm = DigestAlgorithm.forXmlUri(digestUri);
+        DigestAlgorithm digestAlgorithm = DigestAlgorithm.fromUri(digestUri);
         if (digestAlgorithm != null) {
             return new DigestReference(digestAlgorithm, source, signingTime, timestampTime, fallbackTime);
         } else {
-            return DigestReference.fromIdentifier(digestUri, source, signingTime, timestampTime, fallbackTime);
+            return DigestReference.forName(digestUri, source, signingTime, timestampTime, fallbackTime);
         }
     }
 
@@ -494,7 +493,7 @@ class ResultCollector {
         if (digestAlgorithm != null) {
             return new DigestReference(digestAlgorithm, source, signingTime, timestampTime, fallbackTime);
         } else {
-            return DigestReference.fromIdentifier(digestOid, source, signingTime, timestampTime, fallbackTime);
+            return DigestReference.forName(digestOid, source, signingTime, timestampTime, fallbackTime);
         }
     }
 

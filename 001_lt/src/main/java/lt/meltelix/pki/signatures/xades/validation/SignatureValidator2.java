@@ -73,7 +73,7 @@ public class SignatureValidator2
 			{
 				return null;
 			}
-			SignedProperties sProperties = qProperties.getSignedProperties();
+			SignedProperties sProperties = qProperties.getSignedSignatureProperties();
 			if (sProperties==null)
 			{
 				return null;
@@ -147,7 +147,7 @@ public class SignatureValidator2
 						Transform transform2 = transforms.item(1);
 						String trant1 = transform1.getURI();
 						String trant2 = transform2.getURI();
-						Set<String> allowedTransforms = DigestFactory.getAllowedTransforms();
+						Set<String> allowedTransforms = DigestFactory.getTransformAlgorithms();
 						if(Transforms.TRANSFORM_ENVELOPED_SIGNATURE.equals(trant1) && allowedTransforms.contains(trant2))
 						{
 							contentType = SignedContentType.ENVELOPED;

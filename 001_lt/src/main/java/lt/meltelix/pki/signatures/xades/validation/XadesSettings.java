@@ -23,6 +23,8 @@ public interface XadesSettings extends ValidationSettings {
 
     boolean isDebugMode();
 
+    boolean isGracePeriodEnabled();
+
     XadesLevel getDefaultLevel();
 
     XadesLevel getArchiveLevel();

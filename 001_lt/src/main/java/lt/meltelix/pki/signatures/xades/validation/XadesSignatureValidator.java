@@ -8,10 +8,11 @@ import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampException;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampService;
-import lt.meltelix.pki.signatures.api.timestamping.TimeStampToken;
+import lt.meltelix.pki.signatures.api.timestamping.TimeStampToken2;
 import lt.meltelix.pki.signatures.services.timestamp.OwnTimeStampException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateInfo;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.validation.certificate.impl.DefaultCertificateValidationPolicy;
@@ -19,7 +20,7 @@ import lt.meltelix.pki.signatures.validation.core.ErrorItemCollector;
 import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationErrorList;
-import lt.meltelix.pki.signatures.validation.core.timestamp.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.validation.external.ExternalResources;
@@ -82,11 +83,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         }
         this.hasTLevel = format.isAtLeast(XadesLevel.XADES_T);
         this.hasCLevel = includeValidationData && format.isAtLeast(XadesLevel.XADES_C);
-        this.hasXLevelTrusted = includeValidationData && format.isAtLeast(XadesLevel.XADES_X) && policy.isXLevelFlagged();
-        this.hasXLevelUntrusted = includeValidationData && format.isAtLeast(XadesLevel.XADES_X) && !policy.isXLevelFlagged();
+        this.hasXLevelTrusted = includeValidationData && format.isAtLeast(XadesLevel.XADES_X) && policy.isLenient();
+        this.hasXLevelUntrusted = includeValidationData && format.isAtLeast(XadesLevel.XADES_X) && !policy.isLenient();
         this.hasXLLevel = format.isAtLeast(XadesLevel.XADES_X_L);
-        this.hasArchiveUnflagged = format.isAtLeast(XadesLevel.XADES_A) && (!policy.isArchiveFlagged());
-        this.hasArchiveLevel = format.isAtLeast(XadesLevel.XADES_A) && policy.isArchiveFlagged();
+        this.hasArchiveUnflagged = format.isAtLeast(XadesLevel.XADES_A) && (!policy.isFallbackEnabled());
+        this.hasArchiveLevel = format.isAtLeast(XadesLevel.XADES_A) && policy.isFallbackEnabled();
     }
 
     @Override
@@ -100,17 +101,17 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (false == super.validateElements(sig, policy, errors)) {
             return validateArchive(errors, sig, state, policy, true);
         }
-        if (false == super.validateSignatureProperties(sig, state, policy, errors)) {
+        if (false == super.determineValidationTime(sig, state, policy, errors)) {
             return validateArchive(errors, sig, state, policy, true);
         }
         // Request a signature time-stamp if the signature has none
         if (state.signatureType.isBelow(XadesLevel.XADES_T) && hasTLevel &&
                 (!extendToSignature(sig, state, errors)) &&
-                (state.signatureTimestamp == null)) {
+                (state.signatureTimeStamp == null)) {
             return validateArchive(errors, sig, state, policy, true);
         }
         // Get the status of the signing certificate
-        CertificateValidationResult statusResult = validateSigningCertResult(sig,
+        CertificateValidationResult statusResult = buildSigningCertResult(sig,
                 certificateForFormat(state.signatureType),
                 state.signatureType, state.validationTime, true,
                 resourceProvider);
@@ -118,7 +119,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         reportCertPathErrors(statusResult, errors, sig.getSigningCertificate());
         boolean isCertificateValid = isCertificateValid(state.certificateStatus);
         boolean unreliableCertificateValidity = !isCertificateValid;
-        if (state.certificateStatus.getStatus() == CertificateValidationResult.Status.INVALID) {
+        if (state.certificateStatus.getStatus() == CertificateValidationResult.CertificateStatus2.INVALID) {
             if (hasInvalidLists(state)) {
                 return validateArchive(errors, sig, state, policy, true);
             }
@@ -130,7 +131,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 return validateArchive(errors, sig, state, policy, true);
             }
         }
-        if (continueValidation && this.policy.isFormatExtensionEnabled() && format.isBelow(state.signatureType)) {
+        if (continueValidation && this.policy.isDebugMode() && format.isBelow(state.signatureType)) {
             continueValidation = extendToFormat(sig, state, format, errors);
         }
         // Validation data and time-stamps; this stage runs even if the format change failed
@@ -148,7 +149,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
      * when the signature is at most X level and the target format is at least C.
      */
     private ValidationPolicy certificateForFormat(XadesLevel signatureType) {
-        ValidationPolicy certificatePolicy = policy.getCertificatePolicy();
+        ValidationPolicy certificatePolicy = policy.getCertificateContext();
         if (signatureType.isAtMost(XadesLevel.XADES_X) && format.isAtLeast(XadesLevel.XADES_C)) {
             boolean extKeyUsage = certificatePolicy.isExtendedKeyUsageEnabled();
             boolean isRevocationEnabled = certificatePolicy.isRevocationChecked();
@@ -228,12 +229,12 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 Date graceTime = null;
                 if (keepItForOneMore) {
                     graceTime = state.validationTime;
-                } else if (state.sigAndRefsTimestamp != null) {
-                    graceTime = state.sigAndRefsTimestamp.getValidationTime();
-                } else if (state.refsOnlyTimestamp != null) {
-                    graceTime = state.refsOnlyTimestamp.getValidationTime();
-                } else if (state.archiveTimestamp != null) {
-                    graceTime = state.archiveTimestamp.getValidationTime();
+                } else if (state.sigAndRefsTimeStamp != null) {
+                    graceTime = state.sigAndRefsTimeStamp.getTime();
+                } else if (state.refsOnlyTimeStamp != null) {
+                    graceTime = state.refsOnlyTimeStamp.getTime();
+                } else if (state.archiveTimeStamp != null) {
+                    graceTime = state.archiveTimeStamp.getTime();
                 } else {
                     graceTime = resourceProvider.getValidationDate();
                 }
@@ -282,16 +283,16 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
             if (isCertificateValid(status)) {
                 ok = true;
             } else {
-                CertificateValidationResult.CertificateStatusReason reason = status.getReason();
+                CertificateValidationResult.CertificateStatusReason reason = status.getInvalidityReason();
                 switch (reason) {
                     case CERTIFICATE_INVALID_PERIOD:
-                        ok = policy.getInvalidPeriodLevel().isAtLeast(XadesLevel.XADES_T);
+                        ok = policy.getDefaultLevel().isAtLeast(XadesLevel.XADES_T);
                         break;
                     case CERTIFICATE_UNTRUSTED:
-                        ok = policy.getUntrustedLevel().isAtLeast(XadesLevel.XADES_T);
+                        ok = policy.getArchiveLevel().isAtLeast(XadesLevel.XADES_T);
                         break;
                     case CERTIFICATE_REVOKED:
-                        ok = policy.getRevokedLevel().isAtLeast(XadesLevel.XADES_T);
+                        ok = policy.getExtendedLevel().isAtLeast(XadesLevel.XADES_T);
                         break;
                     case UNRELIABLE_REVOCATION_DATA:
                     case RESOURCE_MISSING:
@@ -310,25 +311,25 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         boolean ok = false;
         if (this.hasCLevel) {
             if (isCertificateValid(status)) {
-                CertificateInfo certInfo = status.getCertificateInfo();
-                if (certInfo != null && certInfo.getRevocationInfo().isRevoked()) {
+                CertificateInfo certInfo = status.getCumulativeResult();
+                if (certInfo != null && certInfo.getRevocationResult().getStatus() == CertificateRevocationCheck.RevocationStatus.REVOCED) {
                     ok = false;
-                } else if (status.getRevocationInfo().isUnknown()) {
+                } else if (status.getCumulativeResult().getRevocationResult().getStatus() == CertificateRevocationCheck.RevocationStatus.REVOCATION_DATA_MISSING) {
                     ok = false;
                 } else {
                     ok = true;
                 }
             } else {
-                CertificateValidationResult.CertificateStatusReason reason = status.getReason();
+                CertificateValidationResult.CertificateStatusReason reason = status.getInvalidityReason();
                 switch (reason) {
                     case CERTIFICATE_INVALID_PERIOD:
-                        ok = policy.getInvalidPeriodLevel().isAtLeast(XadesLevel.XADES_C);
+                        ok = policy.getDefaultLevel().isAtLeast(XadesLevel.XADES_C);
                         break;
                     case CERTIFICATE_UNTRUSTED:
-                        ok = policy.getUntrustedLevel().isAtLeast(XadesLevel.XADES_C);
+                        ok = policy.getArchiveLevel().isAtLeast(XadesLevel.XADES_C);
                         break;
                     case CERTIFICATE_REVOKED:
-                        ok = policy.getRevokedLevel().isAtLeast(XadesLevel.XADES_C);
+                        ok = policy.getExtendedLevel().isAtLeast(XadesLevel.XADES_C);
                         break;
                     case UNRELIABLE_REVOCATION_DATA:
                     case RESOURCE_MISSING:
@@ -356,16 +357,16 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (isCertificateValid(status)) {
             ok = (sig.getCompleteCertificateRefs() != null) && (sig.getRevocationValuesRef() != null);
         } else {
-            CertificateValidationResult.CertificateStatusReason reason = status.getReason();
+            CertificateValidationResult.CertificateStatusReason reason = status.getInvalidityReason();
             switch (reason) {
                 case CERTIFICATE_INVALID_PERIOD:
-                    ok = policy.getInvalidPeriodLevel().isAtLeast(XadesLevel.XADES_X);
+                    ok = policy.getDefaultLevel().isAtLeast(XadesLevel.XADES_X);
                     break;
                 case CERTIFICATE_UNTRUSTED:
-                    ok = policy.getUntrustedLevel().isAtLeast(XadesLevel.XADES_X);
+                    ok = policy.getArchiveLevel().isAtLeast(XadesLevel.XADES_X);
                     break;
                 case CERTIFICATE_REVOKED:
-                    ok = policy.getRevokedLevel().isAtLeast(XadesLevel.XADES_X);
+                    ok = policy.getExtendedLevel().isAtLeast(XadesLevel.XADES_X);
                     break;
                 case UNRELIABLE_REVOCATION_DATA:
                 case RESOURCE_MISSING:
@@ -385,16 +386,16 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
             if (isCertificateValid(status)) {
                 ok = true;
             } else {
-                CertificateValidationResult.CertificateStatusReason reason = status.getReason();
+                CertificateValidationResult.CertificateStatusReason reason = status.getInvalidityReason();
                 switch (reason) {
                     case CERTIFICATE_INVALID_PERIOD:
-                        ok = policy.getInvalidPeriodLevel().isAtLeast(XadesLevel.XADES_X_L);
+                        ok = policy.getDefaultLevel().isAtLeast(XadesLevel.XADES_X_L);
                         break;
                     case CERTIFICATE_UNTRUSTED:
-                        ok = policy.getUntrustedLevel().isAtLeast(XadesLevel.XADES_X_L);
+                        ok = policy.getArchiveLevel().isAtLeast(XadesLevel.XADES_X_L);
                         break;
                     case CERTIFICATE_REVOKED:
-                        ok = policy.getRevokedLevel().isAtLeast(XadesLevel.XADES_X_L);
+                        ok = policy.getExtendedLevel().isAtLeast(XadesLevel.XADES_X_L);
                         break;
                     case UNRELIABLE_REVOCATION_DATA:
                     case RESOURCE_MISSING:
@@ -423,16 +424,16 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
             List stamps = sig.getSignatureTimestampList();
             ok = (stamps != null) && (!stamps.isEmpty());
         } else {
-            CertificateValidationResult.CertificateStatusReason reason = status.getReason();
+            CertificateValidationResult.CertificateStatusReason reason = status.getInvalidityReason();
             switch (reason) {
                 case CERTIFICATE_INVALID_PERIOD:
-                    ok = policy.getInvalidPeriodLevel().isAtLeast(XadesLevel.XADES_A);
+                    ok = policy.getDefaultLevel().isAtLeast(XadesLevel.XADES_A);
                     break;
                 case CERTIFICATE_UNTRUSTED:
-                    ok = policy.getUntrustedLevel().isAtLeast(XadesLevel.XADES_A);
+                    ok = policy.getArchiveLevel().isAtLeast(XadesLevel.XADES_A);
                     break;
                 case CERTIFICATE_REVOKED:
-                    ok = policy.getRevokedLevel().isAtLeast(XadesLevel.XADES_A);
+                    ok = policy.getExtendedLevel().isAtLeast(XadesLevel.XADES_A);
                     break;
                 case UNRELIABLE_REVOCATION_DATA:
                 case RESOURCE_MISSING:
@@ -457,16 +458,16 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (false == timestampStage(type, digestHandler, algorithm, state, resourceProvider, errors)) {
             return false;
         }
-        TimeStampValidationResult result = validateTimestampNoDate(state.signatureTimestamp, digestHandler,
-                policy.getSignatureTimestampPolicy(), sig, state, resourceProvider);
+        TimeStampValidationResult result = validateTimestampNoDate(state.signatureTimeStamp, digestHandler,
+                policy.getTimeSource(), sig, state, resourceProvider);
         state.addSignatureResult(result);
         reportTimestampErrors(result, errors);
         // Time-stamp is not valid, stop further validation.
-        if (result.getStatus() != TimeStampValidationResult.Status.VALID) {
+        if (result.getStatus() != TimeStampValidationResult.Status2.VALID) {
             return false;
         }
         // Use the time-stamp time as the validation time.
-        state.setValidationTime(state.signatureTimestamp.getValidationTime());
+        state.setValidationTime(state.signatureTimeStamp.getTime());
         return true;
     }
 
@@ -481,11 +482,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (false == timestampStage(type, digestHandler, algorithm, state, resourceProvider, errors)) {
             return false;
         }
-        TimeStampValidationResult result = validateTimestampNoDate(state.sigAndRefsTimestamp, digestHandler,
-                policy.getSigAndRefsPolicy(), sig, state, resourceProvider);
+        TimeStampValidationResult result = validateTimestampNoDate(state.sigAndRefsTimeStamp, digestHandler,
+                policy.getCertTimeSource(), sig, state, resourceProvider);
         state.addSigAndRefsResult(result);
         reportTimestampErrors(result, errors);
-        return (result.getStatus() == TimeStampValidationResult.Status.VALID);
+        return (result.getStatus() == TimeStampValidationResult.Status2.VALID);
     }
 
     /**
@@ -499,11 +500,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (false == timestampStage(type, digestHandler, algorithm, state, resourceProvider, errors)) {
             return false;
         }
-        TimeStampValidationResult result = validateTimestampNoDate(state.refsOnlyTimestamp, digestHandler,
-                policy.getRefsOnlyPolicy(), sig, state, resourceProvider);
+        TimeStampValidationResult result = validateTimestampNoDate(state.refsOnlyTimeStamp, digestHandler,
+                policy.getRevocationTimeSource(), sig, state, resourceProvider);
         state.addRefsOnlyResult(result);
         reportTimestampErrors(result, errors);
-        return (result.getStatus() == TimeStampValidationResult.Status.VALID);
+        return (result.getStatus() == TimeStampValidationResult.Status2.VALID);
     }
 
     /**
@@ -517,11 +518,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (false == timestampStage(type, digestHandler, algorithm, state, resourceProvider, errors)) {
             return false;
         }
-        TimeStampValidationResult result = validateTimestampNoDate(state.archiveTimestamp, digestHandler,
-                policy.getArchivePolicy(), sig, state, resourceProvider);
+        TimeStampValidationResult result = validateTimestampNoDate(state.archiveTimeStamp, digestHandler,
+                policy.getArchiveTimeSource(), sig, state, resourceProvider);
         state.addArchiveResult(result);
         reportTimestampErrors(result, errors);
-        return (result.getStatus() == TimeStampValidationResult.Status.VALID);
+        return (result.getStatus() == TimeStampValidationResult.Status2.VALID);
     }
 
     /**
@@ -549,11 +550,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
     }
 
     private boolean extendToTimestamp(XadesSignature sig, ValidationState state, ValidationErrorList errors) throws ExternalResourceException {
-        if ((state.signatureTimestamp == null) && (!extendToSignature(sig, state, errors))) {
+        if ((state.signatureTimeStamp == null) && (!extendToSignature(sig, state, errors))) {
             return false;
         }
         try {
-            sig.addSignatureTimestamp(state.signatureTimestamp);
+            sig.addSignatureTimestamp(state.signatureTimeStamp);
             state.setSignatureType(XadesLevel.XADES_T);
             state.setUpgraded(true);
             return true;
@@ -593,11 +594,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
     }
 
     private boolean extendToXLevel(XadesSignature sig, ValidationState state, ValidationErrorList errors) throws ExternalResourceException {
-        if ((state.sigAndRefsTimestamp == null) && (!extendToSigAndRefs(sig, state, errors))) {
+        if ((state.sigAndRefsTimeStamp == null) && (!extendToSigAndRefs(sig, state, errors))) {
             return false;
         }
         try {
-            sig.addSigAndRefsTimestamp(state.sigAndRefsTimestamp);
+            sig.addSigAndRefsTimestamp(state.sigAndRefsTimeStamp);
             state.setSignatureType(XadesLevel.XADES_X);
             state.setUpgraded(true);
             return true;
@@ -615,11 +616,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
     }
 
     private boolean extendToXRefs(XadesSignature sig, ValidationState state, ValidationErrorList errors) throws ExternalResourceException {
-        if ((state.refsOnlyTimestamp == null) && (!extendToRefsOnly(sig, state, errors))) {
+        if ((state.refsOnlyTimeStamp == null) && (!extendToRefsOnly(sig, state, errors))) {
             return false;
         }
         try {
-            sig.addRefsOnlyTimestamp(state.refsOnlyTimestamp);
+            sig.addRefsOnlyTimestamp(state.refsOnlyTimeStamp);
             state.setSignatureType(XadesLevel.XADES_X);
             state.setUpgraded(true);
             return true;
@@ -668,11 +669,11 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
 
     private boolean extendToArchiveLevel(XadesSignature sig, ValidationState state, boolean isV2, ValidationErrorList errors)
             throws ExternalResourceException {
-        if ((state.archiveTimestamp == null) && (false == extendToArchive(sig, state, isV2, errors))) {
+        if ((state.archiveTimeStamp == null) && (false == extendToArchive(sig, state, isV2, errors))) {
             return false;
         }
         try {
-            sig.addArchiveTimestamp(state.archiveTimestamp, isV2);
+            sig.addArchiveTimestamp(state.archiveTimeStamp, isV2);
             state.setSignatureType(XadesLevel.XADES_A);
             state.setUpgraded(true);
             return true;
@@ -698,7 +699,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
             // Search from the end for the latest ArchiveV2 time-stamp
             for (int index = timestampElements.size() - 1; index >= 0; index--) {
                 TimestampBaseElement timestampInfo = (TimestampBaseElement) timestampElements.get(index);
-                if (timestampInfo.getType() == TimeStampType.ArchiveV2) {
+                if (timestampInfo.getScope() == TimeStampType.ArchiveV2) {
                     firstArchiveV2 = timestampInfo;
                     firstArchiveV2Index = index;
                     break;
@@ -710,7 +711,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 // A single timestamp chain
                 extendRemaining(signature.getSignatureTimestampList(), state.getSignatureResults(), signature, state);
                 extendRemaining(signature.getCertificateRefEntries(), state.getSigAndRefsResults(), signature, state);
-                extendRemaining(signature.getRefsOnlyTimestampList(), state.getRefsOnlyResults(), signature, state);
+                extendRemaining(signature.getValidationTimestamps(), state.getRefsOnlyResults(), signature, state);
                 extendRemaining(signature.getTimestampInfos(), state.getArchiveResults(), signature, state);
             } else {
                 MutableValidationContext validationData = collectValidationData(firstArchiveV2Index, state);
@@ -820,20 +821,20 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         }
         switch (type) {
             case Signature: {
-                state.setSignatureTimestamp(timestamp);
+                state.setSignatureTimeStamp(timestamp);
                 break;
             }
             case SigAndRefs: {
-                state.setSigAndRefsTimestamp(timestamp);
+                state.setSigAndRefsTimeStamp(timestamp);
                 break;
             }
             case RefsOnly: {
-                state.setRefsOnlyTimestamp(timestamp);
+                state.setRefsOnlyTimeStamp(timestamp);
                 break;
             }
             case Archive:
             case ArchiveV2: {
-                state.setArchiveTimestamp(timestamp);
+                state.setArchiveTimeStamp(timestamp);
                 break;
             }
             default:
@@ -859,7 +860,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         TimeStampService service = resourceProvider.getTimestampClient();
         String uri = String.valueOf(service.getUri());
         try {
-            TimeStampToken token = service.request(digest);
+            TimeStampToken2 token = service.request(digest);
             return new CoverageInfo(type.getQualifiedName(), token, uri);
         } catch (TimeStampException timestampError) {
             throw new OwnTimeStampException(timestampError, uri);
@@ -881,7 +882,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
 
     private static ValidationContext createValidationData(CertificateValidationResult status) {
         MutableValidationContext validationData = new MutableValidationContext();
-        status.fillValidationData(validationData, true);
+        status.collect(validationData, true);
         return validationData;
     }
 
@@ -895,21 +896,21 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (stampErrors != null) {
             for (ErrorItem validationFault : (List<ErrorItem>) stampErrors) {
                 errors.addError(new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_INVALID_RECEIVED_TIMESTAMP,
-                        validationFault, new Object[]{stampResult.getTimeStampData().getToken()}));
+                        validationFault, new Object[]{stampResult.getTimeStampData().getTimeStampToken()}));
             }
         }
         List stampWarnings = stampResult.getWarnings();
         if (stampWarnings != null) {
             for (ErrorItem validationFault : (List<ErrorItem>) stampWarnings) {
                 errors.addWarning(new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_INVALID_RECEIVED_TIMESTAMP,
-                        validationFault, new Object[]{stampResult.getTimeStampData().getToken()}));
+                        validationFault, new Object[]{stampResult.getTimeStampData().getTimeStampToken()}));
             }
         }
     }
 
     private DigestAlgorithm createDigest() {
         try {
-            return DigestAlgorithm.fromName(policy.getDigestName());
+            return DigestAlgorithm.fromName(policy.getSignatureNamespace());
         } catch (NoSuchAlgorithmException digestError) {
             throw new RuntimeException("Validation parameters defines unsupported digest algorithm", digestError);
         }

@@ -1,6 +1,5 @@
 package lt.meltelix.signa.desktop.commands.document;
 
-import lt.meltelix.adoc.document.FileEntry;
 import lt.meltelix.signa.desktop.container.model.ContainerManager;
 import lt.meltelix.signa.desktop.container.model.FileNode;
 import lt.meltelix.signa.desktop.container.model.TreeNode;
@@ -29,8 +28,7 @@ public class SaveItemAsCommand extends AbstractHandler
 		TreeNode selectedNode = ContainerView.getSelectedItem(selection);		
 		if (selectedNode.getType() == TreeNode.Type.FILE) {
 			FileNode fileNode = (FileNode) selectedNode;
-			// Assumes every file node's entry is a FileEntry.
-			ContainerManager.getInstance().saveEntry((FileEntry) fileNode.getEntry());			
+			ContainerManager.getInstance().saveEntry(fileNode.getEntry());			
 		}
 		return null;
 	}

@@ -31,9 +31,9 @@ import lt.meltelix.adoc.document.Container;
 import lt.meltelix.adoc.document.DocumentContainer;
 import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.document.Envelope;
-import lt.meltelix.adoc.document.Signature;
+import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.document.SignatureCollection;
-import lt.meltelix.adoc.document.TreeNode;
+import lt.meltelix.adoc.document.TreeNode2;
 import lt.meltelix.adoc.document.Wrapper;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.CreationMetadataEntry;
@@ -149,13 +149,13 @@ public class ContainerManager implements Localizable {
     private static final class AdocValidator implements Runnable {
 
         final AdocDocument document;
-        final Collection<Signature> signatures;
+        final Collection<Signature2> signatures;
         IWorkbenchWindow window;
         AdocValidatorListener listener;
         ValidationResult documentVerificationResult;
         Map<String, SignatureValidationResult> signatureValidationResults;
 
-        AdocValidator(AdocDocument document, Collection<Signature> signatures) {
+        AdocValidator(AdocDocument document, Collection<Signature2> signatures) {
             this.document = document;
             this.signatures = signatures;
             this.signatureValidationResults = new HashMap<>();
@@ -198,7 +198,7 @@ public class ContainerManager implements Localizable {
                     SignatureValidator validator = SignatureValidators.getSubsequentValidator();
                     SignaInfrastructure infrastructure = SignaInfrastructure.getInstance();
 
-                    for (Signature signature : signatures) {
+                    for (Signature2 signature : signatures) {
 
                         // Cancellation is checked before and after each signature. A canceled run
                         // stores no further results, though done is still called from the finally
@@ -715,9 +715,9 @@ public class ContainerManager implements Localizable {
         final String title = StringUtils.isEmpty(documentTitle) ? autoFileName : documentTitle;
 
         TemporaryFileManager fm = TemporaryFileManager.getInstance();
-        // The container is written to a temporary file, which is always deleted afterwards, even
-        // when sending fails.
-        final File tempFile = fm.createFile();
+        // The container is written to a temporary file named as the container, which is always
+        // deleted afterwards, even when sending fails.
+        final File tempFile = fm.createFile(autoFileName);
 
         try {
             return runWithProgress(new ContainerManager.Task<Boolean>() {
@@ -733,8 +733,8 @@ public class ContainerManager implements Localizable {
                         document.save(tempFile);
                         monitor.done();
 
-                        return PlatformServices.getInstance().sendMail(window.getShell(), title, null, tempFile.getPath(),
-                                autoFileName);
+                        return PlatformServices.getInstance().sendMail(window.getShell(), null, title, null,
+                                tempFile.getPath());
                     } catch (IOException e) {
                         // The cause of the IOException is passed on, not the exception itself.
                         ApplicationStatus.handleError(messages.sendingFailed, e.getCause(), 6);
@@ -863,8 +863,8 @@ public class ContainerManager implements Localizable {
             if (mainDocument != null) {
                 // Replacing the content invalidates signatures covering the main document, so they
                 // are removed.
-                mainDocument.replaceContent(file.getName(), file);
-                Set<Signature> containingSignatures = new HashSet<>();
+                mainDocument.writeContent(file.getName(), file);
+                Set<Signature2> containingSignatures = new HashSet<>();
                 AdocUtils.collectRelatedElementSignatures(mainDocument, containingSignatures);
                 removeSignatures(containingSignatures);
             } else {
@@ -1076,7 +1076,7 @@ public class ContainerManager implements Localizable {
      *
      * @param entry entry to be saved
      */
-    public void saveEntry(TreeNode<?> entry) {
+    public void saveEntry(TreeNode2<?> entry) {
 
         // A null stream means the entry has no content, and the error dialog is shown instead of a
         // save dialog.
@@ -1123,7 +1123,7 @@ public class ContainerManager implements Localizable {
 
         try {
 
-            Set<Signature> containingSignatures = new HashSet<>();
+            Set<Signature2> containingSignatures = new HashSet<>();
 
             if (entry instanceof DocumentContainer) {
 
@@ -1148,7 +1148,7 @@ public class ContainerManager implements Localizable {
 
                     AdocUtils.collectRelatedHierarchySignatures(appendix, containingSignatures);
 
-                    TreeNode<?> parent = appendix.getParent();
+                    TreeNode2<?> parent = appendix.getParent();
                     // Appendixes live in the container package of either the main document or a
                     // parent appendix.
                     if (parent instanceof DocumentContainer) {
@@ -1171,9 +1171,9 @@ public class ContainerManager implements Localizable {
                     document.getDocument().getEnvelopePackage().remove(attachment);
                 }
 
-            } else if (entry instanceof Signature) {
+            } else if (entry instanceof Signature2) {
 
-                Signature signature = (Signature) entry;
+                Signature2 signature = (Signature2) entry;
                 if (confirmRemoval(messages.removeSignature, signature)) {
                     // Signatures related to this signature are collected and removed along with
                     // it.
@@ -1199,7 +1199,7 @@ public class ContainerManager implements Localizable {
      * Only a null collection skips the prompt. Related signatures add a warning line to the
      * message.
      */
-    private boolean confirmRemoval(String message, SignatureCollection sc) {
+    public boolean confirmRemoval(String message, SignatureCollection sc) {
         if (sc != null) {
             if (!CollectionUtils.isEmpty(sc.getSignatures())) {
                 message += "\n";
@@ -1226,7 +1226,7 @@ public class ContainerManager implements Localizable {
      *
      * @throws SignatureCreationException when a signature creation failed
      */
-    public Signature sign(Collection<SignatureCollection> transformations, String signerName, String signerPosition,
+    public Signature2 sign(Collection<SignatureCollection> transformations, String signerName, String signerPosition,
             String signerSubdivision, SignaturePurpose signaturePurpose, Calendar signingTime,
             X509Certificate certificate, PrivateKey privateKey) throws SignatureCreationException {
 
@@ -1237,7 +1237,7 @@ public class ContainerManager implements Localizable {
 
         boolean signatureCreated = false;
 
-        Signature signature;
+        Signature2 signature;
 
         try {
             sme.setSignaturePurpose(signaturePurpose);
@@ -1267,7 +1267,7 @@ public class ContainerManager implements Localizable {
      * @param signature signature to be extended
      * @param targetLevel target XadES level
      */
-    public void raiseFormat(Signature signature, XadesLevel targetLevel) {
+    public void raiseFormat(Signature2 signature, XadesLevel targetLevel) {
 
         SignatureValidator validator = SignatureValidators.getInitialValidator();
         SignaInfrastructure infrastructure = SignaInfrastructure.getInstance();
@@ -1308,7 +1308,7 @@ public class ContainerManager implements Localizable {
                 }
 
                 return;
-            } else if (signature.getXadesLevel() != targetLevel) {
+            } else if (signature.getSignatureValue() != targetLevel) {
                 ApplicationStatus.handleError(result.getMessage(), null, 6);
                 return;
             }
@@ -1369,12 +1369,12 @@ public class ContainerManager implements Localizable {
 
         // Signatures are split into those still needing validation and those with cached results.
         // Revalidation does not clear the old results; new ones overwrite them by id.
-        final Collection<Signature> signatures = document.getSignatures();
-        Collection<Signature> toValidate = new ArrayList<>();
+        final Collection<Signature2> signatures = document.getSignatures();
+        Collection<Signature2> toValidate = new ArrayList<>();
         if (revalidate) {
             toValidate.addAll(document.getSignatures());
         } else {
-            for (Signature signature : signatures) {
+            for (Signature2 signature : signatures) {
                 if (!signatureValidationResults.containsKey(signature.getSignatureId())) {
                     toValidate.add(signature);
                 }
@@ -1447,7 +1447,7 @@ public class ContainerManager implements Localizable {
                     input.setValidationException(te);
                     input.setDocumentVerificationResult(validator.documentVerificationResult);
 
-                    for (Signature signature : signatures) {
+                    for (Signature2 signature : signatures) {
                         // Cached and fresh results are merged for display. A missing result adds
                         // null.
                         input.addSignatureValidationResult(signatureValidationResults.get(signature.getSignatureId()));
@@ -1502,7 +1502,7 @@ public class ContainerManager implements Localizable {
      * @param signature signature
      * @return signature validation result or <code>null</code> when signature validation result is not available
      */
-    public SignatureValidationResult getSignatureValidationResult(Signature signature) {
+    public SignatureValidationResult getSignatureValidationResult(Signature2 signature) {
         return signatureValidationResults.get(signature.getSignatureId());
     }
 
@@ -1557,7 +1557,7 @@ public class ContainerManager implements Localizable {
      *
      * @return signatures collection
      */
-    public Collection<Signature> getSignatures() {
+    public Collection<Signature2> getSignatures() {
         return document != null ? document.getSignatures() : null;
     }
 
@@ -1566,10 +1566,10 @@ public class ContainerManager implements Localizable {
      *
      * @param signatures signatures to be removed
      */
-    public void removeSignatures(Collection<Signature> signatures) {
+    public void removeSignatures(Collection<Signature2> signatures) {
 
-        Collection<Signature> sc = document.getSignatures();
-        for (Signature signature : signatures) {
+        Collection<Signature2> sc = document.getSignatures();
+        for (Signature2 signature : signatures) {
             sc.remove(signature);
             signatureValidationResults.remove(signature.getSignatureId());
         }

@@ -346,7 +346,7 @@ public class ContainerTree
 		addMetadataNode(metadata.getDocumentMetadata(false), DocumentMetadataEntry.class, list, filterSignature, withChildrenPar, emptyFoldersPar);
 		addMetadataGroupNode(metadata.getAuthorMetadata(), AuthorMetadataEntry.class, list, filterSignature, withChildrenPar, emptyFoldersPar);
 		addMetadataNode(metadata.getCreationMetadata(false), CreationMetadataEntry.class, list, filterSignature, withChildrenPar, emptyFoldersPar);
-		addMetadataNode(metadata.getRegistrationMetadata(), RegistrationMetadataEntry.class, list, filterSignature, withChildrenPar, emptyFoldersPar);
+		addMetadataGroupNode(metadata.getRegistrationMetadata(), RegistrationMetadataEntry.class, list, filterSignature, withChildrenPar, emptyFoldersPar);
 		
 		return list;
 	}
@@ -377,7 +377,7 @@ public class ContainerTree
 	}
 	
 	/**
-	 * Authors may repeat, so they are grouped under one node that is skipped when empty unless
+	 * Authors and registrations may repeat, so they are grouped under one node that is skipped when empty unless
 	 * emptyFoldersPar is set.
 	 */
 	private static <E extends SignableMetadataEntry<?>> void addMetadataGroupNode(final MetadataCollection<E> collection, final Class<E> metadataClass, List<TreeNode> outList, Signature2 filterSignature, final boolean withChildrenPar, final boolean emptyFoldersPar)

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import lt.meltelix.adoc.document.Signature;
+import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.metadata.AddresseeMetadataEntry;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.CreationMetadataEntry;
@@ -202,7 +202,7 @@ public class ContainerViewLabelProvider extends ColumnLabelProvider implements L
             return Images.getInstance().getImage(Icon.FOLDER);
         case SIGNATURE:
             final SignatureNode sn = (SignatureNode) element;
-            final Signature signature = sn.getEntry();
+            final Signature2 signature = sn.getEntry();
             // Null means the signature has not been validated yet, shown as unknown.
             SignatureValidationResult result = ContainerManager.getInstance().getSignatureValidationResult(signature);
             if (result != null) {

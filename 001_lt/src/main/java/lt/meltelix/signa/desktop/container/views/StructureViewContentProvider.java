@@ -99,9 +99,9 @@ public class StructureViewContentProvider implements ContainerManagerListener, I
 		if (tree != null) {
 			if (event.getType() == ContainerManagerEvent.Type.DOCUMENT_LOAD)
 				treeViewer.expandToLevel(2);
-			Collection<Wrapper> updatedItems = event.getUpdatedItems();
+			Collection<Wrapper<?>> updatedItems = event.getUpdatedItems();
 			if (updatedItems != null)
-				for (Wrapper updatedItem : updatedItems) {
+				for (Wrapper<?> updatedItem : updatedItems) {
 					// Nodes are looked up in the new tree, as old node objects are gone. With
 					// several updated items the last one found stays selected.
 					TreeNode node = tree.getNode(updatedItem);

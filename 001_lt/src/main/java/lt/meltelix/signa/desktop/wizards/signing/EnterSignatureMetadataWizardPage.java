@@ -288,7 +288,7 @@ public class EnterSignatureMetadataWizardPage extends WizardPage implements Loca
 		GridData gdCombo = new GridData();
 		gdCombo.horizontalSpan = 2;
 		purposeCombo.setLayoutData(gdCombo);
-		Set<SignaturePurpose> signaturePurposeSet = ContainerManager.getInstance().getDocument().getMetadata().getSignaturePurposes();
+		Set<SignaturePurpose> signaturePurposeSet = ContainerManager.getInstance().getDocument().getProvider().getSignaturePurposes();
 		// The array order follows the set's iteration order, and the combo items are built from
 		// the same array, so a combo index maps straight back to its purpose.
 		signaturePurposes = signaturePurposeSet.toArray(new SignaturePurpose[signaturePurposeSet.size()]);

@@ -197,8 +197,8 @@ public class SignDocumentsWizard extends Wizard {
 								UIUtils.getActiveShell(), mobileKeyStore.getAccessKey(),
 								mobileKeyStore.isAccessKeyFromPrefs());
 							//noinspection Convert2MethodRef
-							signServicesLoginDialog.addLoginConfirmationListener( (s) -> {
-									mobileKeyStore.setAccessKey( s );
+							signServicesLoginDialog.addLoginConfirmationListener( (k, save) -> {
+									mobileKeyStore.setAccessKey( k, save );
 							});
 
 							int status = UIUtils.showDialog( signServicesLoginDialog );

@@ -50,7 +50,7 @@ public final class PlatformServicesImpl extends PlatformServices {
     @Override
     public final boolean sendMail( Shell parentShell, String recipient, String subject, String messageBody, String attachmentPath ) {
         // Sends through the native MAPI binding and returns its success result.
-        return MAPI.a( parentShell, recipient, subject, messageBody, attachmentPath );
+        return MAPI.sendMail( parentShell, recipient, subject, messageBody, attachmentPath );
     }
 
     @Override

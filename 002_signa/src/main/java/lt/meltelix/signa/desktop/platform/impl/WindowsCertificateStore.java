@@ -2,6 +2,7 @@ package lt.meltelix.signa.desktop.platform.impl;
 
 import be.cardon.cryptoapi.CAPICertificate;
 import be.cardon.cryptoapi.CAPIStore;
+import be.cardon.nativecall.cryptoapi.CryptoAPIException;
 
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
@@ -24,7 +25,7 @@ public final class WindowsCertificateStore {
     private List certificates;
 
 
-    private WindowsCertificateStore( String name ) {
+    private WindowsCertificateStore( String name ) throws CryptoAPIException {
         // open the store
         CAPIStore store = CAPIStore.openStore( name );
 
@@ -49,7 +50,7 @@ public final class WindowsCertificateStore {
         certificates = Collections.unmodifiableList( certificates );
     }
 
-    public static WindowsCertificateStore getCaInstance() {
+    public static WindowsCertificateStore getCaInstance() throws CryptoAPIException {
         // Lazy initialization without synchronization; concurrent first calls can each enumerate
         // the store.
         if ( caInstance == null ) {
@@ -58,7 +59,7 @@ public final class WindowsCertificateStore {
         return caInstance;
     }
 
-    public static WindowsCertificateStore getRootInstance() {
+    public static WindowsCertificateStore getRootInstance() throws CryptoAPIException {
         if ( rootInstance == null ) {
             rootInstance = new WindowsCertificateStore( "Root" );
         }

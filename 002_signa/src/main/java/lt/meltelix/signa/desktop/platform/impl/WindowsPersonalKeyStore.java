@@ -78,7 +78,7 @@ public final class WindowsPersonalKeyStore extends AbstractKeyStore {
                         continue;
                     }
                     // The alias serves both as the entry's key and as its display name.
-                    entries.add( new Entry( this, keyStore, alias, "Windows", alias ) );
+                    entries.add( new Entry( keyStore, alias, "Windows", alias ) );
                 }
                 catch ( Exception ex ) {
                     Logger.getLogger( "global" ).log( Level.WARNING, ex.getMessage(), ex );

@@ -54,7 +54,7 @@ public class MetadataProfileDocumentImpl extends XmlComplexContentImpl implement
     public void setMetadataProfile(MetadataProfileType metadataProfile) {
         // Replaces the single metadataProfile element, creating it if there is none. The 0 index
         // and the singleton kind mean there is never more than one.
-        generatedSetterHelperImpl(metadataProfile, metadataProfileName, 0, XmlObject.KIND_SETTERHELPER_SINGLETON);
+        generatedSetterHelperImpl(metadataProfile, metadataProfileName, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
     /**

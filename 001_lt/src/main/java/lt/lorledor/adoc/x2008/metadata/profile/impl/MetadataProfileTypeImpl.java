@@ -60,7 +60,7 @@ public class MetadataProfileTypeImpl extends XmlComplexContentImpl implements Me
     @Override
     public void setTarget(TargetType target) {
         // Replaces the one target element, or creates it if it is missing.
-        generatedSetterHelperImpl(target, targetName, 0, XmlObject.KIND_SETTERHELPER_SINGLETON);
+        generatedSetterHelperImpl(target, targetName, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MetadataProfileTypeImpl extends XmlComplexContentImpl implements Me
     @Override
     public void setNamespaceArray(int i, NamespaceType namespace) {
         // Overwrites the element at i. An index that does not exist fails instead of appending.
-        generatedSetterHelperImpl(namespace, namespaceName, i, XmlObject.KIND_SETTERHELPER_ARRAYITEM);
+        generatedSetterHelperImpl(namespace, namespaceName, i, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_ARRAYITEM);
     }
 
     /**
@@ -285,7 +285,7 @@ public class MetadataProfileTypeImpl extends XmlComplexContentImpl implements Me
      */
     @Override
     public void setProperties(PropertyList properties) {
-        generatedSetterHelperImpl(properties, propertiesName, 0, XmlObject.KIND_SETTERHELPER_SINGLETON);
+        generatedSetterHelperImpl(properties, propertiesName, 0, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
     /**

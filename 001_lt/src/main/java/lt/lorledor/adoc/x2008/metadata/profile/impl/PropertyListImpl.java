@@ -165,7 +165,7 @@ public class PropertyListImpl extends XmlComplexContentImpl implements PropertyL
     @Override
     public void setPropertyArray(int i, PropertyType property) {
         // Overwrites the property at i. It does not append when i is out of range.
-        generatedSetterHelperImpl(property, propertyName, i, XmlObject.KIND_SETTERHELPER_ARRAYITEM);
+        generatedSetterHelperImpl(property, propertyName, i, org.apache.xmlbeans.impl.values.XmlObjectBase.KIND_SETTERHELPER_ARRAYITEM);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Adds the list of OCSP responder URIs taken from the extension.
  */
-public interface AuthorityInfoAccess extends OcspExtensionBase {
+public interface AuthorityInfoAccess extends PrivateInternetExtension {
 
     List<URI> getOcspUrlList();
 }

@@ -1,11 +1,16 @@
 package lt.meltelix.pki.signatures.api.certificate.extension;
 
 import java.net.URI;
+import java.util.Collection;
 import java.util.Objects;
 
-public interface QcStatements extends OcspExtensionBase {
+public interface QcStatements extends PrivateInternetExtension {
 
-    interface QcTypeMarker {
+    interface QcSemanticsInformation {
+
+        String getSemanticsIdentifier();
+
+        Collection<String> getNameRegistrationAuthorities();
     }
 
     /**

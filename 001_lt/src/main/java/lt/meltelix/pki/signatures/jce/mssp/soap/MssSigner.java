@@ -317,6 +317,10 @@ public final class MssSigner implements MssClient {
                     "com.sun.xml.internal.ws.transport.https.client.SSLSocketFactory",
                     LenientSslSocketFactory.getInstance()
             );
+            reqContext.put(
+                    "com.sun.xml.ws.transport.https.client.SSLSocketFactory",
+                    LenientSslSocketFactory.getInstance()
+            );
         }
 
         reqContext.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, endpointUrl);

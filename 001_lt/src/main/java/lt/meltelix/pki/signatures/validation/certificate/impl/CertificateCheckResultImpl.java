@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateCheckResult;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult2;
 import lt.meltelix.pki.signatures.validation.core.ValidationErrorList;
 
 /**
  * Result of checking one certificate on its own, apart from its path.
  */
-public final class CertificateCheckResultImpl implements CertificateCheckResult {
+public final class CertificateCheckResultImpl implements CertificateValidationResult2 {
 
 	private CertificateStatusCode status;
 	
@@ -62,7 +62,8 @@ public final class CertificateCheckResultImpl implements CertificateCheckResult 
 		return status;
 	}
 	
-	public final boolean isTrustAnchored() {
+	@Override
+	public final boolean isValid() {
 		return trustAnchored;
 	}
 	

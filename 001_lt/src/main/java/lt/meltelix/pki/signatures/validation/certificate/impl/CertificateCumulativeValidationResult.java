@@ -7,9 +7,9 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationErrors;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidity.CertificateStatus;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidity.CertificateStatusReason;
-import lt.meltelix.pki.signatures.validation.certificate.OneCertificateValidationResult;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatusReason;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult2;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 
 /**
@@ -22,17 +22,17 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	private X509Certificate certificate;
 	private Date validDate;
 
-	private CertificateStatus status;
+	private CertificateStatus2 status;
 
 	private CertificateStatusReason invalidityReason;
 
 	private CertificateCumulativeValidationResult parent = null;
 
-	private CertificateValidationResult validation;
-	private ValidationContext revocationChecker;
+	private CertificateCheckResultImpl validation;
+	private CertificateRevocationCache revocationChecker;
 
-	private CertificateCumulativeValidationResult(X509Certificate certificate, Date validDate, CertificateStatus status,
-			CertificateStatusReason invalidityReason, CertificateValidationResult validation, ValidationContext revocationChecker) {
+	private CertificateCumulativeValidationResult(X509Certificate certificate, Date validDate, CertificateStatus2 status,
+			CertificateStatusReason invalidityReason, CertificateCheckResultImpl validation, CertificateRevocationCache revocationChecker) {
 		this.certificate = certificate;
 		this.validDate = validDate;
 		this.status = status;
@@ -47,30 +47,30 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	 * IllegalArgumentException.
 	 */
 	static CertificateCumulativeValidationResult create(X509Certificate certificate, Date validDate,
-			CertificateValidationResult validation, ValidationContext revocationChecker) {
+			CertificateCheckResultImpl validation, CertificateRevocationCache revocationChecker) {
 
-		CertificateStatus certStatus;
+		CertificateStatus2 certStatus;
 		CertificateStatusReason invalidityReason;
 
-		OneCertificateValidationResult.CertificateStatusCode oneCertificateStatus = validation.getStatus();
+		CertificateValidationResult2.CertificateStatusCode oneCertificateStatus = validation.getStatus();
 		switch (oneCertificateStatus) {
 		case VALIDATION_PASSED:
-			certStatus = CertificateStatus.VALID;
+			certStatus = CertificateStatus2.VALID;
 			invalidityReason = CertificateStatusReason.NONE;
 			break;
 
 		case VALIDATION_PASSED_WITH_WARNING:
-			certStatus = CertificateStatus.VALID_WARNING;
-			if (validation.isTrustAnchored())
+			certStatus = CertificateStatus2.VALID_WARNING;
+			if (validation.isValid())
 				invalidityReason = CertificateStatusReason.NONE;
 			else
 				invalidityReason = CertificateStatusReason.CERTIFICATE_INVALID_PERIOD;
 			break;
 
 		case CERTIFICATE_INVALID:
-			certStatus = CertificateStatus.INVALID;
+			certStatus = CertificateStatus2.INVALID;
 
-			if (validation.isTrustAnchored())
+			if (validation.isValid())
 				invalidityReason = CertificateStatusReason.CERTIFICATE_INVALID;
 			else
 				invalidityReason = CertificateStatusReason.CERTIFICATE_INVALID_PERIOD;
@@ -102,22 +102,22 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 
 			case REVOCED:
 				if (policy.getRevocationFallbackPolicy() == ValidationPolicy.ErrorLevel.RAISE_ERROR)
-					updateStatus(CertificateStatus.INVALID);
+					updateStatus(CertificateStatus2.INVALID);
 				else
-					updateStatus(CertificateStatus.VALID_WARNING);
+					updateStatus(CertificateStatus2.VALID_WARNING);
 				updateInvalidityReason(CertificateStatusReason.CERTIFICATE_REVOKED);
 				break;
 
 			case REVOCATION_DATA_UNACCEPTABLE:
-				updateStatus(CertificateStatus.INCOMPLETE_VALIDATION);
+				updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
 				updateInvalidityReason(CertificateStatusReason.UNRELIABLE_REVOCATION_DATA);
 				break;
 
 			case REVOCATION_DATA_MISSING:
 				if (policy.getRevocationFinalPolicy() == ValidationPolicy.ErrorLevel.RAISE_ERROR)
-					updateStatus(CertificateStatus.INVALID);
+					updateStatus(CertificateStatus2.INVALID);
 				else
-					updateStatus(CertificateStatus.INCOMPLETE_VALIDATION);
+					updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
 				updateInvalidityReason(CertificateStatusReason.RESOURCE_MISSING);
 				break;
 
@@ -136,29 +136,29 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	final void applyRevocationData(RevocationDataValidationResult certificateRevocationDataValidationResult,
 			ValidationPolicy policy) {
 		final CertificateValidationErrors.SignatureDataStatus revocationDataStatus = certificateRevocationDataValidationResult.getStatus();
-		final CertificateValidationResultImpl signingCertValidationResult = certificateRevocationDataValidationResult.getCertificateInfo();
+		final CertificateValidationResultImpl signingCertValidationResult = certificateRevocationDataValidationResult.certificateInfo();
 
 		switch (revocationDataStatus) {
 		case VALID_DATA:
 			break;
 
 		case VALID_DATA_WARNING:
-			updateStatus(CertificateStatus.VALID_WARNING);
+			updateStatus(CertificateStatus2.VALID_WARNING);
 			break;
 
 		case VALIDATED_SIGNING_CERTIFICATE:
 			break;
 
 		case SIGNING_CERTIFICATE_UNKNOWN:
-			updateStatus(CertificateStatus.INCOMPLETE_VALIDATION);
+			updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
 			updateInvalidityReason(CertificateStatusReason.RESOURCE_MISSING);
 			break;
 
 		case INVALID_DATA:
 			if (policy.getRevocationFinalPolicy() == ValidationPolicy.ErrorLevel.RAISE_ERROR) {
-				updateStatus(CertificateStatus.INVALID);
+				updateStatus(CertificateStatus2.INVALID);
 			} else {
-				updateStatus(CertificateStatus.INCOMPLETE_VALIDATION);
+				updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
 			}
 			updateInvalidityReason(CertificateStatusReason.REVOCATION_DATA_INVALID);
 			break;
@@ -170,12 +170,12 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 
 		// The validation result of the revocation data signing certificate may be missing
 		if (signingCertValidationResult != null) {
-			CertificateStatus signingCertStatus = signingCertValidationResult.getStatus();
+			CertificateStatus2 signingCertStatus = signingCertValidationResult.getStatus();
 			// With a warning-level policy an invalid signing certificate only
 			// makes the validation incomplete
-			if (signingCertStatus == CertificateStatus.INVALID
+			if (signingCertStatus == CertificateStatus2.INVALID
 					&& policy.getRevocationFinalPolicy() == ValidationPolicy.ErrorLevel.RAISE_WARNING) {
-				signingCertStatus = CertificateStatus.INCOMPLETE_VALIDATION;
+				signingCertStatus = CertificateStatus2.INCOMPLETE_VALIDATION;
 			}
 			updateStatus(signingCertStatus);
 
@@ -194,7 +194,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	 * Keeps the worse of the current and new status, so applying a milder status never improves
 	 * the result.
 	 */
-	private void updateStatus(CertificateStatus status) {
+	private void updateStatus(CertificateStatus2 status) {
 		if (status.isWorseThan(this.status)) {
 			this.status = status;
 		}
@@ -218,7 +218,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 		return validDate;
 	}
 
-	public final CertificateStatus getStatus() {
+	public final CertificateStatus2 getStatus() {
 		return status;
 	}
 
@@ -231,11 +231,11 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	}
 
 	@Override
-	public final OneCertificateValidationResult getValidationResult() {
+	public final CertificateValidationResult2 getValidationResult() {
 		return getCertificateValidation();
 	}
 
-	final CertificateValidationResult getCertificateValidation() {
+	final CertificateCheckResultImpl getCertificateValidation() {
 		return validation;
 	}
 
@@ -249,7 +249,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	 * checker must be non-null when this is called.
 	 */
 	final RevocationResultImpl computeRevocationResult() {
-		return revocationChecker.getRevocationResult(certificate, validDate);
+		return revocationChecker.getCertificateRevocationData(certificate, validDate);
 	}
 
 	@Override
@@ -304,6 +304,6 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 		if (validation != null)
 			validation.release();
 		if (revocationChecker != null)
-			revocationChecker.release();
+			revocationChecker.refresh();
 	}
 }

@@ -41,7 +41,7 @@ import org.bouncycastle.jcajce.PKIXExtendedParameters;
  */
 public final class CertificatePathBuilder {
 
-	private static final Log logger = Log.getLogger();
+	private static final Log logger = Log.of();
 
 	CertificatePathBuilder() {
 	}

@@ -14,7 +14,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
  * Result of path building. A null path with an anchor means the target itself is trusted, and a
  * path without an anchor means the chain is untrusted.
  */
-public final class CertificatePathInfo implements lt.meltelix.pki.signatures.validation.certificate.CertificateChainInfo {
+public final class CertificatePathInfo implements lt.meltelix.pki.signatures.validation.certificate.CertificatePathInfo {
 
 	private CertPath certPath;
 

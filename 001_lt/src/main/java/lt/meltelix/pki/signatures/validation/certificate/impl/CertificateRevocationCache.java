@@ -186,7 +186,7 @@ final class CertificateRevocationCache {
         // The token type is picked by the source: OCSP results are cast to CrlEntry and CRL
         // results to CertificateData. Changing the pairing breaks these casts at run time.
         if (revocationData == RevocationType.OCSP) {
-          validationContext.addCrlEntry((CrlEntry) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
+          validationContext.addCertificateData((CrlEntry) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
         } else if (revocationData == RevocationType.CRL) {
           validationContext.addCertificateData((CertificateData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
         } else {

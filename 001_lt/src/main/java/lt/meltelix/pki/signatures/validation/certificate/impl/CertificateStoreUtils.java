@@ -12,7 +12,7 @@ import lt.meltelix.pki.signatures.validation.certificate.CertificateSelector;
 import lt.meltelix.pki.signatures.validation.core.CollectedCertificateSource;
 
 final class CertificateStoreUtils {
-	private static final Log log = Log.getInstance();
+	private static final Log log = Log.of();
 	
 	/**
 	 * An empty collection short-circuits to false without building a store.
@@ -37,7 +37,7 @@ final class CertificateStoreUtils {
 			Collection certificates = store.getCertificates(selector);
 			return certificates != null && !certificates.isEmpty();
 		} catch (CertStoreException e) {
-			log.logException(e);
+			log.warn(e);
 			return false;
 		}
 	}

@@ -13,7 +13,6 @@ import lt.meltelix.pki.signatures.validation.ErrorItem.CrlError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.ErrorCode;
 import lt.meltelix.pki.signatures.validation.ErrorItem.ErrorKind;
 import lt.meltelix.pki.signatures.validation.ErrorItem.OcspError;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateChainInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificatePathValidationStatus;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck.RevocationStatus;
@@ -131,7 +130,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 	}
 
 	@Override
-	final public CertificateChainInfo getPathInfo() {
+	final public lt.meltelix.pki.signatures.validation.certificate.CertificatePathInfo getPathInfo() {
 		return getPathInfoRaw();
 	}
 
@@ -347,7 +346,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 	 */
 	private static void collectCertificateErrors(List<ErrorItem> errors, List<ErrorItem> warnings, CertificateCumulativeValidationResult cumulativeResult, boolean isRootCertificate) {
 
-		CertificateCheckResult validation = cumulativeResult.getCertificateValidation();
+		CertificateCheckResultImpl validation = cumulativeResult.getCertificateValidation();
 		X509Certificate certificate = cumulativeResult.getCertificate();
 
 		if (validation != null) {
@@ -401,9 +400,9 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 						}
 					}
 					// Levels other than RAISE_ERROR and RAISE_WARNING drop the item completely.
-					if (policy.getDataErrorLevel() == ErrorLevel.RAISE_ERROR) {
+					if (policy.getRevocationFinalPolicy() == ErrorLevel.RAISE_ERROR) {
 						errors.add(wrapOnPathError(missingDataError, certificate, isRootCertificate));
-					} else if (policy.getDataErrorLevel() == ErrorLevel.RAISE_WARNING) {
+					} else if (policy.getRevocationFinalPolicy() == ErrorLevel.RAISE_WARNING) {
 						warnings.add(wrapOnPathError(missingDataError, certificate, isRootCertificate));
 					}
 					break;
@@ -412,9 +411,9 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 					ErrorItem revocationError = revocationResult.getRevocationError();
 					// The revoked case follows its own policy level, apart from the one used for
 					// missing or invalid data.
-					if (policy.getRevokedLevel() == ErrorLevel.RAISE_ERROR) {
+					if (policy.getRevocationFallbackPolicy() == ErrorLevel.RAISE_ERROR) {
 						errors.add(wrapOnPathError(revocationError, certificate, isRootCertificate));
-					} else if (policy.getRevokedLevel() == ErrorLevel.RAISE_WARNING) {
+					} else if (policy.getRevocationFallbackPolicy() == ErrorLevel.RAISE_WARNING) {
 						warnings.add(wrapOnPathError(revocationError, certificate, isRootCertificate));
 					}
 					break;
@@ -453,9 +452,9 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 						ErrorItem invalidityError = revocationDataResult.getError();
 						// Invalid data, or data whose signer is not known, only counts when it
 						// carries an error, and it is then filed by the data error level.
-						if (invalidityError != null && policy.getDataErrorLevel() == ErrorLevel.RAISE_ERROR) {
+						if (invalidityError != null && policy.getRevocationFinalPolicy() == ErrorLevel.RAISE_ERROR) {
 							errors.add(wrapOnPathError(invalidityError, certificate, isRootCertificate));
-						} else if (invalidityError != null && policy.getDataErrorLevel() == ErrorLevel.RAISE_WARNING) {
+						} else if (invalidityError != null && policy.getRevocationFinalPolicy() == ErrorLevel.RAISE_WARNING) {
 							warnings.add(wrapOnPathError(invalidityError, certificate, isRootCertificate));
 						}
 						break;
@@ -476,10 +475,10 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 
 						// Errors of the signer's own validation follow the data error level, while
 						// its warnings below are always kept as warnings.
-						if (policy.getDataErrorLevel() == ErrorLevel.RAISE_ERROR) {
+						if (policy.getRevocationFinalPolicy() == ErrorLevel.RAISE_ERROR) {
 							errors.add(wrapOnPathError(error, certificate, isRootCertificate));
 
-						} else if (policy.getDataErrorLevel() == ErrorLevel.RAISE_WARNING) {
+						} else if (policy.getRevocationFinalPolicy() == ErrorLevel.RAISE_WARNING) {
 							warnings.add(wrapOnPathError(error, certificate, isRootCertificate));
 						}
 					}

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import lt.meltelix.pki.signatures.validation.certificate.CertificateCheckResult.CertificateStatusCode;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult2.CertificateStatusCode;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidator;
@@ -44,7 +44,6 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 		this.certificateSource = certificateSource;
 		this.resourceLoader = resourceLoader;
 		
-		// This builder is created but no method of this class reads it.
 		this.responseCache = new CertificatePathBuilder();
 		this.certificateChecker = new CertificateChecker(this.options, this.certificateSource);
 		this.pathValidator = new PathValidator(this.options, this.certificateSource, this.resourceLoader);
@@ -81,8 +80,8 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 		}
 		if (aiaAndFallbackEnabled != null) {
 			boolean enabled = aiaAndFallbackEnabled.booleanValue();
-			settings.setAiaEnabled(enabled);
-			settings.setFallbackEnabled(enabled);
+			settings.setAnyPolicyAllowed(enabled);
+			settings.setStrictOcsp(enabled);
 		}
 	}
 	
@@ -165,7 +164,7 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 		boolean passed = certificateResult.getStatus() != CertificateStatusCode.CERTIFICATE_INVALID;
 		
 		CertificateCumulativeValidationResult rootResult = CertificateCumulativeValidationResult.create(certificate, certificateSource.getValidationTime(), certificateResult, cache);
-		CertificatePathInfo pathInfo = buildCertificatePath(certificate, certificateResult.isTrustAnchored(), preissuer, candidates);
+		CertificatePathInfo pathInfo = buildCertificatePath(certificate, certificateResult.isValid(), preissuer, candidates);
 		
 		// A target that failed its own checks but is itself the trust anchor, with an empty chain,
 		// is checked again with key usage turned off. Its result replaces the root entry.
@@ -218,7 +217,7 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 			if (!options.isIssuerSearchEnabled() && !pool.getSecondary().isEmpty()) {
 				pool = new DualCertificateSourceImpl(pool.getPrimary());
 			}
-			pathInfo = CertificatePathInfo.create(certificate, certificateSource.getValidationTime(), pool, candidates, options.getAcceptedPolicies());
+			pathInfo = responseCache.validate(certificate, certificateSource.getValidationTime(), pool, candidates, options.getAcceptedPolicies());
 			
 			// If no anchored path was found, the intermediates are loaded once and the path is
 			// built again with them merged in, when the policy allows a retry.
@@ -227,11 +226,11 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 				Collection intermediates = resourceLoader.getIntermediateCACertificates2(certificateSource.getValidationTime(), strictOcsp);
 				if (intermediates != null && !intermediates.isEmpty()) {
 					pool = preissuer.getDualCertificateSource().merge(new DualCertificateSourceImpl(null, intermediates));
-					pathInfo = CertificatePathInfo.create(certificate, certificateSource.getValidationTime(), pool, candidates, options.getAcceptedPolicies());
+					pathInfo = responseCache.validate(certificate, certificateSource.getValidationTime(), pool, candidates, options.getAcceptedPolicies());
 				}
 			}
 		} else {
-			pathInfo = CertificatePathInfo.create(certificate, preissuer.getDualCertificateSource(), candidates);
+			pathInfo = responseCache.validateWithTrustedCertificates(certificate, preissuer.getDualCertificateSource(), candidates);
 		}
 		return pathInfo;
 	}

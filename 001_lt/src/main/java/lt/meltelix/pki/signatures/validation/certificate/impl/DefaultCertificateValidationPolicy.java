@@ -58,11 +58,9 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
     // policies.
     final ValidationSettings copySettings = new DefaultCertificateValidationPolicy();
 
-    // setOcspEnabled2 and setCrlEnabled2 write the flags read by isOcspEnabled and isCrlEnabled.
-    // The setters without the 2 suffix write other fields.
-    copySettings.setOcspEnabled2(settings.isOcspEnabled());
+    copySettings.setOcspEnabled(settings.isOcspEnabled());
     copySettings.setOcspPolicy(settings.getOcspPolicy());
-    copySettings.setCrlEnabled2(settings.isCrlEnabled());
+    copySettings.setCrlEnabled(settings.isCrlEnabled());
     copySettings.setCrlPolicy(settings.getCrlPolicy());
     copySettings.setSignerEnabled(settings.isSignerEnabled());
     copySettings.setSignerPolicy(settings.getSignerPolicy());
@@ -127,14 +125,10 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
     // defaults.
     final ValidationSettings copySettings = copyFrom(settings);
 
-    // Each setter here writes the field that its paired getter reads: setCrlEnabled to
-    // isIssuerSearchEnabled, setOcspEnabled to isRetryWithIssuers, setAiaEnabled to
-    // isAnyPolicyAllowed, and setFallbackEnabled to isStrictOcsp. This keeps the duplicate
-    // round-trip exact.
-    copySettings.setCrlEnabled(settings.isIssuerSearchEnabled());
-    copySettings.setOcspEnabled(settings.isRetryWithIssuers());
-    copySettings.setAiaEnabled(settings.isAnyPolicyAllowed());
-    copySettings.setFallbackEnabled(settings.isStrictOcsp());
+    copySettings.setIssuerSearchEnabled(settings.isIssuerSearchEnabled());
+    copySettings.setRetryWithIssuers(settings.isRetryWithIssuers());
+    copySettings.setAnyPolicyAllowed(settings.isAnyPolicyAllowed());
+    copySettings.setStrictOcsp(settings.isStrictOcsp());
     // The collection reference is shared, not copied, so the duplicate and the source see the same
     // accepted-policy collection.
     copySettings.setAcceptedPolicies(settings.getAcceptedPolicies());
@@ -143,18 +137,18 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * OCSP check flag read by isOcspEnabled; it is set only through setOcspEnabled2.
+   * OCSP check flag read by isOcspEnabled.
    */
   private boolean ocspEnabled = true;
 
-  private ErrorLevel ocspPolicy = DEFAULT_OCSP_LEVEL;
+  private ErrorLevel ocspPolicy = OCSP_POLICY;
 
   /**
    * Enables or disables OCSP revocation signature check.
    * @param enable the new state of OCSP validation
    */
   @Override
-  public final void setOcspEnabled2(final boolean enable) {
+  public final void setOcspEnabled(final boolean enable) {
     ocspEnabled = enable;
   }
 
@@ -187,18 +181,18 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * CRL check flag read by isCrlEnabled; it is set only through setCrlEnabled2.
+   * CRL check flag read by isCrlEnabled.
    */
   private boolean crlEnabled = true;
 
-  private ErrorLevel crlPolicy = DEFAULT_CRL_LEVEL;
+  private ErrorLevel crlPolicy = CRL_POLICY;
 
   /**
    * Enables or disables CRL revocation signature check.
    * @param enable the new state of CRL validation
    */
   @Override
-  public final void setCrlEnabled2(final boolean enable) {
+  public final void setCrlEnabled(final boolean enable) {
     crlEnabled = enable;
   }
 
@@ -231,7 +225,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean signerEnabled = true;
-  private ErrorLevel signerPolicy = DEFAULT_SIGNER_LEVEL;
+  private ErrorLevel signerPolicy = SIGNER_POLICY;
 
   /**
    * Enables or disables signer certificate check.
@@ -270,7 +264,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean chainEnabled = true;
-  private ErrorLevel chainPolicy = DEFAULT_CHAIN_LEVEL;
+  private ErrorLevel chainPolicy = CHAIN_POLICY;
 
   /**
    * Enables or disables certificate chain check.
@@ -309,7 +303,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean timestampEnabled = true;
-  private ErrorLevel timestampPolicy = DEFAULT_TIMESTAMP_LEVEL;
+  private ErrorLevel timestampPolicy = TIMESTAMP_POLICY;
 
   /**
    * Enables or disables timestamp detection.
@@ -351,7 +345,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * Qualified signature detection is the only check here whose flag defaults to false.
    */
   private boolean qualifiedEnabled = false;
-  private ErrorLevel qualifiedPolicy = DEFAULT_QUALIFIED_LEVEL;
+  private ErrorLevel qualifiedPolicy = QUALIFIED_POLICY;
 
   /**
    * Enables or disables qualified signature detection.
@@ -390,7 +384,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean keyUsageEnabled = true;
-  private ErrorLevel keyUsagePolicy = DEFAULT_KEY_USAGE_LEVEL;
+  private ErrorLevel keyUsagePolicy = KEY_USAGE_POLICY;
 
   /**
    * Enables or disables key usage check.
@@ -429,7 +423,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean extendedKeyUsageEnabled = true;
-  private ErrorLevel extendedKeyUsagePolicy = DEFAULT_EXTENDED_KEY_USAGE_LEVEL;
+  private ErrorLevel extendedKeyUsagePolicy = EXTENDED_KEY_USAGE_POLICY;
 
   /**
    * Enables or disables extended key usage check.
@@ -468,7 +462,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isIssuerSearchEnabled, written by setCrlEnabled.
+   * Backing field for isIssuerSearchEnabled.
    */
   private boolean checkCertificateChain = true;
 
@@ -477,8 +471,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state of issuer search
    */
   @Override
-  public final void setCrlEnabled(final boolean enable) {
-    // This writes the issuer-search flag, not the CRL flag used by isCrlEnabled.
+  public final void setIssuerSearchEnabled(final boolean enable) {
     checkCertificateChain = enable;
   }
 
@@ -492,7 +485,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isRetryWithIssuers, written by setOcspEnabled.
+   * Backing field for isRetryWithIssuers.
    */
   private boolean checkNameConstraints = true;
 
@@ -501,8 +494,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state
    */
   @Override
-  public final void setOcspEnabled(final boolean enable) {
-    // This writes the retry-with-issuers flag, not the OCSP flag used by isOcspEnabled.
+  public final void setRetryWithIssuers(final boolean enable) {
     checkNameConstraints = enable;
   }
 
@@ -516,8 +508,8 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean revocationChecked = true;
-  private ErrorLevel revocationFallbackPolicy = DEFAULT_REVOCATION_FALLBACK_LEVEL;
-  private ErrorLevel revocationFinalPolicy = DEFAULT_REVOCATION_FINAL_LEVEL;
+  private ErrorLevel revocationFallbackPolicy = REVOCATION_FALLBACK_POLICY;
+  private ErrorLevel revocationFinalPolicy = REVOCATION_FINAL_POLICY;
 
   /**
    * Enables or disables the revocation checks.
@@ -602,7 +594,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   private boolean trustAnchorCheckEnabled = true;
   /** Flag to use or not the chain building test. */
   public boolean chainBuildingEnabled = true;
-  private ErrorLevel trustAnchorPolicy = DEFAULT_TRUST_ANCHOR_LEVEL;
+  private ErrorLevel trustAnchorPolicy = TRUST_ANCHOR_POLICY;
 
   /**
    * Enables or disables trust anchor check.
@@ -659,7 +651,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean notBeforeCheckEnabled = true;
-  private ErrorLevel notBeforePolicy = DEFAULT_NOT_BEFORE_LEVEL;
+  private ErrorLevel notBeforePolicy = NOT_BEFORE_POLICY;
 
   /**
    * Enables or disables \"Not Before\" check.
@@ -698,7 +690,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean notAfterCheckEnabled = true;
-  private ErrorLevel notAfterPolicy = DEFAULT_NOT_AFTER_LEVEL;
+  private ErrorLevel notAfterPolicy = NOT_AFTER_POLICY;
 
   /**
    * Enables or disables \"Not After\" check.
@@ -785,7 +777,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   /**
    * This field is public, so it can be changed without going through setPolicyIdentifier.
    */
-  public String policyIdentifier = DEFAULT_POLICY_IDENTIFIER;
+  public String policyIdentifier = POLICY_IDENTIFIER;
 
   /**
    * Sets the certificate policy identifier.
@@ -806,7 +798,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isAnyPolicyAllowed, written by setAiaEnabled.
+   * Backing field for isAnyPolicyAllowed.
    */
   private boolean anyPolicyAllowed = true;
 
@@ -815,8 +807,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state
    */
   @Override
-  public final void setAiaEnabled(final boolean enable) {
-    // This writes the any-policy flag read by isAnyPolicyAllowed.
+  public final void setAnyPolicyAllowed(final boolean enable) {
     anyPolicyAllowed = enable;
   }
 
@@ -850,7 +841,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean pathLengthCheckEnabled = true;
-  private ErrorLevel pathLengthPolicy = DEFAULT_PATH_LENGTH_LEVEL;
+  private ErrorLevel pathLengthPolicy = PATH_LENGTH_POLICY;
 
   /**
    * Enables or disables certificate path length check.
@@ -889,7 +880,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean nameConstraintsEnabled = true;
-  private ErrorLevel nameConstraintsPolicy = DEFAULT_NAME_CONSTRAINTS_LEVEL;
+  private ErrorLevel nameConstraintsPolicy = NAME_CONSTRAINTS_POLICY;
 
   /**
    * Enables or disables certificate Name Constraints check.
@@ -928,7 +919,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   private boolean policyConstraintsEnabled = true;
-  private ErrorLevel policyConstraintsPolicy = DEFAULT_POLICY_CONSTRAINTS_LEVEL;
+  private ErrorLevel policyConstraintsPolicy = POLICY_CONSTRAINTS_POLICY;
 
   /**
    * Enables or disables certificate Policy Constraints check.
@@ -1009,7 +1000,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isStrictOcsp, written by setFallbackEnabled.
+   * Backing field for isStrictOcsp.
    */
   private boolean cacheEnabled = true;
 
@@ -1018,7 +1009,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param cacheEnabled the new state
    */
   @Override
-  public final void setFallbackEnabled(final boolean cacheEnabled) {
+  public final void setStrictOcsp(final boolean cacheEnabled) {
     this.cacheEnabled = cacheEnabled;
   }
 
@@ -1035,7 +1026,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * Every instance starts with the same shared default collection, so changing that collection in
    * place affects all defaults.
    */
-  private Collection<String> acceptedPolicies = DEFAULT_ACCEPTED_POLICIES;
+  private Collection<String> acceptedPolicies = ACCEPTED_POLICIES;
 
   @Override
   public void setAcceptedPolicies(Collection<String> acceptedPolicies) {
@@ -1048,5 +1039,49 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   public Collection<String> getAcceptedPolicies() {
     // The stored collection itself is returned, not a copy.
     return acceptedPolicies;
+  }
+
+  private boolean pseudonymEnabled = true;
+  private ErrorLevel pseudonymLevel = PSEUDONYM_POLICY;
+
+  @Override
+  public final boolean isPseudonymEnabled() {
+    return pseudonymEnabled;
+  }
+
+  @Override
+  public final ErrorLevel getPseudonymLevel() {
+    return pseudonymLevel;
+  }
+
+  private boolean selfSignedEnabled = false;
+
+  @Override
+  public final boolean isSelfSignedEnabled() {
+    return selfSignedEnabled;
+  }
+
+  @Override
+  public final ErrorLevel getSelfSignedLevel() {
+    return TRUST_ANCHOR_POLICY;
+  }
+
+  private boolean checkSecureDevice = false;
+
+  @Override
+  public final void setCheckSecureDevice(final boolean enable) {
+    checkSecureDevice = enable;
+  }
+
+  @Override
+  public final boolean isCheckSecureDevice() {
+    return checkSecureDevice;
+  }
+
+  private boolean restrictOcspSigner = true;
+
+  @Override
+  public final boolean isRestrictOcspSigner() {
+    return restrictOcspSigner;
   }
 }

@@ -15,7 +15,7 @@ import lt.meltelix.pki.signatures.validation.core.RevocationType;
  *
  */
 final class ExploredRevocationData {
-	private static final Log LOG = Log.getInstance();
+	private static final Log LOG = Log.of();
 	
     /**
      * ACCEPTABLE and NON_ACCEPTABLE follow the datum's own suitability; ACCEPTABLE_INVALID_DATA

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import lt.meltelix.pki.signatures.util.ProviderLoader;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.certificate.CertificatePathDetails;
+import lt.meltelix.pki.signatures.validation.certificate.CertificatePathInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificatePathValidationStatus.CertificatePathStatus;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
@@ -47,7 +47,7 @@ public final class PathValidator {
 	/**
 	 * A path that is only the trust anchor passes at once, with no PKIX run.
 	 */
-	public final CertificatePathResult validate(CertificatePathDetails pathInfo) throws ExternalResourceException {
+	public final CertificatePathResult validate(CertificatePathInfo pathInfo) throws ExternalResourceException {
 		if (pathInfo.isTrustAnchorOnly()) {
 			return CertificatePathResult.create(CertificatePathStatus.VALIDATION_PASSED, null, null);
 		}
@@ -74,7 +74,7 @@ public final class PathValidator {
 				error = new ErrorItem(ErrorItem.CertificateError.CERT_UNTRUSTED_ISSUER, 
 						ErrorItem.ErrorKind.UNTRUSTED_CERT, certificate, ErrorItem.formatIssuer(certificate));
 			}
-			applyErrorAction(errorSetRegistry, options.getUntrustedIssuerPolicy(), error);
+			applyErrorAction(errorSetRegistry, options.getTrustAnchorPolicy(), error);
 			
 			CertificatePathStatus status;
 			if (errorSetRegistry.hasErrors()) {
@@ -124,7 +124,7 @@ public final class PathValidator {
 	 * Returns null when PKIX accepts the path, or an error naming the certificate that failed when
 	 * the exception gives its index.
 	 */
-	private ErrorItem findPathError(CertificatePathDetails pathInfo, Date validationTime) {
+	private ErrorItem findPathError(CertificatePathInfo pathInfo, Date validationTime) {
 		try {
 			Set suppressed = new HashSet();
 			suppressed.add(pathInfo.getTrustAnchor());

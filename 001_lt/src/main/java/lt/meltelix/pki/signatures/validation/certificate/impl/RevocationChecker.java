@@ -37,7 +37,7 @@ import org.bouncycastle.cert.ocsp.OCSPResp;
 
 public final class RevocationChecker {
 
-    private static final Log logger = Log.getLogger();
+    private static final Log logger = Log.of();
 
     private ValidationSettings config;
     private CertificateTimeParameters revocationSourceResolver;
@@ -72,8 +72,8 @@ public final class RevocationChecker {
             throws ExternalResourceException {
         // Online lookup is allowed when online OCSP is both enabled and allowed, or when online
         // CRL is enabled under strict OCSP; CRL use is tied to isStrictOcsp throughout this class.
-        boolean enableRevocationValues = (this.config.isOnlineOcspEnabled() && this.config.isOcspAllowed())
-                || ((this.config.isOnlineCrlEnabled()) && this.config.isStrictOcsp());
+        boolean enableRevocationValues = (this.config.isOcspEnabled() && this.config.isRevocationChecked())
+                || ((this.config.isCrlEnabled()) && this.config.isStrictOcsp());
 
         ExploredRevocationData exploredRevocationData = new ExploredRevocationData(enableRevocationValues);
 
@@ -85,7 +85,7 @@ public final class RevocationChecker {
         if (processOcspEntries(dualSource.primaryEntryIterator(), false, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
             return exploredRevocationData;
         }
-        if (!exploredRevocationData.hasAcceptableData() && this.config.isOcspAllowed()) {
+        if (!exploredRevocationData.hasAcceptableData() && this.config.isRevocationChecked()) {
             // The secondary iterators pass isMetadata = true, which sets how the entries are
             // recorded in the result.
             if (processOcspEntries(dualSource.secondaryEntryIterator(), true, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
@@ -112,13 +112,13 @@ public final class RevocationChecker {
             if (revocationSources != null) {
                 for (RevocationSource revocationSource : revocationSources) {
                     RevocationSource.SourceType revocationSourceType = revocationSource.getType();
-                    if (revocationSourceType == RevocationSource.SourceType.OCSP && this.config.isOnlineOcspEnabled()
-                            && this.config.isOcspAllowed() &&
+                    if (revocationSourceType == RevocationSource.SourceType.OCSP && this.config.isOcspEnabled()
+                            && this.config.isRevocationChecked() &&
                             fetchOcspFromUrls(revocationSource, revocationInfo, usedCert, issuerCert, exploredRevocationData)) {
                         return exploredRevocationData;
                     }
 
-                    if (revocationSourceType == RevocationSource.SourceType.CRL && this.config.isOnlineCrlEnabled()
+                    if (revocationSourceType == RevocationSource.SourceType.CRL && this.config.isCrlEnabled()
                             && this.config.isStrictOcsp() &&
                             fetchCrlFromUrls(revocationSource, revocationInfo, usedCert, exploredRevocationData)) {
                         return exploredRevocationData;
@@ -143,7 +143,7 @@ public final class RevocationChecker {
                     if (status == CertificateStatus2.UNKNOWN) continue;
                     // Resource info is looked up for the time of the entry itself, so the max age
                     // it gives matches that time.
-                    RevocationInfo revocationInfo = this.externalResourceLoader.getRevocationResourceInfo(this.revocationSourceResolver.getRevocationTime(entry), usedCert, issuerCert);
+                    RevocationInfo revocationInfo = this.externalResourceLoader.getRevocationResourceInfo2(this.revocationSourceResolver.getRevocationTime(entry), usedCert, issuerCert);
                     TimeWindow timeWindow = this.revocationSourceResolver.computeParameters(entry, usedCert,
                             revocationInfo.getOcspMaxAge());
                     Suitability suitability = Suitability.evaluateEntry(entry, status, statusResult.getArchiveCutoff(), timeWindow);
@@ -172,7 +172,7 @@ public final class RevocationChecker {
                 RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkCrlStatus(entry, usedCert);
                 CertificateStatus2 status = statusResult.getStatus();
                 if (status == CertificateStatus2.UNKNOWN) continue;
-                RevocationInfo revocationInfo = this.externalResourceLoader.getRevocationResourceInfo(this.revocationSourceResolver.getRevocationTime(entry), usedCert, issuerCert);
+                RevocationInfo revocationInfo = this.externalResourceLoader.getRevocationResourceInfo2(this.revocationSourceResolver.getRevocationTime(entry), usedCert, issuerCert);
                 TimeWindow timeWindow = this.revocationSourceResolver.computeParameters(entry, usedCert,
                         revocationInfo.getCrlMaxAge());
                 Suitability suitability = Suitability.evaluateCertificate(entry, status, timeWindow);
@@ -198,7 +198,8 @@ public final class RevocationChecker {
             throws ExternalResourceException {
 
         List<URL> urls = revocationSource.getUrls(usedCert);
-        String serviceAuthToken = this.config.getServiceAuthToken();
+        // the policy identifier is the digest algorithm OID of the OCSP request's certificate ID
+        String certIdDigestOid = this.config.getPolicyIdentifier();
         if (urls != null && urls.size() > 0) {
             for (URL url : urls) {
                 // A URL that already produced OCSP data is not queried again.
@@ -222,7 +223,7 @@ public final class RevocationChecker {
                     try {
                         // A failed request is recorded against the URL and the loop goes on to the
                         // next URL.
-                        ocspResp = ocspGetter.request(issuerCert, usedCert, serviceAuthToken);
+                        ocspResp = ocspGetter.request(issuerCert, usedCert, certIdDigestOid);
                     } catch (OwnOCSPException e) {
                         ErrorItem error = e.getError();
                         error.captureStackTrace(e);
@@ -244,7 +245,7 @@ public final class RevocationChecker {
                                 // Only an acceptable response is added as data and ends the
                                 // search; rejected responses are kept only as failures for this
                                 // URL.
-                                if (revocationItem.getAcceptability().isAcceptable()) {
+                                if (revocationItem.getSuitability().isAcceptable()) {
                                     exploredRevocationData.addData(revocationItem);
                                     return true;
                                 } else {
@@ -326,7 +327,7 @@ public final class RevocationChecker {
                                 RevocationDataInfo revocationItem =
                                         RevocationDataInfo.create(entry, status, statusResult.getRevocationTime(), suitability,
                                                 timeWindow, url, revocationInfo);
-                                if (revocationItem.getAcceptability().isAcceptable()) {
+                                if (revocationItem.getSuitability().isAcceptable()) {
                                     exploredRevocationData.addData(revocationItem);
                                     return true;
                                 } else {
@@ -368,11 +369,11 @@ public final class RevocationChecker {
                 case SIGNING_CERTIFICATE_UNKNOWN:
                     return result.getError();
                 default:
-                    CertificateValidationResult certValResult = result.getCertificateInfo();
+                    CertificateValidationResult certValResult = result.getResult();
                     if (certValResult != null) {
                         switch(certValResult.getStatus()) {
                             case INVALID: case INCOMPLETE_VALIDATION:
-                                return extractRevocationError(certValResult, result.getResult());
+                                return extractRevocationError(certValResult, result.getRevocationType());
                         }
                     }
                     return null;
@@ -386,12 +387,12 @@ public final class RevocationChecker {
         List<ErrorItem> errors = certValResult.getErrors();
         // Errors take precedence over warnings; only the first converted item is returned.
         if (!errors.isEmpty()) {
-            errors = CertificateValidationResultImpl.toRevocationErrors(errors, revType, t);
+            errors = CertificateValidationResultImpl.wrapSignerErrors(errors, revType, t);
             return errors.get(0);
         }
         errors = certValResult.getWarnings();
         if (!errors.isEmpty()) {
-            errors = CertificateValidationResultImpl.toRevocationErrors(errors, revType, t);
+            errors = CertificateValidationResultImpl.wrapSignerErrors(errors, revType, t);
             return errors.get(0);
         }
         return null;

@@ -9,8 +9,8 @@ import lt.meltelix.pki.signatures.validation.core.Revocation;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.Suitability;
 import lt.meltelix.pki.signatures.validation.core.TimeWindow;
-import lt.meltelix.pki.signatures.validation.core.certdata.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.crl.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationData;
 import lt.meltelix.pki.signatures.validation.external.RevocationInfo;
 
@@ -107,7 +107,8 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 		return revocationDate;
 	}
 	
-	public final Suitability getAcceptability()
+	@Override
+	public final Suitability getSuitability()
 	{
 		return acceptability;
 	}

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.validation.certificate.impl;
 import java.security.cert.X509Certificate;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateResultInfo;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationErrors;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
@@ -35,7 +35,8 @@ public class RevocationDataValidationResult implements CertificateValidationErro
 		return status;
 	}
 	
-	public final RevocationType getResult()
+	@Override
+	public final RevocationType getRevocationType()
 	{
 		return result;
 	}
@@ -45,7 +46,8 @@ public class RevocationDataValidationResult implements CertificateValidationErro
 		return error;
 	}
 	
-	public final CertificateValidationResult getCertificateInfo()
+	@Override
+	public final CertificateValidationResult getResult()
 	{
 		return certificateInfo();
 	}
@@ -81,7 +83,7 @@ public class RevocationDataValidationResult implements CertificateValidationErro
 		// The signing certificate is looked up through the cumulative result, and NULL is printed
 		// if either step gives nothing.
 		if(this.certificateInfo != null){
-			CertificateResultInfo rinfo = this.certificateInfo.getCumulativeResult();
+			CertificateInfo rinfo = this.certificateInfo.getCumulativeResult();
 			if(rinfo != null){
 				cert = rinfo.getCertificate();
 			}

@@ -156,7 +156,7 @@ public class RevocationResultImpl implements CertificateRevocationCheck {
             return RevocationStatus.REVOCED;
         }
         if (cvd != null) {
-            if (cvd.getAcceptability().isAcceptable()) {
+            if (cvd.getSuitability().isAcceptable()) {
                 return RevocationStatus.NOT_REVOCED;
             }
             return RevocationStatus.REVOCATION_DATA_UNACCEPTABLE;

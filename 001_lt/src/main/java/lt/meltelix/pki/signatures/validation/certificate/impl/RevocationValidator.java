@@ -103,7 +103,7 @@ public final class RevocationValidator {
 		CrlEntry entry = revocationData.getRevocationData();
 		SignatureDataStatus status = SignatureDataStatus.VALID_DATA;
 		ErrorItem item = null;
-		if (options.isVerifyOcspResponse()) {
+		if (options.isOcspEnabled()) {
 			// The signer is trusted without the restricted-signer rule when restriction is off or
 			// when it came from the certificates attached to the revocation info itself
 			// (foundInResponse, stored as fromCache).
@@ -118,7 +118,7 @@ public final class RevocationValidator {
 				// Any error level other than RAISE_WARNING rejects the response outright; with
 				// RAISE_WARNING the error is kept and the result is downgraded to
 				// VALID_DATA_WARNING.
-				if (options.getOcspResponseErrorLevel() != ErrorLevel.RAISE_WARNING) {
+				if (options.getOcspPolicy() != ErrorLevel.RAISE_WARNING) {
 					SignatureDataStatus invalid = SignatureDataStatus.INVALID_DATA;
 					return new RevocationDataValidationResult(invalid,
 							revocationData.getType(), item, null);
@@ -139,7 +139,7 @@ public final class RevocationValidator {
 					revocationData.getType(), item, null);
 		}
 		CertificateValidationResultImpl chainResult = null;
-		if (options.isValidateOcspSigner()) {
+		if (options.isSignerEnabled()) {
 			chainResult = requestRevocation(entry, signer,
 					buildOcspOptions(fetchedSigner), cache,
 					revocationData.getUrl());
@@ -166,14 +166,14 @@ public final class RevocationValidator {
 		CertificateData entry = revocationData.getRevocationData();
 		SignatureDataStatus status = SignatureDataStatus.VALID_DATA;
 		ErrorItem item = null;
-		if (options.isVerifyCrl()) {
+		if (options.isCrlEnabled()) {
 			X509CRL crl = entry.getContent();
 			try {
 				CrlUtils.checkCrl(crl, crlSigner);
 			} catch (OwnCRLException e) {
 				item = e.getError();
 				item.captureStackTrace(e);
-				if (options.getCrlErrorLevel() != ErrorLevel.RAISE_WARNING) {
+				if (options.getCrlPolicy() != ErrorLevel.RAISE_WARNING) {
 					SignatureDataStatus invalid = SignatureDataStatus.INVALID_DATA;
 					return new RevocationDataValidationResult(invalid,
 							revocationData.getType(), item, null);
@@ -189,7 +189,7 @@ public final class RevocationValidator {
 					revocationData.getType(), item, null);
 		}
 		CertificateValidationResultImpl chainResult = null;
-		if (options.isValidateCrlSigner()) {
+		if (options.isSignerEnabled()) {
 			chainResult = requestRevocation(entry, signer, buildCrlOptions(),
 					cache, null);
 		}
@@ -209,7 +209,7 @@ public final class RevocationValidator {
 		Collection collection = revocationInfo.getOcspCertificates();
 		if (collection != null) {
 			responseCertificates = new CertificateCollection(collection);
-			signerCertificate = RevocationChecks.findOcspResponseSigner(entry,
+			signerCertificate = RevocationChecks.findOcspSigner(entry,
 					responseCertificates);
 			if (signerCertificate != null) {
 				foundInResponse = true;
@@ -223,11 +223,11 @@ public final class RevocationValidator {
 					new CertificateId(entry.getContent().getResponderId()
 							.toASN1Primitive()),
 					new CertificateId(certificate));
-			Collection lookupResult = externalSources.findSignerCertificates(
+			Collection lookupResult = externalSources.getTrustedCACertificates2(
 					trustStore.getRevocationTime(entry), lookup, forceRefresh);
 			if (lookupResult != null) {
 				lookupCertificates = new CertificateCollection(lookupResult);
-				signerCertificate = RevocationChecks.findOcspResponseSigner(entry,
+				signerCertificate = RevocationChecks.findOcspSigner(entry,
 						lookupCertificates);
 			}
 		}
@@ -269,7 +269,7 @@ public final class RevocationValidator {
 						intermediateResult);
 			}
 		}
-		X509Certificate fetchedSigner = RevocationChecks.lookUpOcspSigner(entry,
+		X509Certificate fetchedSigner = RevocationChecks.findOcspSigner(entry,
 				responseCerts, dualCertificates.getPrimary(),
 				dualCertificates.getSecondary(), intermediateCertificates);
 		if (fetchedSigner != null) {
@@ -310,7 +310,7 @@ public final class RevocationValidator {
 			RevocationLookup lookup = new RevocationLookup(SourceType.CRL,
 					new CertificateId(entry.getContent()),
 					new CertificateId(certificate));
-			Collection lookupResult = externalSources.findSignerCertificates(
+			Collection lookupResult = externalSources.getTrustedCACertificates2(
 					trustStore.getRevocationTime(entry), lookup,
 					forceRefresh);
 			if (lookupResult != null) {
@@ -339,7 +339,7 @@ public final class RevocationValidator {
 						intermediateResult);
 			}
 		}
-		X509Certificate fetchedSigner = RevocationChecks.lookUpCrlSigner(entry,
+		X509Certificate fetchedSigner = RevocationChecks.findCrlSigner(entry,
 				dualCertificates.getPrimary(), dualCertificates.getSecondary(),
 				intermediateCertificates);
 		if (fetchedSigner != null) {
@@ -390,20 +390,20 @@ public final class RevocationValidator {
 	 */
 	private ValidationPolicy buildOcspOptions(X509Certificate certificate) {
 		ValidationSettings policy = DefaultCertificateValidationPolicy.duplicate(options);
-		policy.setCheckNonRepudiation(false);
-		policy.setCheckQualified(false);
+		policy.setKeyUsageEnabled(false);
+		policy.setQualifiedEnabled(false);
 		policy.setCheckSecureDevice(false);
-		policy.setCheckCertificatePolicies(false);
-		policy.setChainValidation(options.isValidateOcspSigner());
-		policy.setChainValidationErrorLevel(options.getOcspSignerErrorLevel());
-		policy.setRevocationCheck(options.isCheckOcspSignerRevocation());
-		policy.setRevocationCheckErrorLevel(options.getOcspSignerRevocationErrorLevel());
+		policy.setExplicitPolicyRequired(false);
+		policy.setChainEnabled(options.isSignerEnabled());
+		policy.setChainPolicy(options.getSignerPolicy());
+		policy.setRevocationChecked(options.isRevocationChecked());
+		policy.setRevocationFinalPolicy(options.getRevocationFallbackPolicy());
 		// OCSP signers carrying the no-check extension need no revocation check
 		if (RevocationChecks.hasOcspNoCheck(certificate)) {
-			policy.setRevocationCheck(false);
-			policy.setRevocationCheckErrorLevel(ErrorLevel.RAISE_WARNING);
+			policy.setRevocationChecked(false);
+			policy.setRevocationFinalPolicy(ErrorLevel.RAISE_WARNING);
 		}
-		policy.setRequiredExtendedKeyUsages(Arrays.asList(KeyPurposeId.id_kp_OCSPSigning.getId()));
+		policy.setAcceptedPolicies(Arrays.asList(KeyPurposeId.id_kp_OCSPSigning.getId()));
 		return policy;
 	}
 
@@ -413,14 +413,14 @@ public final class RevocationValidator {
 	 */
 	private ValidationPolicy buildCrlOptions() {
 		ValidationSettings policy = DefaultCertificateValidationPolicy.duplicate(options);
-		policy.setCheckNonRepudiation(false);
-		policy.setCheckQualified(false);
+		policy.setKeyUsageEnabled(false);
+		policy.setQualifiedEnabled(false);
 		policy.setCheckSecureDevice(false);
-		policy.setCheckCertificatePolicies(false);
-		policy.setChainValidation(options.isValidateCrlSigner());
-		policy.setChainValidationErrorLevel(options.getCrlSignerErrorLevel());
-		policy.setRevocationCheck(options.isCheckCrlSignerRevocation());
-		policy.setRevocationCheckErrorLevel(options.getCrlSignerRevocationErrorLevel());
+		policy.setExplicitPolicyRequired(false);
+		policy.setChainEnabled(options.isSignerEnabled());
+		policy.setChainPolicy(options.getSignerPolicy());
+		policy.setRevocationChecked(options.isRevocationChecked());
+		policy.setRevocationFinalPolicy(options.getRevocationFallbackPolicy());
 		return policy;
 	}
 
@@ -436,7 +436,7 @@ public final class RevocationValidator {
 		ValidationSource validationSource = signer.getInfo();
 		Collection collection = signer.getCertificates();
 		return CertificateValidatorImpl.create(policy, trustStore.withRevocationSource(revocation),
-				externalSources).validateCertificate(certificate, collection,
+				externalSources).buildResult(certificate, collection,
 				validationSource, cache, url);
 	}
 

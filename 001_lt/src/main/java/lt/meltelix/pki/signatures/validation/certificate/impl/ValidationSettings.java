@@ -8,19 +8,19 @@ import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
  */
 public interface ValidationSettings extends ValidationPolicy {
 
-	void setCrlEnabled(boolean value);
+	void setIssuerSearchEnabled(boolean value);
 	
-	void setOcspEnabled(boolean value);
+	void setRetryWithIssuers(boolean value);
 	
 	boolean isIssuerSearchEnabled();
 	
 	boolean isRetryWithIssuers();
 	
-	void setAiaEnabled(boolean value);
+	void setAnyPolicyAllowed(boolean value);
 	
-	boolean isAiaEnabled();
+	boolean isAnyPolicyAllowed();
 	
-	void setFallbackEnabled(boolean value);
+	void setStrictOcsp(boolean value);
 	
 	boolean isStrictOcsp();
 }

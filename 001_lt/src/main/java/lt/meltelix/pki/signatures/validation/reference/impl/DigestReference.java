@@ -13,7 +13,7 @@ public class DigestReference extends AbstractReference
 	 */
 	public DigestReference(DigestAlgorithm digest, ReferenceOrigin origin, Date declaredDate, Date resultCoveredDate, Date sourceCoveredDate)
 	{
-		this(digest.getName(), digest, origin, declaredDate, resultCoveredDate, sourceCoveredDate);
+		this(digest.getJcaName(), digest, origin, declaredDate, resultCoveredDate, sourceCoveredDate);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class DigestReference extends AbstractReference
 	 */
 	@Override public final String getName()
 	{
-		return digest != null ? digest.getName() : super.getName();
+		return digest != null ? digest.getJcaName() : super.getName();
 	}
 	
 	public final DigestAlgorithm getDigest()

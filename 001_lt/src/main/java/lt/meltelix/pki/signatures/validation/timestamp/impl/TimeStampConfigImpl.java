@@ -127,13 +127,13 @@ public class TimeStampConfigImpl implements TimeStampValidationConfig {
 		// Modifies the policy returned by the factory; each default configuration gets these
 		// switches turned off.
 		ValidationPolicy options = ValidationPolicyFactory.getDefault();
-		options.setCheckKeyUsage(false);
-		options.setCheckQualified(false);
+		options.setKeyUsageEnabled(false);
+		options.setQualifiedEnabled(false);
 		options.setCheckSecureDevice(false);
-		options.setCheckPolicies(false);
-		options.setCheckTrustedList(false);
+		options.setExplicitPolicyRequired(false);
+		options.setTrustAnchorCheckEnabled(false);
 		// The TSA certificate must carry the time-stamping extended key usage.
-		options.setExtendedKeyUsages(Arrays.asList(KeyPurposeId.id_kp_timeStamping.getId()));
+		options.setAcceptedPolicies(Arrays.asList(KeyPurposeId.id_kp_timeStamping.getId()));
 		return options;
 		
 	}

@@ -6,7 +6,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationErrorList;
-import lt.meltelix.pki.signatures.validation.core.data.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult;
 
 /**
@@ -65,7 +65,7 @@ public final class TimeStampValidationResultImpl implements TimeStampValidationR
 		MutableValidationContext report = new MutableValidationContext();
 		
 		if (certificateResult != null) {
-			certificateResult.addToReport(report, true);
+			certificateResult.collect(report, true);
 		}
 		return report;
 	}

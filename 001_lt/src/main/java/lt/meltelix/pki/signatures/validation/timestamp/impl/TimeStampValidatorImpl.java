@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.services.timestamp.TimeStampCertificates;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.Status;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy.ErrorLevel;
 import lt.meltelix.pki.signatures.validation.certificate.impl.CertificateValidationResultImpl;
@@ -28,8 +28,8 @@ import lt.meltelix.pki.signatures.validation.core.ValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationErrorList;
 import lt.meltelix.pki.signatures.validation.core.ValidationSource;
 import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
-import lt.meltelix.pki.signatures.validation.core.data.CoverageInfo;
-import lt.meltelix.pki.signatures.validation.core.data.DigestProvider;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
 import lt.meltelix.pki.signatures.validation.external.CertificateId;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.validation.external.ExternalResources;
@@ -91,7 +91,11 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 			try {
 				// The content digest is computed with the stamp's own algorithm so it can be
 				// compared byte for byte with the imprint.
-				DigestValue digestValue = dataDigest.getDigest(DigestAlgorithm.getById(algoId));
+				DigestAlgorithm digestAlgorithm = DigestAlgorithm.forOid(algoId);
+				if (digestAlgorithm == null) {
+					throw new NoSuchAlgorithmException(algoId);
+				}
+				DigestValue digestValue = dataDigest.computeDigest(digestAlgorithm);
 				checkMessageImprint(timeStamp, digestValue);
 			}
 			catch(NoSuchAlgorithmException e) {
@@ -107,7 +111,7 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 		
 		CertificateCollection tsaTrustedCertificates = null;
 		if (externalResources != null) {
-			TsaCertificateLookup lookup = new TsaCertificateLookup(new CertificateId(timeStamp.getToken()));
+			TsaCertificateLookup lookup = new TsaCertificateLookup(new CertificateId(timeStamp.getTimeStampToken()));
 			// Trusted TSA certificates are looked up by the signer id in the token, at the
 			// policy's validation time; no lookup or null yields an empty collection.
 			Collection<X509Certificate> tsaTemp = externalResources.getTrustedCACertificatesForTSA2(certificatePolicy.getValidationTime(), lookup);
@@ -134,30 +138,30 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 		}
 
 		
-		DualCertificateSource docSource = tsaSource.getCertificateSource();
-		CertificateCollection embeddedCertificates = tsaContext.getCertificateStore().getCertificates();
+		DualCertificateSource docSource = tsaSource.getDualCertificateSource();
+		CertificateCollection embeddedCertificates = tsaContext.getCertificateSource().getCertificates();
 
 		// Searches embedded certificates first, then trusted and intermediate ones from both
 		// external resources and the document; may return null.
-		X509Certificate tsaCertificate = TimeStampCertificates.findSigningCertificate(
-				timeStamp.getToken(), 
+		X509Certificate tsaCertificate = TimeStampCertificates.findSignerCertificate(
+				timeStamp.getTimeStampToken(), 
 				embeddedCertificates.iterator(),
 				tsaTrustedCertificates.iterator(), 
-				docSource.getTrustedCertificates(),
+				docSource.primaryIterator(),
 				intermediateCertificates.iterator(),
-				docSource.getIntermediateCertificates());
+				docSource.secondaryIterator());
 		
 		// Signature verification is skipped when no signing certificate was found; that case is
 		// reported below only if the certificate check is on.
 		if(config.isCheckTsaSignature() && tsaCertificate != null) {
 			try {
-				TimeStampCertificates.verifySignature(timeStamp.getToken(), tsaCertificate);
+				TimeStampCertificates.validateTimeStampingUsage(timeStamp.getTimeStampToken(), tsaCertificate);
 			} catch (OwnTimeStampException e) {
 				ErrorItem error = e.getError();
 				error.captureStackTrace(e);
 				// The low-level error is wrapped so it reports the RFC 3161 failure for this stamp
 				// id.
-				error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_DO_NOT_MEET_RFC3161, error, new Object[]{timeStamp.getId()});
+				error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_DO_NOT_MEET_RFC3161, error, new Object[]{timeStamp.getName()});
 				reportIssue(errorList, config.getTsaErrorMode(), error);
 			}
 		}
@@ -168,22 +172,22 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 				ErrorItem error = new ErrorItem(
 						ErrorItem.TimestampError.TIMESTAMP_UNKNOWN_CERT_OR_INVALID,
 						ErrorItem.ErrorKind.MISSING_TSA_SIGNING_CERT,
-						new Object[]{timeStamp.getId()});
-				reportCertificateIssue(errorList, options.getErrorLevel(), error);
+						new Object[]{timeStamp.getName()});
+				reportCertificateIssue(errorList, options.getSignerPolicy(), error);
 			}
 			else {
 				
 				ValidationSource effectiveSource = selectValidationSource(tsaSource, tsaContext, intermediateCertificates);
 				
 				// Revocation checking is passed twice from the same setting.
-				certificateResult = CertificateValidatorImpl.create(
+				certificateResult = CertificateValidatorImpl.createWithOptions(
 						options, 
 						certificatePolicy, 
 						config.isCheckRevocation(),
 						true,
 						config.isCheckRevocation(),
 						externalResources).validate(tsaCertificate, tsaTrustedCertificates, effectiveSource);
-				Status status2 = certificateResult.getStatus();
+				CertificateStatus2 status2 = certificateResult.getStatus();
 				
 				switch(status2) {
 				case VALID_WARNING: {
@@ -197,9 +201,9 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 					errorList.addWarning(new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_UNTRUSTED_TSA, 
 							mainWarning,
 							new Object[] {
-								timeStamp.getId(),
-								ErrorItem.getSubjectName(tsaCertificate),
-								ErrorItem.getIssuerName(tsaCertificate)}));
+								timeStamp.getName(),
+								ErrorItem.formatSubject(tsaCertificate),
+								ErrorItem.formatIssuer(tsaCertificate)}));
 					break;
 				}
 				case INCOMPLETE_VALIDATION: {
@@ -212,9 +216,9 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 					errorList.addWarning(new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_UNTRUSTED_TSA, 
 							mainWarning,
 							new Object[] {
-								timeStamp.getId(),
-								ErrorItem.getSubjectName(tsaCertificate),
-								ErrorItem.getIssuerName(tsaCertificate)}));
+								timeStamp.getName(),
+								ErrorItem.formatSubject(tsaCertificate),
+								ErrorItem.formatIssuer(tsaCertificate)}));
 					break;
 				}
 				case INVALID: {
@@ -227,12 +231,12 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 					ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_UNTRUSTED_TSA, 
 							mainError,
 							new Object[] {
-								timeStamp.getId(),
-								ErrorItem.getSubjectName(tsaCertificate),
-								ErrorItem.getIssuerName(tsaCertificate)});
+								timeStamp.getName(),
+								ErrorItem.formatSubject(tsaCertificate),
+								ErrorItem.formatIssuer(tsaCertificate)});
 					// The certificate error level decides whether an invalid TSA certificate
 					// counts as error, warning or nothing, while status is already INVALID.
-					reportCertificateIssue(errorList, options.getErrorLevel(), error);
+					reportCertificateIssue(errorList, options.getSignerPolicy(), error);
 					break;
 				}
 				default: {
@@ -259,7 +263,7 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 		else {
 			// Without the certificate check, status stays VALID even if digest or signature issues
 			// were recorded, and the result only wraps the found certificate, which may be null.
-			certificateResult = CertificateValidationResultImpl.forCertificate(tsaCertificate);
+			certificateResult = CertificateValidationResultImpl.create(tsaCertificate);
 		}
 		
 		
@@ -283,19 +287,19 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 		else if (!tsaContext.isEmpty() && knownCertificates.isEmpty()) {
 			// no doc CRLs, TSA CRLs, no intermediate certificates
 			
-			effectiveSource = docSource.extend(ValidationSourceImpl.fromContext(tsaContext));
+			effectiveSource = docSource.mergeWith(ValidationSourceImpl.fromResult(tsaContext));
 		}
 		else if (tsaContext.isEmpty() && !knownCertificates.isEmpty()) {
 			// doc CRLs, intermediate certificates
 			
-			effectiveSource = docSource.extend(new DualCertificateSourceImpl(null, knownCertificates));
+			effectiveSource = docSource.mergeCertificates(new DualCertificateSourceImpl(null, knownCertificates));
 		}
 		else {
-			ValidationSourceImpl tsaSource = ValidationSourceImpl.fromContext(tsaContext);
+			ValidationSourceImpl tsaSource = ValidationSourceImpl.fromResult(tsaContext);
 			ValidationSourceImpl knownSource = new ValidationSourceImpl(new DualCertificateSourceImpl(null, knownCertificates), null);
 			// All three sources combined when both the stamp context and the intermediate set have
 			// content.
-			effectiveSource = ValidationSourceImpl.combine(docSource, tsaSource, knownSource);
+			effectiveSource = ValidationSourceImpl.fromValidations(docSource, tsaSource, knownSource);
 		}
 		return effectiveSource;
 	}
@@ -304,9 +308,9 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 	
 	private static void checkAlgorithmSupported(CoverageInfo timeStamp) throws OwnTimeStampException {
 		String algoId = timeStamp.getDigestAlgorithmId();
-		if (DigestAlgorithm.findById(algoId) == null) {
+		if (DigestAlgorithm.forOid(algoId) == null) {
 			throw new OwnTimeStampException(new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_UNSUPPORTED_ALGO,
-					timeStamp.getId(), algoId));
+					timeStamp.getName(), algoId));
 		}
 	}
 	
@@ -315,17 +319,17 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 	 * token.
 	 */
 	private static void checkMessageImprint(CoverageInfo timeStamp, DigestValue digestVal) throws OwnTimeStampException {
-		TimeStampToken token = timeStamp.getToken();
+		TimeStampToken token = timeStamp.getTimeStampToken();
 		
 		TimeStampTokenInfo tokenInfo = token.getTimeStampInfo();
 		byte[] tokenDigest = tokenInfo.getMessageImprintDigest();
-		byte[] contentDigest = digestVal.getValue();
+		byte[] contentDigest = digestVal.getDigest();
 		
 		boolean matches = Arrays.equals(contentDigest, tokenDigest);
 		if(!matches) {
 
 			ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_DATA_MODIFIED, 
-					timeStamp.getId());
+					timeStamp.getName());
 			throw new OwnTimeStampException(error);
 		}
 	}

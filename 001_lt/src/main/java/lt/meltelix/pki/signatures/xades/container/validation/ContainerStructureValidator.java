@@ -7,6 +7,6 @@ public interface ContainerStructureValidator
    * Returns VALID or INVALID for the container; structural problems are collected into the result
    * where possible.
    */
-  ContainerValidationResult validate() throws StructureValidationException;
+  ContainerValidationResult validate() throws OwnStructureException;
 
 }

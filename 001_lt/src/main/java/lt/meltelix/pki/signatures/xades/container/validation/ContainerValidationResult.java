@@ -125,7 +125,7 @@ public class ContainerValidationResult
 
     if (signatureMap != null) {
       for (SignatureValidationResult svr : signatureMap.values()) {
-	signedContent.addAll(svr.getSignedContent());
+	signedContent.addAll(svr.getNames());
       }
     }
 

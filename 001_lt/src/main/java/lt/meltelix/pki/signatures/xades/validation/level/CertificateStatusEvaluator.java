@@ -55,7 +55,7 @@ class CertificateStatusEvaluator {
                 // has not expired at the validation date. After expiry there is no hope of
                 // completing it.
                 case INCOMPLETE_VALIDATION:
-                    switch (result.getReason()) {
+                    switch (result.getInvalidityReason()) {
                         case UNRELIABLE_REVOCATION_DATA:
                         case RESOURCE_MISSING:
                             Date now = externalResources.getValidationDate();
@@ -82,7 +82,7 @@ class CertificateStatusEvaluator {
             }
             // Reached for INVALID results and unmatched incomplete reasons; only the reasons below
             // avoid INVALID.
-            switch (result.getReason()) {
+            switch (result.getInvalidityReason()) {
                 case REVOCATION_DATA_INVALID:
                     if (hasUntrustedCertificate(result)) {
                         return ValidationStatus.UNTRUSTED;
@@ -105,7 +105,7 @@ class CertificateStatusEvaluator {
      */
     private static boolean hasIncompleteData(CertificateValidationResult result) {
         MutableValidationContext context = new MutableValidationContext();
-        result.collectMessages(context, true);
+        result.collect(context, true);
         return !context.isEmpty();
     }
 
@@ -113,11 +113,11 @@ class CertificateStatusEvaluator {
      * True if any issuer in the error chain was itself rejected as CERTIFICATE_UNTRUSTED.
      */
     private static boolean hasUntrustedCertificate(CertificateValidationResult result) {
-        Collection<CertificateValidationErrors> errors = result.getErrors();
+        Collection<? extends CertificateValidationErrors> errors = result.getRevocationResults();
         if (errors != null) {
             for (CertificateValidationErrors item : errors) {
-                CertificateValidationResult issuerResult = item.getValidationResult();
-                if (issuerResult != null && issuerResult.getReason() == CertificateValidationResult.CertificateStatusReason.CERTIFICATE_UNTRUSTED) {
+                CertificateValidationResult issuerResult = item.getResult();
+                if (issuerResult != null && issuerResult.getInvalidityReason() == CertificateValidationResult.CertificateStatusReason.CERTIFICATE_UNTRUSTED) {
                     return true;
                 }
             }
@@ -128,7 +128,7 @@ class CertificateStatusEvaluator {
     private static X509Certificate getX509Certificate(CertificateValidationResult result) {
         CertificatePathInfo pathInfo = result.getPathInfo();
         if (pathInfo != null) {
-            return pathInfo.getCertificate();
+            return pathInfo.getEndCertificate();
         }
         return null;
     }

@@ -193,7 +193,7 @@ public class LevelResolver {
         if (certResult != null) {
             CertificatePathInfo pathInfo = certResult.getPathInfo();
             if (pathInfo != null) {
-                return pathInfo.getCertificate();
+                return pathInfo.getEndCertificate();
             }
         }
         return null;

@@ -29,7 +29,6 @@ class TimeStampCryptoData implements lt.meltelix.pki.signatures.api.levels.Signa
         this.certificate = certificate;
     }
 
-    @Override
     public Integer getKeyLength() {
         // The key length is computed lazily and cached. It stays null with no certificate or an
         // unknown length, and is then recomputed on each call.
@@ -58,7 +57,7 @@ class TimeStampCryptoData implements lt.meltelix.pki.signatures.api.levels.Signa
                 .append(getKeyLength())
                 .append("\r\n  ")
                 .append("Agorithms: digest:")
-                .append(imprintAlgorithm.getName())
+                .append(imprintAlgorithm.getJcaName())
                 .append(", canonicalization:")
                 .append(canonicalization)
                 .append(", signature:")

@@ -55,9 +55,9 @@ public class XadesFormatChecker {
                 int sigAndRefsStampV2 = 0;
                 // ############# SigAndRefsTimeStamp #############
                 for (SigAndRefsTimeStampBase sigAndRefsTimeStampBase : certificateRefEntries) {
-                    if (sigAndRefsTimeStampBase.getTimeStampType() == TimeStampType.SigAndRefs) {
+                    if (sigAndRefsTimeStampBase.getScope() == TimeStampType.SigAndRefs) {
                         sigAndRefsStamp++;
-                    } else if (sigAndRefsTimeStampBase.getTimeStampType() == TimeStampType.SigAndRefsV2) {
+                    } else if (sigAndRefsTimeStampBase.getScope() == TimeStampType.SigAndRefsV2) {
                         sigAndRefsStampV2++;
                     }
                 }
@@ -74,9 +74,9 @@ public class XadesFormatChecker {
                 int refsOnlyStampV2 = 0;
                 // ########### RefsOnlyTimeStamp ############
                 for (RefsOnlyTimeStampBase refsOnlyTimeStampBase : validationTimestamps) {
-                    if (refsOnlyTimeStampBase.getTimeStampType() == TimeStampType.RefsOnly) {
+                    if (refsOnlyTimeStampBase.getScope() == TimeStampType.RefsOnly) {
                         refsOnlyStamp++;
-                    } else if (refsOnlyTimeStampBase.getTimeStampType() == TimeStampType.RefsOnlyV2) {
+                    } else if (refsOnlyTimeStampBase.getScope() == TimeStampType.RefsOnlyV2) {
                         refsOnlyStampV2++;
                     }
                 }
@@ -92,9 +92,9 @@ public class XadesFormatChecker {
                 int archiveTimeStampV2 = 0;
                 // #############  ArchiveTimeStamp ##############
                 for (TimestampBaseElement archiveTimeStampBase : timestampInfos) {
-                    if (archiveTimeStampBase.getTimeStampType() == TimeStampType.ArchiveV2) {
+                    if (archiveTimeStampBase.getScope() == TimeStampType.ArchiveV2) {
                         archiveTimeStampV2++;
-                    } else if (archiveTimeStampBase.getTimeStampType() == TimeStampType.Archive) {
+                    } else if (archiveTimeStampBase.getScope() == TimeStampType.Archive) {
                         archiveTimeStamp++;
                     }
                 }
@@ -397,12 +397,12 @@ public class XadesFormatChecker {
             // OCSPRef / CRLRef
             try {
                 int ocspCount = 0;
-                OcspRefsElement ocspRefsElement = completeRevocationRefs.getOcspRefs();
+                OcspRefsElement ocspRefsElement = completeRevocationRefs.getOptionalOther();
                 if (ocspRefsElement != null) {
                     ocspCount = ocspRefsElement.getOcspRefs().size();
                 }
                 int crlCount = 0;
-                CrlRefs crlRefs = completeRevocationRefs.getCrlRefs();
+                CrlRefs crlRefs = completeRevocationRefs.getOptionalChild();
                 if (crlRefs != null) {
                     crlCount = crlRefs.getCrlRefList().size();
                 }
@@ -451,12 +451,12 @@ public class XadesFormatChecker {
             // OCSPValues / CRLValues
             try {
                 int ocspCount = 0;
-                OcspValuesElement ocspValues = revocationValuesElement.getOcspValues();
+                OcspValuesElement ocspValues = revocationValuesElement.getOptionalSecond();
                 if (ocspValues != null) {
                     ocspCount = ocspValues.getOcspValues().size();
                 }
                 int crlCount = 0;
-                CrlValues crlValues = revocationValuesElement.getCrlValues();
+                CrlValues crlValues = revocationValuesElement.getOptionalFirst();
                 if (crlValues != null) {
                     crlCount = crlValues.getCrls().size();
                 }

@@ -27,11 +27,11 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.GeneralError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.SignatureError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.TimestampError;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.validation.core.RevocationSource;
 import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
 import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.timestamp.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
 import lt.meltelix.pki.signatures.xades.elements.AbstractDigest;
@@ -118,7 +118,7 @@ public class XadesSignatureChecks
 	
 	public static void validateCanonicalizationAlgorithm(SignedInfo signedInfo) throws OwnSignException
 	{
-		Set<String> canonicalizationUris = DigestFactory.getCanonicalizationUris();
+		Set<String> canonicalizationUris = DigestFactory.getC14nMethods();
 		String canonicalizationUri = signedInfo.getCanonicalizationMethodURI();
 		if (!canonicalizationUris.contains(canonicalizationUri))
 			throw new OwnSignException(new ErrorItem(GeneralError.UNSUPPORTED_ALGO, canonicalizationUri));
@@ -132,14 +132,14 @@ public class XadesSignatureChecks
 	{
 		if (c == null)
 			return; 
-		Set<String> canonicalizationUris = DigestFactory.getCanonicalizationUris();
+		Set<String> canonicalizationUris = DigestFactory.getC14nMethods();
 		for (ReferencingElement r : c)
 		{
 			try
 			{
 				String canonicalizationUri = r.getCanonicalizationAlgorithm();
 				if (canonicalizationUri != null && !canonicalizationUris.contains(canonicalizationUri))
-					throw new OwnSignException(new ErrorItem(TimestampError.TIMESTAMP_UNSUPPORTED_ALGO, r.getScope().getUri(), canonicalizationUri));
+					throw new OwnSignException(new ErrorItem(TimestampError.TIMESTAMP_UNSUPPORTED_ALGO, r.getScope().getQualifiedName(), canonicalizationUri));
 			} catch (SimpleXAdESException e)
 			{
 				ErrorItem error = e.getError();
@@ -151,7 +151,7 @@ public class XadesSignatureChecks
 	
 	public static void validateSignatureAlgorithm(SignedInfo signedInfo) throws OwnSignException
 	{
-		Set<String> signatureAlgorithmUris = DigestFactory.getSignatureUris();
+		Set<String> signatureAlgorithmUris = DigestFactory.getSignatureAlgorithms();
 		String algorithmUri = signedInfo.getSignatureMethodURI();
 		if (!signatureAlgorithmUris.contains(algorithmUri))
 			throw new OwnSignException(new ErrorItem(GeneralError.UNSUPPORTED_ALGO, algorithmUri));
@@ -168,7 +168,7 @@ public class XadesSignatureChecks
 				validateReference(r);
 			} catch (XMLSecurityException e)
 			{
-				ErrorItem innerError = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+				ErrorItem innerError = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
 				ErrorItem outerError = new ErrorItem(SignatureError.SIGNATURE_INVALID_FILE, innerError, new Object[0]);
 				throw new OwnSignException(outerError);
 			} 
@@ -177,7 +177,7 @@ public class XadesSignatureChecks
 	
 	public static void validateReference(Reference reference) throws OwnSignException
 	{
-		Set<String> transformUris = DigestFactory.getTransformUris();
+		Set<String> transformUris = DigestFactory.getTransformAlgorithms();
 		Set<String> digestAlgorithmUris = DigestFactory.getDigestUris();
 		try
 		{
@@ -241,7 +241,7 @@ public class XadesSignatureChecks
 				containsFileUri = (path != null && path.length() > 0);
 			} catch (URISyntaxException e1)
 			{
-				throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ATTR, e1, new Object[] { "Reference", "URI" }));
+				throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ATTR, e1, new Object[] { "Reference", "URI" }));
 			} 
 			if (containsFileUri)
 			{
@@ -287,7 +287,7 @@ public class XadesSignatureChecks
 					containsFragment = (fragment != null && fragment.length() > 0);
 				} catch (URISyntaxException e)
 				{
-					throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ATTR, e, new Object[] { "Reference[" + i + "]", "URI" }));
+					throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ATTR, e, new Object[] { "Reference[" + i + "]", "URI" }));
 				} 
 				boolean signedDataReference = false;
 				// With cannotHaveUriAndFragment set, a reference that has both a path and a
@@ -314,11 +314,11 @@ public class XadesSignatureChecks
 				// A path plus fragment is rejected outright only after it has failed to match
 				// SignedProperties.
 				if (cannotHaveUriAndFragment && containsFileUri && containsFragment)
-					throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ATTR, "URI", "Reference[" + i + "]"));
+					throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ATTR, "URI", "Reference[" + i + "]"));
 				otherCount++;
 			} catch (XMLSecurityException e)
 			{
-				throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" }));
+				throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" }));
 			} 
 		} 
 		// The count check runs before the SignedProperties checks, so a wrong data-reference count
@@ -342,7 +342,7 @@ public class XadesSignatureChecks
 			QualifyingProperties qualifyingProperties = XadesUtils.getQualifyingProperties(signature);
 			if (qualifyingProperties == null)
 				return null; 
-			SignedProperties signedProperties = qualifyingProperties.getSignedProperties();
+			SignedProperties signedProperties = qualifyingProperties.getSignedSignatureProperties();
 			if (signedProperties == null)
 				return null; 
 			return signedProperties.getId();
@@ -527,7 +527,7 @@ public class XadesSignatureChecks
 	{
 		try
 		{
-			if (sigair.isExplicit())
+			if (sigair.hasPolicyId())
 				throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_POLICY_EXPLICIT));
 		} catch (SimpleXAdESException e)
 		{
@@ -568,17 +568,17 @@ public class XadesSignatureChecks
 			throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_UNKNOWN_POLICY, policyId));
 		try
 		{
-			PolicyReference pr = sigair.getPolicyReference();
+			PolicyReference pr = sigair.getPolicyId();
 			Transforms trs = pr.getTransforms();
 			XMLSignatureInput x = new XMLSignatureInput(policyInputStream);
 			if (trs != null)
 				x = trs.performTransforms(x);
-			SigPolicyHashElement sph = pr.getSigPolicyHash();
-			String digestName = sph.getDigestMethod();
+			SigPolicyHashElement sph = pr.getDigestAlgAndValue();
+			String digestName = sph.getAlgorithm();
 			String digestValue = sph.getDigestValue();
 			try
 			{
-				MessageDigest message_digest = DigestFactory.getMessageDigest(digestName);
+				MessageDigest message_digest = DigestFactory.getMessageDigestByUri(digestName);
 				byte[] actualDigest = message_digest.digest(x.getBytes());
 				byte[] expectedDigest = DataUtils.fromBase64(digestValue);
 				if (!Arrays.equals(actualDigest, expectedDigest))
@@ -639,7 +639,7 @@ public class XadesSignatureChecks
 				String foundUnsupportedCommitment = null;
 				for (CommitmentTypeIndicationElement cti : commitmentTypes)
 				{
-					String commitmentType = cti.getQualifyingProperties().getSignedProperties().getSignedSignatureProperties();
+					String commitmentType = cti.getQualifyingProperties().getOptionalDetails().getValue();
 					boolean t = supportedCommitmentTypes.contains(commitmentType);
 					if (!t)
 					{
@@ -722,11 +722,11 @@ public class XadesSignatureChecks
 	{
 		// The seconds are converted to milliseconds to match Date.getTime().
 		long skewMills = allowedTimeSkewSeconds * 1000L;
-		Date earlierTime = earlierTimestamp.getTimestamp();
-		Date laterTime = laterTimestamp.getTimestamp();
+		Date earlierTime = earlierTimestamp.getTime();
+		Date laterTime = laterTimestamp.getTime();
 		long diff = earlierTime.getTime() - laterTime.getTime();
 		if (diff > skewMills)
-			throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_INVALID_TIMESTAMP_CHRONOLOGY, new Object[] { earlierTimestamp.getIdentifier(), ErrorItem.formatDate(earlierTimestamp.getTimestamp()), laterTimestamp.getIdentifier(), ErrorItem.formatDate(laterTimestamp.getTimestamp()) }));
+			throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_INVALID_TIMESTAMP_CHRONOLOGY, new Object[] { earlierTimestamp.getName(), ErrorItem.formatDate(earlierTimestamp.getTime()), laterTimestamp.getName(), ErrorItem.formatDate(laterTimestamp.getTime()) }));
 	} 
 	
 	/**
@@ -782,7 +782,7 @@ public class XadesSignatureChecks
 				return; 
 			try
 			{
-				IssuerSerialElement idata = cd.getCertDigest();
+				IssuerSerialElement idata = cd.getIssuerSerial();
 				String refSerial = idata.getSerialNumber();
 				String refIssuer = idata.getAlgorithm();
 				X500Name certIssuer = X509CertificateUtils.getIssuerX500Name(signingCertificate);
@@ -828,9 +828,9 @@ public class XadesSignatureChecks
 		String issuerName;
 		try
 		{
-			for (CertificateElement certificateElement : completeCertificateRefs.getRefsContainer().getTimeStamps())
+			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getTimeStamps())
 			{
-				IssuerSerialElement element = certificateElement.getCertDigest();
+				IssuerSerialElement element = certificateElement.getIssuerSerial();
 				issuerName = element.getAlgorithm();
 				if (issuerName != null)
 					validateIssuerName(issuerName); 
@@ -855,7 +855,7 @@ public class XadesSignatureChecks
 			if (completeCertificateRefs == null || certificateValues == null)
 				return; 
 			Collection<X509Certificate> certs = certificateValues.getCertificates();
-			for (CertificateElement certificateElement : completeCertificateRefs.getRefsContainer().getTimeStamps())
+			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getTimeStamps())
 			{
 				boolean isFound = false;
 				try
@@ -877,7 +877,7 @@ public class XadesSignatureChecks
 				{
 					// A matching failure is reported with the reference's issuer and serial,
 					// wrapping the cause.
-					IssuerSerialElement cd = certificateElement.getCertDigest();
+					IssuerSerialElement cd = certificateElement.getIssuerSerial();
 					String serialNumber = cd.getSerialNumber();
 					String algorithm = cd.getAlgorithm();
 					ErrorItem error = new ErrorItem(SignatureError.SUB_SIGNATURE_NO_CERTIFICATE_VALUE_FOR_REF, e.getError(), new Object[] { algorithm, serialNumber });
@@ -885,7 +885,7 @@ public class XadesSignatureChecks
 				} 
 				if (!isFound)
 				{
-					IssuerSerialElement cd = certificateElement.getCertDigest();
+					IssuerSerialElement cd = certificateElement.getIssuerSerial();
 					String serialNumber = cd.getSerialNumber();
 					String algorithm = cd.getAlgorithm();
 					throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_NO_CERTIFICATE_VALUE_FOR_REF, algorithm, serialNumber));
@@ -911,7 +911,7 @@ public class XadesSignatureChecks
 			return; 
 		try
 		{
-			OcspRefsElement ocspRefs = revocationRefs.getOcspRefsElement();
+			OcspRefsElement ocspRefs = revocationRefs.getOptionalOther();
 			if (ocspRefs == null)
 				return; 
 			for (OcspRefElement ocspRef : ocspRefs.getOcspRefs())
@@ -930,7 +930,7 @@ public class XadesSignatureChecks
 				if (!isFound)
 					continue; 
 				// The error carries the responder digest when one is present.
-				String ocspRespIdentifier = ocspRef.getOcspIdentifier().getResponderIdentifier().getDigestValue();
+				String ocspRespIdentifier = ocspRef.getOcspIdentifier().getOcspResponse().getByKey();
 				ErrorItem errorItem;
 				if (ocspRespIdentifier != null)
 				{
@@ -959,7 +959,7 @@ public class XadesSignatureChecks
 			return; 
 		try
 		{
-			CrlRefs crlRefs = revocationRefs.getCrlRefsElement();
+			CrlRefs crlRefs = revocationRefs.getOptionalChild();
 			if (crlRefs == null)
 				return; 
 			for (CrlRef crlRef : crlRefs.getCrlRefList())
@@ -1020,7 +1020,7 @@ public class XadesSignatureChecks
 			} 
 		} catch (IllegalArgumentException e)
 		{
-			ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "X509IssuerName" });
+			ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "X509IssuerName" });
 			throw new OwnSignException(errorItem);
 		} 
 	}

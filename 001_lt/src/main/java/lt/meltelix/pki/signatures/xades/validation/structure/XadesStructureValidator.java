@@ -69,10 +69,10 @@ public class XadesStructureValidator {
 
             // The signature must return a non-null list for each property, since an absent element
             // counts as zero.
-            final int count = xadesSignature.getValidationElements(property).size();
+            final int count = xadesSignature.getProperties(property).size();
             final Occurrence occurrence = settings.getOccurrence(property);
 
-            if (count < occurrence.getMinOccurs() || occurrence.getMaxOccurs() > count) {
+            if (count < occurrence.getMinOccurs() || count > occurrence.getMaxOccurs()) {
 
                 final ErrorItem item;
 

@@ -274,7 +274,7 @@ public class SignatureVisualizer extends EditorPart {
         final TrustedCertPathResult certPath = sr.getCertPath();
 
         // The section title is built from the validation time, not from the signing certificate.
-        final String signerName = AdocUtils.getSignerName(sr.getValidationTime());
+        final String signerName = AdocUtils.getSignerName(sr.getSignature());
 
         StringBuilder contents = new StringBuilder();
         contents.append("<form>");

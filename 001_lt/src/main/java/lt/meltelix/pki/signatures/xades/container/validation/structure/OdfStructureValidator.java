@@ -27,7 +27,7 @@ import lt.meltelix.pki.signatures.xades.container.validation.ContainerValidation
 import lt.meltelix.pki.signatures.xades.container.validation.OwnStructureException;
 import lt.meltelix.pki.signatures.xades.container.validation.SignatureCountValidator;
 import lt.meltelix.pki.signatures.xades.container.validation.SignatureReference;
-import lt.meltelix.pki.signatures.xades.container.validation.StructureValidationException;
+import lt.meltelix.pki.signatures.xades.container.validation.OwnStructureException;
 import lt.meltelix.pki.signatures.xades.container.validation.StructureValidatorBase;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 import lt.meltelix.pki.signatures.xades.validation.SignatureValidationResult;
@@ -69,10 +69,10 @@ public class OdfStructureValidator extends StructureValidatorBase
 	/* MAIN METHODS ................................................................................................................. */
 
 	/**
-	 * @throws StructureValidationException
+	 * @throws OwnStructureException
 	 */
 	@Override
-	public ContainerValidationResult validate() throws StructureValidationException
+	public ContainerValidationResult validate() throws OwnStructureException
 	{
 		// Each step appends to the same list and does not stop on failure, so one run reports
 		// every problem found.
@@ -84,9 +84,9 @@ public class OdfStructureValidator extends StructureValidatorBase
 	}
 
 	/**
-	 * @throws StructureValidationException
+	 * @throws OwnStructureException
 	 */
-	protected ContainerValidationResult buildResult(ValidationErrorList errList) throws StructureValidationException
+	protected ContainerValidationResult buildResult(ValidationErrorList errList) throws OwnStructureException
 	{
 		Map<SignatureReference, SignatureValidationResult> signatureMap =
 				new HashMap<SignatureReference, SignatureValidationResult>();
@@ -109,9 +109,9 @@ public class OdfStructureValidator extends StructureValidatorBase
 
 	/**
 	 * @return false if there are validation errors
-	 * @throws StructureValidationException
+	 * @throws OwnStructureException
 	 */
-	protected boolean validateEntries(ValidationErrorList errList) throws StructureValidationException
+	protected boolean validateEntries(ValidationErrorList errList) throws OwnStructureException
 	{
 		// Both checks always run so errors from each are collected even if the first fails.
 		boolean valid = true;
@@ -129,9 +129,9 @@ public class OdfStructureValidator extends StructureValidatorBase
 
 	/**
 	 * @return false if there are validation errors
-	 * @throws StructureValidationException
+	 * @throws OwnStructureException
 	 */
-	private boolean validateSignatures(ValidationErrorList errList) throws StructureValidationException
+	private boolean validateSignatures(ValidationErrorList errList) throws OwnStructureException
 	{
 		boolean valid = true;
 
@@ -154,10 +154,10 @@ public class OdfStructureValidator extends StructureValidatorBase
 	}
 
 	/**
-	 * @throws StructureValidationException
+	 * @throws OwnStructureException
 	 * @see SchemaValidator#validate(ManifestType, Element, String)
 	 */
-	private boolean validateManifestFile(ValidationErrorList errList) throws StructureValidationException
+	private boolean validateManifestFile(ValidationErrorList errList) throws OwnStructureException
 	{
 		if (settings.isManifestChecked()) {
 			// The manifest path is fixed; schema choice follows the manifest version.
@@ -229,9 +229,9 @@ public class OdfStructureValidator extends StructureValidatorBase
 	/**
 	 * Validates signature documents against the schema of the given type.
 	 *
-	 * @throws StructureValidationException
+	 * @throws OwnStructureException
 	 */
-	protected boolean validateDocuments(ValidationErrorList errList, ManifestType type) throws StructureValidationException
+	protected boolean validateDocuments(ValidationErrorList errList, ManifestType type) throws OwnStructureException
 	{
 		boolean valid = true;
 
@@ -472,7 +472,7 @@ public class OdfStructureValidator extends StructureValidatorBase
 								// The reference is kept before validation so the entry lists it
 								// even if validation throws.
 								references.add(reference);
-								SignatureValidationResult result = SignatureValidator2.validate(reference, xmlSignature, container.getUriMapper());
+								SignatureValidationResult result = SignatureValidator2.validateSignedData(reference, xmlSignature, container.getUriMapper());
 								results.put(reference, new SignatureResult(signature, result));
 							} catch (SimpleXAdESException e) {
 								ErrorItem caught = e.getError();

@@ -71,6 +71,6 @@ public abstract class OleContentProvider implements DocumentVisualizerContentPro
      * Returns the control added as the visualizer's page. Implementations must assign frame and
      * site here.
      */
-    protected abstract Control createControl( Composite container );
+    protected abstract Control createControl( Composite container ) throws Exception;
 
 }

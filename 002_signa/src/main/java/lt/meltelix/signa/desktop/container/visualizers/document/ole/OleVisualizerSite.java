@@ -32,7 +32,7 @@ public class OleVisualizerSite extends OleClientSite {
             // The path goes to native code as a NUL-terminated character array.
             char[] filechars = (file.getAbsolutePath() + '\0').toCharArray();
             tempStorage = createTempStorage();
-            int[] ppvObject = new int[ 1 ];
+            long[] ppvObject = new long[ 1 ];
 
             COMObject oleClientSiteImpl = null;
             try {

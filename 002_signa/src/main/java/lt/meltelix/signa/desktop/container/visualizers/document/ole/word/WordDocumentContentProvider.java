@@ -1,6 +1,7 @@
 package lt.meltelix.signa.desktop.container.visualizers.document.ole.word;
 
 import java.io.File;
+import java.io.IOException;
 import java.security.SecureRandom;
 
 import lt.meltelix.signa.desktop.container.model.FileNode;
@@ -23,7 +24,7 @@ import org.eclipse.ui.PlatformUI;
 public class WordDocumentContentProvider extends OleContentProvider {
 
     @Override
-    protected final Control createControl( Composite parent ) {
+    protected final Control createControl( Composite parent ) throws IOException {
         // Wrapper composite with FillLayout so the OLE frame fills the page; this wrapper, not the
         // frame, is returned.
         Composite container = new Composite( parent, SWT.NONE );

@@ -1,0 +1,133 @@
+package lt.lorledor.adoc.x2008.relationships;
+
+
+/**
+ * An XML ElementType(@http://www.lorledor.lt/adoc/2008/relationships).
+ *
+ * This is a complex type.
+ */
+public interface ElementType extends org.apache.xmlbeans.XmlObject
+{
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ElementType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("elementtype735ctype");
+    
+    /**
+     * Gets the "in-source-part" attribute
+     */
+    boolean getInSourcePart();
+    
+    /**
+     * Gets (as xml) the "in-source-part" attribute
+     */
+    org.apache.xmlbeans.XmlBoolean xgetInSourcePart();
+    
+    /**
+     * Sets the "in-source-part" attribute
+     */
+    void setInSourcePart(boolean inSourcePart);
+    
+    /**
+     * Sets (as xml) the "in-source-part" attribute
+     */
+    void xsetInSourcePart(org.apache.xmlbeans.XmlBoolean inSourcePart);
+    
+    /**
+     * Gets the "ref-id" attribute
+     */
+    java.lang.String getRefId();
+    
+    /**
+     * Gets (as xml) the "ref-id" attribute
+     */
+    org.apache.xmlbeans.XmlNCName xgetRefId();
+    
+    /**
+     * Sets the "ref-id" attribute
+     */
+    void setRefId(java.lang.String refId);
+    
+    /**
+     * Sets (as xml) the "ref-id" attribute
+     */
+    void xsetRefId(org.apache.xmlbeans.XmlNCName refId);
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+    
+    public static final class Factory
+    {
+        public static lt.lorledor.adoc.x2008.relationships.ElementType newInstance() {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType newInstance(org.apache.xmlbeans.XmlOptions options) {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( type, options ); }
+        
+        /** @param xmlAsString the string value to parse */
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
+        
+        /** @param file the file from which to load an xml document */
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(javax.xml.stream.XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
+        
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static lt.lorledor.adoc.x2008.relationships.ElementType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (lt.lorledor.adoc.x2008.relationships.ElementType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

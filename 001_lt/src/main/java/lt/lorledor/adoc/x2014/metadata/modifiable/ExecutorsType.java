@@ -1,0 +1,140 @@
+package lt.lorledor.adoc.x2014.metadata.modifiable;
+
+
+/**
+ * An XML ExecutorsType(@http://www.lorledor.lt/adoc/2014/metadata/modifiable).
+ *
+ * This is a complex type.
+ */
+public interface ExecutorsType extends lt.lorledor.adoc.x2014.metadata.common.SignableElementType, lt.meltelix.adoc.impl.metadata.elements.Executors2
+{
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType)
+        org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ExecutorsType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sF8D939AFE0112CAE40516FEF832A2D70").resolveHandle("executorstypee11ctype");
+    
+    /**
+     * Gets a List of "executor" elements
+     */
+    java.util.List<lt.lorledor.adoc.x2014.metadata.common.EmployeeType> getExecutorList();
+    
+    /**
+     * Gets array of all "executor" elements
+     * @deprecated
+     */
+    @Deprecated
+    lt.lorledor.adoc.x2014.metadata.common.EmployeeType[] getExecutorArray();
+    
+    /**
+     * Gets ith "executor" element
+     */
+    lt.lorledor.adoc.x2014.metadata.common.EmployeeType getExecutorArray(int i);
+    
+    /**
+     * Returns number of "executor" element
+     */
+    int sizeOfExecutorArray();
+    
+    /**
+     * Sets array of all "executor" element
+     */
+    void setExecutorArray(lt.lorledor.adoc.x2014.metadata.common.EmployeeType[] executorArray);
+    
+    /**
+     * Sets ith "executor" element
+     */
+    void setExecutorArray(int i, lt.lorledor.adoc.x2014.metadata.common.EmployeeType executor);
+    
+    /**
+     * Inserts and returns a new empty value (as xml) as the ith "executor" element
+     */
+    lt.lorledor.adoc.x2014.metadata.common.EmployeeType insertNewExecutor(int i);
+    
+    /**
+     * Appends and returns a new empty value (as xml) as the last "executor" element
+     */
+    lt.lorledor.adoc.x2014.metadata.common.EmployeeType addNewExecutor();
+    
+    /**
+     * Removes the ith "executor" element
+     */
+    void removeExecutor(int i);
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+    
+    public static final class Factory
+    {
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType newInstance() {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType newInstance(org.apache.xmlbeans.XmlOptions options) {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newInstance( type, options ); }
+        
+        /** @param xmlAsString the string value to parse */
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.lang.String xmlAsString) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.lang.String xmlAsString, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
+        
+        /** @param file the file from which to load an xml document */
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.io.File file) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.io.File file, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.net.URL u) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.net.URL u, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.io.InputStream is) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.io.InputStream is, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.io.Reader r) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(java.io.Reader r, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, java.io.IOException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(javax.xml.stream.XMLStreamReader sr) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(javax.xml.stream.XMLStreamReader sr, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(org.w3c.dom.Node node) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
+        
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return (lt.lorledor.adoc.x2014.metadata.modifiable.ExecutorsType) org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
+        
+        /** @deprecated {@link org.apache.xmlbeans.xml.stream.XMLInputStream} */
+        @Deprecated
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+          return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

@@ -1,7 +1,0 @@
-package lt.meltelix.pki.signatures.api.certificate.extension;
-
-/**
- * A leaf marker of ExtensionMarker with no members.
- */
-public interface ExtensionLeafB extends ExtensionMarker {
-}

@@ -1,0 +1,73 @@
+package lt.tellerix;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Signature response: the status and, on success, the signature value.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MSS_SignatureRespType", propOrder = {
+    "mobileUser",
+    "mssSignature",
+    "signatureProfile",
+    "status"
+})
+public class MSSSignatureRespType
+    extends MessageAbstractType
+{
+
+    @XmlElement(name = "MobileUser", required = true)
+    protected MobileUserType mobileUser;
+    @XmlElement(name = "MSS_Signature")
+    protected SignatureType mssSignature;
+    @XmlElement(name = "SignatureProfile")
+    protected MssURIType signatureProfile;
+    @XmlElement(name = "Status", required = true)
+    protected StatusType status;
+    @XmlAttribute(name = "MSSP_TransID", required = true)
+    protected String msspTransID;
+
+    public MobileUserType getMobileUser() {
+        return mobileUser;
+    }
+
+    public void setMobileUser(MobileUserType value) {
+        this.mobileUser = value;
+    }
+
+    public SignatureType getMSSSignature() {
+        return mssSignature;
+    }
+
+    public void setMSSSignature(SignatureType value) {
+        this.mssSignature = value;
+    }
+
+    public MssURIType getSignatureProfile() {
+        return signatureProfile;
+    }
+
+    public void setSignatureProfile(MssURIType value) {
+        this.signatureProfile = value;
+    }
+
+    public StatusType getStatus() {
+        return status;
+    }
+
+    public void setStatus(StatusType value) {
+        this.status = value;
+    }
+
+    public String getMSSPTransID() {
+        return msspTransID;
+    }
+
+    public void setMSSPTransID(String value) {
+        this.msspTransID = value;
+    }
+}

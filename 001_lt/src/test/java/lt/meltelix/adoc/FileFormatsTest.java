@@ -1,0 +1,56 @@
+package lt.meltelix.adoc;
+
+import static lt.meltelix.adoc.AdocTestSupport.odf;
+import static lt.meltelix.adoc.AdocTestSupport.opc;
+import static lt.meltelix.adoc.AdocTestSupport.pdf;
+import static lt.meltelix.adoc.AdocTestSupport.stream;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import lt.meltelix.adoc.specification.FileFormatInspector;
+import lt.meltelix.adoc.specification.PredefinedFileFormat;
+
+import org.junit.jupiter.api.Test;
+
+/** L7: each predefined format identifies its own small sample and rejects a sample of another format. */
+class FileFormatsTest {
+
+    private static final byte[] TIFF = {0x49, 0x49, 0x2A, 0x00, 0, 0, 0, 0};
+    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0};
+    private static final byte[] PNG = {(byte) 0x89, 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0};
+
+    @Test
+    void eachFormatIdentifiesItsSampleAndRejectsAnother() throws Exception {
+        String opcBase = "application/vnd.openxmlformats-officedocument.";
+        Map<PredefinedFileFormat, byte[][]> samples = new LinkedHashMap<>();
+        samples.put(PredefinedFileFormat.DOCX, new byte[][] {opc(opcBase + "wordprocessingml.document"), opc(opcBase + "spreadsheetml.sheet")});
+        samples.put(PredefinedFileFormat.XLSX, new byte[][] {opc(opcBase + "spreadsheetml.sheet"), opc(opcBase + "wordprocessingml.document")});
+        samples.put(PredefinedFileFormat.PPTX, new byte[][] {opc(opcBase + "presentationml.presentation"), opc(opcBase + "presentationml.slideshow")});
+        samples.put(PredefinedFileFormat.PPSX, new byte[][] {opc(opcBase + "presentationml.slideshow"), opc(opcBase + "presentationml.presentation")});
+        samples.put(PredefinedFileFormat.ODT, new byte[][] {odf("application/vnd.oasis.opendocument.text"), odf("application/vnd.oasis.opendocument.spreadsheet")});
+        samples.put(PredefinedFileFormat.ODS, new byte[][] {odf("application/vnd.oasis.opendocument.spreadsheet"), odf("application/vnd.oasis.opendocument.text")});
+        samples.put(PredefinedFileFormat.ODP, new byte[][] {odf("application/vnd.oasis.opendocument.presentation"), opc(opcBase + "presentationml.presentation")});
+        samples.put(PredefinedFileFormat.ADOC_V10, new byte[][] {odf("application/vnd.lt.lorledor.adoc-2008"), odf("application/vnd.oasis.opendocument.text")});
+        samples.put(PredefinedFileFormat.PDF, new byte[][] {pdf(false), PNG});
+        samples.put(PredefinedFileFormat.PDF_A, new byte[][] {pdf(true), pdf(false)});
+        samples.put(PredefinedFileFormat.TIFF, new byte[][] {TIFF, JPEG});
+        samples.put(PredefinedFileFormat.JPEG, new byte[][] {JPEG, PNG});
+        samples.put(PredefinedFileFormat.PNG, new byte[][] {PNG, TIFF});
+
+        for (Map.Entry<PredefinedFileFormat, byte[][]> sample : samples.entrySet()) {
+            FileFormatInspector inspector = sample.getKey().getInstance().getInspector();
+            assertTrue(inspector.isThisFormat(stream(sample.getValue()[0])), sample.getKey() + " sample");
+            assertFalse(inspector.isThisFormat(stream(sample.getValue()[1])), sample.getKey() + " other sample");
+        }
+    }
+
+    @Test
+    void pdfVerificationLoadsTheWholeDocument() throws Exception {
+        assertFalse(PredefinedFileFormat.PDF_A.getInstance().getInspector().verify(stream(pdf(false))).isSatisfied());
+        assertFalse(PredefinedFileFormat.PDF.getInstance().getInspector().verify(stream("not a pdf".getBytes())).isSatisfied());
+        assertTrue(PredefinedFileFormat.PDF.getInstance().getInspector().verify(stream(pdf(false))).isSatisfied());
+    }
+}

@@ -1,0 +1,192 @@
+package lt.meltelix.adoc;
+
+import static lt.meltelix.adoc.AdocTestSupport.file;
+import static lt.meltelix.adoc.AdocTestSupport.pdf;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+import lt.meltelix.adoc.document.AdocDocument;
+import lt.meltelix.adoc.document.DocumentFactory;
+import lt.meltelix.adoc.document.Signature2;
+import lt.meltelix.adoc.document.SignatureCollection;
+import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
+import lt.meltelix.adoc.metadata.SignaturePurpose;
+import lt.meltelix.adoc.signatures.core.SignatureValidationResult;
+import lt.meltelix.adoc.signatures.core.SignatureValidators;
+import lt.meltelix.adoc.signatures.core.ValidationOptions;
+import lt.meltelix.adoc.signatures.core.XadesLevel;
+import lt.meltelix.adoc.signatures.infrastructure.AbstractCertificationAuthority;
+import lt.meltelix.adoc.signatures.infrastructure.CertificationAuthority;
+import lt.meltelix.adoc.signatures.infrastructure.RevocationCheckingService;
+import lt.meltelix.adoc.signatures.infrastructure.SignatureInfrastructure;
+import lt.meltelix.adoc.signatures.infrastructure.TimeStampingAuthority;
+import lt.meltelix.adoc.specification.PredefinedSpecification;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** L4 and L5: sign with a test key, list the signature, validate it, and see a tampered file fail. */
+class SignatureJobsTest {
+
+    @TempDir
+    File dir;
+
+    private final AdocTestSupport.TestKey key;
+    private final AdocTestSupport.TestTsa tsa;
+
+    SignatureJobsTest() throws Exception {
+        key = new AdocTestSupport.TestKey();
+        tsa = new AdocTestSupport.TestTsa(key);
+    }
+
+    @AfterEach
+    void stopTsa() {
+        tsa.close();
+    }
+
+    /** Trusts the test certificate, time-stamps at the test TSA and offers no revocation services. */
+    private SignatureInfrastructure infrastructure() {
+        CertificationAuthority ca = new AbstractCertificationAuthority() {
+            @Override
+            public X509Certificate getCertificate() {
+                return key.certificate;
+            }
+
+            @Override
+            public boolean isQualified() {
+                return true;
+            }
+        };
+        return new SignatureInfrastructure() {
+            @Override
+            public Collection<CertificationAuthority> getTrustedCertificationAuthorities(Date timestamp) {
+                return Collections.singletonList(ca);
+            }
+
+            @Override
+            public Collection<CertificationAuthority> getIntermediateCertificationAuthorities(Date timestamp) {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public List<RevocationCheckingService> getRevocationCheckingServices(X509Certificate signer, CertificationAuthority signerCA, Date timestamp) {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public Collection<TimeStampingAuthority> getTimeStampingAuthorities(Date timestamp) {
+                return Collections.singletonList(new TimeStampingAuthority() {
+                    @Override
+                    public String getName() {
+                        return "Test TSA";
+                    }
+
+                    @Override
+                    public X509Certificate getCertificate() {
+                        return tsa.certificate;
+                    }
+
+                    @Override
+                    public boolean getIsCurrent() {
+                        return true;
+                    }
+
+                    @Override
+                    public URL getUrl() {
+                        return tsa.url;
+                    }
+                });
+            }
+        };
+    }
+
+    private static ValidationOptions offline() {
+        class Options extends HashMap<String, Object> implements ValidationOptions {
+        }
+        Options options = new Options();
+        options.put(ValidationOptions.Option.DO_NOT_CALL_OCSP_SERVICES.name(), true);
+        options.put(ValidationOptions.Option.DO_NOT_DOWNLOAD_CRLS.name(), true);
+        return options;
+    }
+
+    private File signedDocument() throws Exception {
+        AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V10.getId());
+        doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
+        doc.getSignableMetadata().getDocumentMetadata(true).setTitle("Contract");
+        SignatureMetadataEntry metadata = doc.getSignableMetadata().getSignatureMetadata().addNewEntry();
+        metadata.setSigningTime(Calendar.getInstance());
+        metadata.setSignaturePurpose(SignaturePurpose.SIGNATURE);
+        metadata.getSigner(true).setName("Test Signer");
+        List<SignatureCollection> items = new ArrayList<>();
+        items.add(doc.getDocument());
+        Signature2 signature = doc.sign(items, metadata, key.certificate, key.keys.getPrivate());
+        assertEquals(key.certificate, signature.getCertificate());
+        File saved = new File(dir, "signed.adoc");
+        doc.save(saved);
+        doc.close();
+        return saved;
+    }
+
+    @Test
+    void signListAndValidate() throws Exception {
+        try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument())) {
+            assertEquals(1, doc.getSignatures().size());
+            Signature2 signature = doc.getSignatures().iterator().next();
+            assertEquals(SignaturePurpose.SIGNATURE, signature.getPurpose());
+            assertEquals(key.certificate, signature.getCertificate());
+            assertEquals("Test Signer", signature.getMetadata().getSigner(false).getName());
+
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), offline());
+            assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
+            assertEquals(signature, result.getSignature());
+            assertEquals(true, doc.validate(true, false).isValid());
+        }
+    }
+
+    @Test
+    void tamperedMainDocumentFailsValidation() throws Exception {
+        File signed = signedDocument();
+        File tampered = new File(dir, "tampered.adoc");
+        byte[] otherPdf = pdf(true);
+        try (ZipFile in = new ZipFile(signed); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(tampered))) {
+            for (ZipEntry entry : Collections.list(in.entries())) {
+                ZipEntry copy = new ZipEntry(entry.getName());
+                byte[] data = entry.getName().equals("main.pdf") ? otherPdf : in.getInputStream(entry).readAllBytes();
+                if (entry.getMethod() == ZipEntry.STORED) {
+                    copy.setMethod(ZipEntry.STORED);
+                    copy.setSize(data.length);
+                    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                    crc.update(data);
+                    copy.setCrc(crc.getValue());
+                }
+                out.putNextEntry(copy);
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        try (AdocDocument doc = DocumentFactory.loadDocument(tampered)) {
+            Signature2 signature = doc.getSignatures().iterator().next();
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), offline());
+            assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
+            assertEquals(false, result.getErrors().isEmpty(), result.getMessage());
+        }
+    }
+}

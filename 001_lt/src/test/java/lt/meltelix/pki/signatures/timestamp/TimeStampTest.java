@@ -1,0 +1,100 @@
+package lt.meltelix.pki.signatures.timestamp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigInteger;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import lt.meltelix.pki.signatures.PkiTestSupport;
+import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
+import lt.meltelix.pki.signatures.api.params.DigestValue;
+import lt.meltelix.pki.signatures.api.timestamping.TimeStampException;
+import lt.meltelix.pki.signatures.api.timestamping.TimeStampService;
+import lt.meltelix.pki.signatures.api.timestamping.TimeStampToken2;
+import lt.meltelix.pki.signatures.validation.ErrorItem;
+import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
+import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
+import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
+import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
+import lt.meltelix.pki.signatures.validation.timestamp.TimeStampTimeConstraints;
+import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult;
+import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampConfigImpl;
+import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampValidatorImpl;
+
+/** L12: an RFC 3161 time-stamp requested from the test TSA and validated against its data. */
+class TimeStampTest {
+
+    static PkiTestSupport pki;
+
+    @BeforeAll
+    static void start() throws Exception {
+        pki = new PkiTestSupport();
+    }
+
+    @AfterAll
+    static void stop() {
+        pki.close();
+    }
+
+    static TimeStampToken2 stamp(byte[] data) throws Exception {
+        TimeStampService service = pki.resources().getTimestampClient();
+        return service.request(DigestAlgorithm.SHA_256.digest(data));
+    }
+
+    static TimeStampValidationResult validate(TimeStampToken2 token, byte[] data) throws Exception {
+        DigestProvider digests = new DigestProvider() {
+            @Override
+            public DigestValue computeDigest(DigestAlgorithm algorithm) {
+                return algorithm.digest(data);
+            }
+
+            @Override
+            public byte[] computeDigestBytes(String uri) {
+                return computeDigest(DigestAlgorithm.fromUri(uri)).getDigest();
+            }
+        };
+        TimeStampTimeConstraints time = new TimeStampTimeConstraints(new Date(), false, new RevocationCoverage(),
+                new Date(), new Date(), null, 3600, 3600, 3600, 3600);
+        return TimeStampValidatorImpl.create(TimeStampConfigImpl.createDefault(), time, pki.resources())
+                .validate(new CoverageInfo("SignatureTimeStamp", token, pki.baseUrl + "/tsa"), digests, ValidationSourceImpl.empty());
+    }
+
+    @Test
+    void timeStampIsRequestedAndValidated() throws Exception {
+        byte[] data = "signed data".getBytes(StandardCharsets.UTF_8);
+        TimeStampToken2 token = stamp(data);
+        assertEquals("1.2.3.4.1", token.getPolicy());
+        assertTrue(token.getCertificates().contains(pki.tsa));
+
+        TimeStampValidationResult result = validate(token, data);
+        assertEquals(TimeStampValidationResult.Status2.VALID, result.getStatus(), String.valueOf(result.getCertificateResult()));
+        assertEquals(token.getTime().toEpochMilli(), result.getTimeStampData().getTime().getTime());
+    }
+
+    @Test
+    void changedDataIsReported() throws Exception {
+        TimeStampToken2 token = stamp("original".getBytes(StandardCharsets.UTF_8));
+        TimeStampValidationResult result = validate(token, "changed".getBytes(StandardCharsets.UTF_8));
+        assertEquals(TimeStampValidationResult.Status2.INVALID, result.getStatus());
+        assertEquals(ErrorItem.TimestampError.TIMESTAMP_DATA_MODIFIED, ((ErrorItem) result.getErrors().get(0)).getCode());
+    }
+
+    @Test
+    void responseWithAnotherNonceIsRejected() throws Exception {
+        pki.tsaNonceOverride = BigInteger.valueOf(42);
+        try {
+            assertThrows(TimeStampException.class, () -> TimeStampService.builder(URI.create(pki.baseUrl + "/tsa"))
+                    .setCertReq(true).build().request(DigestAlgorithm.SHA_256.digest(new byte[]{1})));
+        } finally {
+            pki.tsaNonceOverride = null;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package lt.meltelix.signa.desktop;
+
+import static lt.meltelix.signa.desktop.SignaTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import lt.meltelix.adoc.document.Container;
+import lt.meltelix.adoc.document.Signature2;
+import lt.meltelix.adoc.document.SignatureCollection;
+import lt.meltelix.adoc.metadata.SignaturePurpose;
+import lt.meltelix.adoc.signatures.core.XadesLevel;
+import lt.meltelix.signa.desktop.commands.document.DeleteContainerItemsCommand;
+import lt.meltelix.signa.desktop.commands.document.ValidateDocumentCommand;
+import lt.meltelix.signa.desktop.commands.document.ViewCertificateCommand;
+import lt.meltelix.signa.desktop.commands.document.ViewSignatureCommand;
+import lt.meltelix.signa.desktop.container.model.ContainerManager;
+import lt.meltelix.signa.desktop.container.model.FileNode;
+import lt.meltelix.signa.desktop.container.model.SignatureNode;
+import lt.meltelix.signa.desktop.container.visualizers.signature.SignatureVisualizer;
+import lt.meltelix.signa.desktop.container.visualizers.signature.SignatureVisualizerInput;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Signing (P18), validation (P21), signature and certificate details (P22, P23), and the rules
+ * they rest on: the replace prompt, related signatures going with their entry, the X-L grace
+ * period.
+ */
+class SigningJobsTest {
+
+    final ContainerManager cm = ContainerManager.getInstance();
+
+    @BeforeAll
+    static void startUp() throws Exception {
+        start();
+    }
+
+    @BeforeEach
+    void mainDocument() throws Exception {
+        reset();
+        cm.addMainDocument(pdf("signed.pdf").getPath());
+    }
+
+    Signature2 sign(SignatureCollection item) throws Exception {
+        Object[] signer = signer();
+        List<SignatureCollection> items = new ArrayList<>();
+        items.add(item);
+        return cm.sign(items, "Vardenis Pavardenis", "Direktorius", "Skyrius", SignaturePurpose.SIGNATURE, Calendar.getInstance(),
+                (X509Certificate) signer[0], (PrivateKey) signer[1]);
+    }
+
+    SignatureNode signatureNode(Signature2 signature) {
+        return node(SignatureNode.class, n -> n.getEntry().equals(signature));
+    }
+
+    @Test
+    void p18SignsTheMainDocument() throws Exception {
+        Signature2 signature = sign(cm.getMainEntry());
+        assertTrue(cm.getSignatures().contains(signature));
+        assertTrue(cm.getMainEntry().getSignatures().contains(signature));
+        assertNotNull(signatureNode(signature));
+    }
+
+    @Test
+    void p21ValidationShowsTheResultsOfDocumentAndSignatures() throws Exception {
+        sign(cm.getMainEntry());
+        editors.clear();
+        execute(new ValidateDocumentCommand(), null);
+        waitFor(() -> !editors.isEmpty() && cm.isValidationAllowed());
+        assertEquals(SignatureVisualizer.ID, editors.get(0)[1]);
+        SignatureVisualizerInput input = (SignatureVisualizerInput) editors.get(0)[0];
+        assertNotNull(input.getDocumentVerificationResult());
+        assertEquals(1, input.getSignatureValidationResultList().size());
+        assertNotNull(input.getSignatureValidationResultList().get(0));
+    }
+
+    @Test
+    void p22p23ShowSignatureAndCertificate() throws Exception {
+        SignatureNode node = signatureNode(sign(cm.getMainEntry()));
+        List<String> shown = answering(() -> execute(new ViewSignatureCommand(), node), close());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).contains("Direktorius"), shown.get(0));
+        shown = answering(() -> execute(new ViewCertificateCommand(), node), close());
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).contains("Vardenis Pavardenis"), shown.get(0));
+    }
+
+    @Test
+    void raisingToXLWaitsForTheGracePeriod() throws Exception {
+        Signature2 signature = sign(cm.getMainEntry());
+        XadesLevel before = signature.getSignatureValue();
+        assertEquals(1, answering(() -> cm.raiseFormat(signature, XadesLevel.XADES_X_L), press("OK")).size());
+        assertEquals(before, signature.getSignatureValue());
+    }
+
+    @Test
+    void replacingTheMainDocumentAsksFirstAndDropsItsSignatures() throws Exception {
+        sign(cm.getMainEntry());
+        assertEquals(1, answering(() -> cm.addMainDocument(), press("Cancel")).size());
+        assertEquals("signed.pdf", cm.getMainEntry().getPath());
+        assertEquals(1, cm.getSignatures().size());
+        cm.addMainDocument(pdf("replacement.pdf").getPath());
+        assertEquals("replacement.pdf", cm.getMainEntry().getPath());
+        assertTrue(cm.getSignatures().isEmpty());
+    }
+
+    @Test
+    void deletingAnEntryRemovesItsSignaturesAndTheirCounterSignatures() throws Exception {
+        cm.addAppendixes(pdf("annex.pdf").getPath());
+        Container annex = cm.getAppendixes().iterator().next();
+        Signature2 signature = sign(annex);
+        Signature2 counterSignature = sign(signature);
+        Signature2 other = sign(cm.getMainEntry());
+        FileNode node = node(FileNode.class, n -> n.getName().equals("annex.pdf"));
+        List<String> shown = answering(() -> execute(new DeleteContainerItemsCommand(), node), press("OK"));
+        assertEquals(1, shown.size());
+        assertTrue(cm.getAppendixes().isEmpty());
+        assertFalse(cm.getSignatures().contains(signature));
+        assertFalse(cm.getSignatures().contains(counterSignature));
+        assertTrue(cm.getSignatures().contains(other));
+    }
+}
