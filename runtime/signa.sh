@@ -15,17 +15,20 @@ OSGI=$(ls "$PLUGINS"/org.eclipse.osgi-*.jar)
 LAUNCHER=$(ls "$PLUGINS"/org.eclipse.equinox.launcher-*.jar)
 
 # --- Stand-ins (stubs/) -------------------------------------------------------------------------
-# The settings of the Windows-host stand-ins and of the stand-in servers, as JVM system properties:
-#   platform: the folders of the "Root" and "CA" certificate stores, the "Windows-MY" PKCS#12 file,
-#             the MAPI outbox folder; -Djava.security.properties=FILE registering the SunMSCAPI
-#             stand-in provider (its jar then also goes on STANDIN_CLASSPATH: the JVM loads it);
-#             -Djava.library.path=DIR for the JNI library signa.
-#   servers:  -Djdk.net.hosts.file=FILE (the MSSP host name -> 127.0.0.1),
-#             -Djavax.net.ssl.trustStore=FILE (the stand-in's TLS certificate),
-#             -Declipse.pluginCustomization=FILE (preference defaults such as
-#             lt.meltelix.signa.desktop/tsa.url=http://127.0.0.1:PORT/...).
-STANDIN_OPTS=${STANDIN_OPTS:-}
-STANDIN_CLASSPATH=${STANDIN_CLASSPATH:-}
+# The platform part (002) runs here on the stand-ins of stubs/: the SunMSCAPI provider (its jar on the
+# JVM class path, registered by stubs/sunmscapi.java.security), the JNI library signa (MAPI mail into
+# SIGNA_WORK/outbox). The stand-in servers (README) write STANDIN_DIR: when its jvm.args is there, the
+# "Root"/"CA" stores, the "Windows-MY" PKCS#12, the hosts file and the trust store come from it, and
+# its plugin_customization.ini gives the TSA URL. STANDIN_OPTS adds or overrides JVM options.
+REPO=$(dirname "$HERE")
+STANDIN_DIR=${STANDIN_DIR:-$REPO/stand-in}
+STANDIN_OPTS="-Djava.security.properties=$REPO/stubs/sunmscapi.java.security -Djava.library.path=$REPO/stubs/target/native -Dmapi.outbox=$WORK/outbox ${STANDIN_OPTS:-}"
+STANDIN_CLASSPATH=${STANDIN_CLASSPATH:-$(ls "$REPO"/stubs/target/stubs-*.jar 2>/dev/null | head -1)}
+STANDIN_ARGS=""
+if [ -f "$STANDIN_DIR/jvm.args" ]; then
+  STANDIN_OPTS="@$STANDIN_DIR/jvm.args $STANDIN_OPTS"
+  STANDIN_ARGS="-pluginCustomization $STANDIN_DIR/plugin_customization.ini"
+fi
 # -------------------------------------------------------------------------------------------------
 
 mkdir -p "$WORK/configuration"
@@ -51,4 +54,4 @@ EOF
 # The arguments after the launcher's own reach Platform.getApplicationArgs() in order.
 exec java $STANDIN_OPTS $SIGNA_VMARGS -Dosgi.framework="file:$OSGI" \
   -cp "$LAUNCHER${STANDIN_CLASSPATH:+:$STANDIN_CLASSPATH}" org.eclipse.equinox.launcher.Main \
-  -configuration "$WORK/configuration" -data "$WORK/workspace" -consoleLog "$@"
+  -configuration "$WORK/configuration" -data "$WORK/workspace" -consoleLog $STANDIN_ARGS "$@"

@@ -17,10 +17,12 @@ import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import lt.meltelix.adoc.impl.packaging.stream.ContainerInputStream;
+import lt.meltelix.adoc.report.ValidationResult;
 import lt.meltelix.pki.signatures.container.data.DataSourceFactory;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -106,6 +108,21 @@ final class AdocTestSupport {
         File f = new File(dir, name);
         Files.write(f.toPath(), data);
         return f;
+    }
+
+    /** All messages of a document validation, for assertion texts. */
+    static String messages(ValidationResult result) {
+        StringBuilder text = new StringBuilder();
+        if (result.getDocumentReport() != null && result.getDocumentReport().getEntries() != null) {
+            text.append(result.getDocumentReport().getEntries().stream().map(e -> e.getMessage()).collect(Collectors.joining("; ")));
+        }
+        if (result.getContainerReport() != null && result.getContainerReport().getEntries() != null) {
+            text.append(" | ").append(result.getContainerReport().getEntries().stream().map(e -> e.getMessage()).collect(Collectors.joining("; ")));
+        }
+        if (result.getEntryVerdicts() != null) {
+            result.getEntryVerdicts().forEach((item, verdict) -> text.append(" | ").append(item.getName()).append(": ").append(verdict.isSatisfied()));
+        }
+        return text.toString();
     }
 
     private static KeyPair rsa() throws Exception {

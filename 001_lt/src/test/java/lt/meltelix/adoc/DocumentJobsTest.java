@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.stream.Collectors;
 
 import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.Container;
@@ -106,12 +105,12 @@ class DocumentJobsTest {
     void validationPassesACompleteDocumentAndNamesAMissingMandatoryProperty() throws Exception {
         try (AdocDocument doc = newDocument(true)) {
             ValidationResult result = doc.validate(false, false);
-            assertTrue(result.isValid(), () -> messages(result));
+            assertTrue(result.isValid(), () -> AdocTestSupport.messages(result));
         }
         try (AdocDocument doc = newDocument(false)) {
             ValidationResult result = doc.validate(false, false);
             assertTrue(!result.isValid());
-            assertTrue(messages(result).contains("Metadata \"Document title\" must be specified"), messages(result));
+            assertTrue(AdocTestSupport.messages(result).contains("Metadata \"Document title\" must be specified"), AdocTestSupport.messages(result));
         }
     }
 
@@ -141,19 +140,5 @@ class DocumentJobsTest {
 
         assertEquals("PDF document", PredefinedFileFormat.PDF.getInstance().getTitle());
         assertEquals("Visa", SignaturePurpose.VISA.getTitle());
-    }
-
-    private static String messages(ValidationResult result) {
-        StringBuilder text = new StringBuilder();
-        if (result.getDocumentReport() != null && result.getDocumentReport().getEntries() != null) {
-            text.append(result.getDocumentReport().getEntries().stream().map(e -> e.getMessage()).collect(Collectors.joining("; ")));
-        }
-        if (result.getContainerReport() != null && result.getContainerReport().getEntries() != null) {
-            text.append(" | ").append(result.getContainerReport().getEntries().stream().map(e -> e.getMessage()).collect(Collectors.joining("; ")));
-        }
-        if (result.getEntryVerdicts() != null) {
-            result.getEntryVerdicts().forEach((item, verdict) -> text.append(" | ").append(item.getName()).append(": ").append(verdict.isSatisfied()));
-        }
-        return text.toString();
     }
 }

@@ -24,6 +24,7 @@ import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.document.SignatureCollection;
+import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.signatures.core.SignatureValidationResult;
@@ -129,12 +130,20 @@ class SignatureJobsTest {
         AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V10.getId());
         doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
         doc.getSignableMetadata().getDocumentMetadata(true).setTitle("Contract");
+        AuthorMetadataEntry author = doc.getSignableMetadata().getAuthorMetadata().addNewEntry();
+        author.setName("Office");
+        author.setCode("123");
+        author.setAddress("Vilnius");
+        doc.getSignableMetadata().getCreationMetadata(true).setDate(Calendar.getInstance());
         SignatureMetadataEntry metadata = doc.getSignableMetadata().getSignatureMetadata().addNewEntry();
         metadata.setSigningTime(Calendar.getInstance());
-        metadata.setSignaturePurpose(SignaturePurpose.SIGNATURE);
+        metadata.setSignaturePurpose(SignaturePurpose.VISA);
         metadata.getSigner(true).setName("Test Signer");
         List<SignatureCollection> items = new ArrayList<>();
         items.add(doc.getDocument());
+        items.add(doc.getSignableMetadata().getDocumentMetadata(false));
+        items.add(author);
+        items.add(doc.getSignableMetadata().getCreationMetadata(false));
         Signature2 signature = doc.sign(items, metadata, key.certificate, key.keys.getPrivate());
         assertEquals(key.certificate, signature.getCertificate());
         File saved = new File(dir, "signed.adoc");
@@ -148,7 +157,7 @@ class SignatureJobsTest {
         try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument())) {
             assertEquals(1, doc.getSignatures().size());
             Signature2 signature = doc.getSignatures().iterator().next();
-            assertEquals(SignaturePurpose.SIGNATURE, signature.getPurpose());
+            assertEquals(SignaturePurpose.VISA, signature.getPurpose());
             assertEquals(key.certificate, signature.getCertificate());
             assertEquals("Test Signer", signature.getMetadata().getSigner(false).getName());
 
@@ -156,7 +165,8 @@ class SignatureJobsTest {
                     .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), offline());
             assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
             assertEquals(signature, result.getSignature());
-            assertEquals(true, doc.validate(true, false).isValid());
+            lt.meltelix.adoc.report.ValidationResult documentResult = doc.validate(true, false);
+            assertEquals(true, documentResult.isValid(), () -> AdocTestSupport.messages(documentResult));
         }
     }
 

@@ -44,7 +44,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The container jobs P2-P17 and P24 of the program, run through the commands' handlers, the drop
+ * The container jobs P2-P17 (but P14, whose file dialog is native) and P24 of the program, run through the commands' handlers, the drop
  * handlers of the tree and ContainerManager as the views call them.
  */
 class ContainerJobsTest {
@@ -124,14 +124,14 @@ class ContainerJobsTest {
         File first = new File(dir, "first.adoc");
         File second = new File(dir, "second.adoc");
         assertTrue(cm.saveContainerAs(first.getPath()));
-        cm.addAttachments(png("picture.png").getPath());
+        cm.addAppendixes(png("picture.png").getPath());
         execute(new SaveContainerCommand(), null);
         assertTrue(cm.saveContainerAs(second.getPath()));
         assertEquals(second, cm.getContainerFile());
         for (File f : new File[] { first, second }) {
             reset();
             assertTrue(cm.openContainer(f.getPath()));
-            assertEquals(1, cm.getAttachments().size());
+            assertEquals(1, cm.getAppendixes().size());
         }
     }
 
@@ -164,32 +164,33 @@ class ContainerJobsTest {
 
     @Test
     void p9p10DroppedFilesBecomeAppendixesAndAttachments() throws Exception {
+        File enclosed = adoc("enclosed");
         cm.addMainDocument(pdf("main.pdf").getPath());
         assertTrue(folder(FolderType.APPENDIX_FOLDER).transferData(FileTransfer.getInstance(), new String[] { pdf("appendix.pdf").getPath() }));
-        assertTrue(folder(FolderType.ATTACHMENT_FOLDER).transferData(FileTransfer.getInstance(), new String[] { png("scan.png").getPath() }));
+        assertTrue(folder(FolderType.ATTACHMENT_FOLDER).transferData(FileTransfer.getInstance(), new String[] { enclosed.getPath() }));
         assertEquals("appendix.pdf", cm.getAppendixes().iterator().next().getPath());
-        assertEquals("scan.png", cm.getAttachments().iterator().next().getPath());
+        assertEquals("enclosed.adoc", cm.getAttachments().iterator().next().getPath());
         assertNotNull(file("appendix.pdf"));
-        assertNotNull(file("scan.png"));
+        assertNotNull(file("enclosed.adoc"));
     }
 
     @Test
-    void p11PastesFilesIntoTheAttachmentFolder() throws Exception {
+    void p11PastesFilesIntoTheAppendixFolder() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         ApplicationResources.getInstance().getClipboard().setContents(new Object[] { new String[] { png("pasted.png").getPath() } },
                 new Transfer[] { FileTransfer.getInstance() });
-        execute(new PasteContainerItemsCommand(), folder(FolderType.ATTACHMENT_FOLDER));
+        execute(new PasteContainerItemsCommand(), folder(FolderType.APPENDIX_FOLDER));
         assertNotNull(file("pasted.png"));
     }
 
     @Test
-    void p12DeletesTheSelectedAttachmentOnConfirmation() throws Exception {
+    void p12DeletesTheSelectedAppendixOnConfirmation() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
-        cm.addAttachments(png("gone.png").getPath());
+        cm.addAppendixes(png("gone.png").getPath());
         assertEquals(1, answering(() -> execute(new DeleteContainerItemsCommand(), file("gone.png")), press("Cancel")).size());
-        assertEquals(1, cm.getAttachments().size());
+        assertEquals(1, cm.getAppendixes().size());
         answering(() -> execute(new DeleteContainerItemsCommand(), file("gone.png")), press("OK"));
-        assertTrue(cm.getAttachments().isEmpty());
+        assertTrue(cm.getAppendixes().isEmpty());
         assertNull(file("gone.png"));
     }
 
@@ -197,7 +198,7 @@ class ContainerJobsTest {
     void p13CopiesFilesToTheClipboardUntilTheContainerChanges() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         File png = png("copied.png");
-        cm.addAttachments(png.getPath());
+        cm.addAppendixes(png.getPath());
         FileNode node = file("copied.png");
         ContainerViewLabelProvider labels = new ContainerViewLabelProvider();
         java.lang.reflect.Method init = ContainerViewLabelProvider.class.getDeclaredMethod("initialize",
@@ -228,7 +229,7 @@ class ContainerJobsTest {
     void p15LaunchOpensAReadOnlyCopy() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         File png = png("launched.png");
-        cm.addAttachments(png.getPath());
+        cm.addAppendixes(png.getPath());
         execute(new LaunchDocumentProgramCommand(), file("launched.png"));
         File copy = java.nio.file.Files.walk(new File(dir, "temp").toPath()).map(java.nio.file.Path::toFile)
                 .filter(f -> f.getName().equals("launched.png")).findFirst().orElseThrow();
@@ -238,7 +239,7 @@ class ContainerJobsTest {
     @Test
     void p16ShowsAPictureInTheDocumentVisualizer() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
-        cm.addAttachments(png("shown.png").getPath());
+        cm.addAppendixes(png("shown.png").getPath());
         FileNode node = file("shown.png");
         assertTrue(DocumentVisualizer.canVisualize(node.getMediaType()));
         execute(new VisualizeDocumentCommand(), node);

@@ -112,7 +112,7 @@ public final class SignaTestSupport {
     public static File dir;
     /** Editors opened through the page: {input, editor id}. */
     public static final List<Object[]> editors = new ArrayList<>();
-    /** Texts of the dialogs the robot answered, one string per dialog. */
+    /** Texts of the dialogs shown during answering(...), one string per dialog. */
     public static final List<String> dialogs = new ArrayList<>();
     private static final LinkedList<Consumer<Shell>> answers = new LinkedList<>();
 
@@ -165,6 +165,7 @@ public final class SignaTestSupport {
         newClipboard();
 
         ContainerManager.getInstance().setDefaultWindow(window);
+        display.timerExec(100, SignaTestSupport::robot);
     }
 
     public static IPreferenceStore preferences() {
@@ -179,7 +180,7 @@ public final class SignaTestSupport {
 
     /**
      * Runs the action while the robot answers the dialogs it opens, in order: each answer gets the
-     * dialog's shell. Returns the texts of the answered dialogs.
+     * dialog's shell. Returns the texts of the dialogs shown meanwhile.
      */
     @SafeVarargs
     public static List<String> answering(Runnable action, Consumer<Shell>... dialogAnswers) {
@@ -188,28 +189,33 @@ public final class SignaTestSupport {
         for (Consumer<Shell> a : dialogAnswers) {
             answers.add(a);
         }
-        Runnable[] poll = new Runnable[1];
-        poll[0] = () -> {
-            if (answers.isEmpty()) {
-                return;
-            }
-            for (Shell dialog : display.getShells()) {
-                if (dialog != window.shell && dialog.isVisible() && dialog.getData("answered") == null) {
-                    dialog.setData("answered", Boolean.TRUE);
-                    dialogs.add(texts(dialog, new StringBuilder()).toString());
-                    answers.removeFirst().accept(dialog);
-                    break;
-                }
-            }
-            display.timerExec(100, poll[0]);
-        };
-        display.timerExec(100, poll[0]);
         try {
             action.run();
         } finally {
             answers.clear();
         }
         return new ArrayList<>(dialogs);
+    }
+
+    /**
+     * Every 100 ms: a new dialog gets the next answer; a dialog nobody expected is recorded and
+     * closed, so that a test fails instead of waiting for ever.
+     */
+    private static void robot() {
+        display.timerExec(100, SignaTestSupport::robot);
+        for (Shell dialog : display.getShells()) {
+            if (dialog != window.shell && dialog.isVisible() && dialog.getData("answered") == null) {
+                dialog.setData("answered", Boolean.TRUE);
+                dialogs.add(texts(dialog, new StringBuilder()).toString());
+                if (answers.isEmpty()) {
+                    dialogs.add("(unexpected)");
+                    dialog.close();
+                } else {
+                    answers.removeFirst().accept(dialog);
+                }
+                break;
+            }
+        }
     }
 
     /** Answer: press the button with this label (mnemonics ignored), e.g. "OK", "Yes", "No", "Cancel". */
@@ -340,6 +346,16 @@ public final class SignaTestSupport {
         answering(() -> ContainerManager.getInstance().newContainer(), press("No"));
     }
 
+    /** An ADOC container made by the program: call it before the test's own container exists. */
+    public static File adoc(String name) throws Exception {
+        reset();
+        ContainerManager.getInstance().addMainDocument(pdf(name + ".pdf").getPath());
+        File f = new File(dir, name + ".adoc");
+        ContainerManager.getInstance().saveContainerAs(f.getPath());
+        reset();
+        return f;
+    }
+
     public static File pdf(String name) throws Exception {
         File f = new File(dir, name);
         PDDocument doc = new PDDocument();
@@ -358,16 +374,59 @@ public final class SignaTestSupport {
         return f;
     }
 
-    /** A self-signed signer: certificate and key. */
+    /** A self-signed qualified signer, trusted by the platform: certificate and key. */
     public static Object[] signer() throws Exception {
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(2048);
         KeyPair kp = g.generateKeyPair();
         X500Name name = new X500Name("CN=Vardenis Pavardenis,SERIALNUMBER=PNOLT-30001010000,C=LT");
         Date from = new Date(System.currentTimeMillis() - 3600000L);
-        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name, BigInteger.ONE, from,
-                new Date(from.getTime() + 86400000L * 365), name, kp.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(kp.getPrivate())));
+        JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, from, new Date(from.getTime() + 86400000L * 365), name, kp.getPublic());
+        b.addExtension(org.bouncycastle.asn1.x509.Extension.keyUsage, true,
+                new org.bouncycastle.asn1.x509.KeyUsage(org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation | org.bouncycastle.asn1.x509.KeyUsage.digitalSignature));
+        b.addExtension(org.bouncycastle.asn1.x509.Extension.qCStatements, false, new org.bouncycastle.asn1.DERSequence(
+                new org.bouncycastle.asn1.x509.qualified.QCStatement(org.bouncycastle.asn1.x509.qualified.ETSIQCObjectIdentifiers.id_etsi_qcs_QcCompliance)));
+        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(b.build(new JcaContentSignerBuilder("SHA256withRSA").build(kp.getPrivate())));
+        // trusted as the platform's root store would trust its issuer
+        lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(cert);
         return new Object[] { cert, kp.getPrivate() };
+    }
+
+    /** A time-stamping authority (RFC 3161 over HTTP) on this machine, trusted by the platform; returns its URL. */
+    public static String tsa() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(2048);
+        KeyPair kp = g.generateKeyPair();
+        X500Name name = new X500Name("CN=Test TSA,C=LT");
+        Date from = new Date(System.currentTimeMillis() - 3600000L);
+        JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.TEN, from, new Date(from.getTime() + 86400000L * 365), name, kp.getPublic());
+        b.addExtension(org.bouncycastle.asn1.x509.Extension.extendedKeyUsage, true,
+                new org.bouncycastle.asn1.x509.ExtendedKeyUsage(org.bouncycastle.asn1.x509.KeyPurposeId.id_kp_timeStamping));
+        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(b.build(new JcaContentSignerBuilder("SHA256withRSA").build(kp.getPrivate())));
+        lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(cert);
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/tsa", ex -> {
+            try {
+                org.bouncycastle.tsp.TimeStampRequest req = new org.bouncycastle.tsp.TimeStampRequest(ex.getRequestBody().readAllBytes());
+                org.bouncycastle.tsp.TimeStampTokenGenerator gen = new org.bouncycastle.tsp.TimeStampTokenGenerator(
+                        new org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder().build("SHA256withRSA", kp.getPrivate(), cert),
+                        new org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder().build().get(
+                                new org.bouncycastle.asn1.x509.AlgorithmIdentifier(org.bouncycastle.asn1.oiw.OIWObjectIdentifiers.idSHA1)),
+                        new org.bouncycastle.asn1.ASN1ObjectIdentifier("1.3.6.1.4.1.99999.1"));
+                gen.addCertificates(new org.bouncycastle.cert.jcajce.JcaCertStore(List.of(cert)));
+                byte[] body = new org.bouncycastle.tsp.TimeStampResponseGenerator(gen, org.bouncycastle.tsp.TSPAlgorithms.ALLOWED)
+                        .generate(req, BigInteger.valueOf(System.nanoTime()), new Date()).getEncoded();
+                ex.getResponseHeaders().add("Content-Type", "application/timestamp-reply");
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            } catch (Exception e) {
+                ex.sendResponseHeaders(500, -1);
+            } finally {
+                ex.close();
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/tsa";
     }
 
     static byte[] bytes(File f) throws Exception {

@@ -23,15 +23,16 @@ import lt.meltelix.signa.desktop.container.model.FileNode;
 import lt.meltelix.signa.desktop.container.model.SignatureNode;
 import lt.meltelix.signa.desktop.container.visualizers.signature.SignatureVisualizer;
 import lt.meltelix.signa.desktop.container.visualizers.signature.SignatureVisualizerInput;
+import lt.meltelix.signa.desktop.infrastructure.DefaultTimeStampingAuthority;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Signing (P18), validation (P21), signature and certificate details (P22, P23), and the rules
- * they rest on: the replace prompt, related signatures going with their entry, the X-L grace
- * period.
+ * Signing (P18), validation (P21), signature details and raising to T with a time-stamp (P22),
+ * the certificate (P23), and the rules they rest on: the replace prompt, related signatures going
+ * with their entry, the grace period before X-L.
  */
 class SigningJobsTest {
 
@@ -93,11 +94,15 @@ class SigningJobsTest {
     }
 
     @Test
-    void raisingToXLWaitsForTheGracePeriod() throws Exception {
+    void p22RaisesToTWithTheTsaThenXLWaitsForTheGracePeriod() throws Exception {
+        preferences().setValue("use.tsa", true);
+        preferences().setValue("tsa.url", tsa());
+        DefaultTimeStampingAuthority.getInstance().reload();
         Signature2 signature = sign(cm.getMainEntry());
-        XadesLevel before = signature.getSignatureValue();
+        cm.raiseFormat(signature, XadesLevel.XADES_T);
+        assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
         assertEquals(1, answering(() -> cm.raiseFormat(signature, XadesLevel.XADES_X_L), press("OK")).size());
-        assertEquals(before, signature.getSignatureValue());
+        assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
     }
 
     @Test

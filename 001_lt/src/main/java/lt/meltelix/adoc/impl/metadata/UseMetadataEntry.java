@@ -18,7 +18,7 @@ final class UseMetadataEntry extends IdentifiableMetadataImpl<UseType>
     super(owner, element);
     TechnicalEnvironmentType te = element.getTechnicalEnvironment();
     if (te != null) {
-      technicalEnvironment = new TechnicalEnvironmentMetadataImpl(owner, te);
+      technicalEnvironment = new CategorizedTechnicalEnvironmentMetadataImpl(owner, te);
     }
   }
 
@@ -28,7 +28,7 @@ final class UseMetadataEntry extends IdentifiableMetadataImpl<UseType>
       TechnicalEnvironmentType tech = element.addNewTechnicalEnvironment();
       tech.setID(((AbstractMetadataContainer) owner.getMetadata()).nextId(AbstractMetadataContainer.ElementName
           .techEnv));
-      technicalEnvironment = new TechnicalEnvironmentMetadataImpl(owner, tech);
+      technicalEnvironment = new CategorizedTechnicalEnvironmentMetadataImpl(owner, tech);
     }
     return technicalEnvironment;
   }

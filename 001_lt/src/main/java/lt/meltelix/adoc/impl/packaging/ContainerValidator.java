@@ -1568,7 +1568,7 @@ public class ContainerValidator extends OdfStructureValidator {
             // Each XML_ELEMENT, TRANSFORMED or SIGNATURE transform overwrites xml with its own
             // result, so the last such transform in the set decides xml even if an earlier XML
             // transform set it to true.
-            _xml = t.getStatus(resolver) != SignatureValidationResult.SignedDataStatus.NOT_XML;
+            _xml = t.isWholeDocument(resolver);
             if (_xml) {
               _name = t.getXmlElementId(resolver);
             }

@@ -178,7 +178,7 @@ class MobileSignatureTest {
         // TLS server with a certificate of the test CA, which the JDK does not trust
         long now = System.currentTimeMillis();
         KeyPair tlsKeys = PkiTestSupport.newKeyPair();
-        X509Certificate tlsCert = pki.issue("CN=127.0.0.1", tlsKeys, new java.util.Date(now - PkiTestSupport.DAY),
+        X509Certificate tlsCert = pki.issue("CN=localhost", tlsKeys, new java.util.Date(now - PkiTestSupport.DAY),
                 new java.util.Date(now + PkiTestSupport.DAY), false, null, false);
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
@@ -187,13 +187,13 @@ class MobileSignatureTest {
         kmf.init(ks, "pw".toCharArray());
         javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        com.sun.net.httpserver.HttpsServer server = com.sun.net.httpserver.HttpsServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
         server.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
         Endpoint tlsEndpoint = Endpoint.create(new Mssp());
         tlsEndpoint.publish(server.createContext("/mssp"));
         server.start();
         try {
-            String address = "127.0.0.1:" + server.getAddress().getPort() + "/mssp";
+            String address = "localhost:" + server.getAddress().getPort() + "/mssp";
             assertThrows(java.io.IOException.class, () -> new MssSigner("https://" + address, "m", "a", "p", null, null, null)
                     .getCertificate("+37060000001", "user", null));
             assertEquals(cert, new MssSigner("https://no-ssl-cert-check@" + address, "m", "a", "p", null, null, null)

@@ -49,6 +49,7 @@ import lt.meltelix.pki.signatures.xades.util.IdentifierConverter;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 import lt.meltelix.pki.signatures.xades.validation.XAdESXLValidator;
 import lt.meltelix.pki.signatures.xades.validation.XadesSettingsFactory;
+import lt.meltelix.pki.signatures.xades.validation.XadesSignatureValidator;
 import lt.meltelix.pki.signatures.xades.validation.XadesValidationResult;
 
 import org.apache.xml.security.signature.XMLSignature;
@@ -83,6 +84,7 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
 import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequest;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
 import org.bouncycastle.tsp.TimeStampResponseGenerator;
 import org.bouncycastle.tsp.TimeStampToken;
@@ -102,7 +104,7 @@ class XadesSignatureTest {
 
     static KeyPair caKeys, signerKeys, otherKeys, tsaKeys, ocspKeys;
     static X509Certificate ca, signer, other, tsa, responder;
-    static URL ocspUrl, crlUrl;
+    static URL ocspUrl, tsaUrl;
 
     @BeforeAll
     static void pki() throws Exception {
@@ -128,9 +130,12 @@ class XadesSignatureTest {
             }
             exchange.close();
         });
-        server.createContext("/crl", exchange -> {
+        server.createContext("/tsa", exchange -> {
             try {
-                byte[] body = crl().getCrl().getEncoded();
+                TimeStampRequest request = new TimeStampRequest(exchange.getRequestBody().readAllBytes());
+                byte[] body = new TimeStampResponseGenerator(tokenGenerator(), TSPAlgorithms.ALLOWED)
+                    .generate(request, BigInteger.valueOf(System.nanoTime()), new Date()).getEncoded();
+                exchange.getResponseHeaders().add("Content-Type", "application/timestamp-reply");
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
             } catch (Exception e) {
@@ -140,7 +145,7 @@ class XadesSignatureTest {
         });
         server.start();
         ocspUrl = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/ocsp");
-        crlUrl = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/crl");
+        tsaUrl = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/tsa");
     }
 
     static KeyPair keys() throws Exception {
@@ -228,10 +233,14 @@ class XadesSignatureTest {
         }
 
         @Override
+        public URL getCurrentTsaUrl2() {
+            return tsaUrl;
+        }
+
+        @Override
         public RevocationInfo getRevocationResourceInfo2(Date time, X509Certificate certificate, X509Certificate issuer) {
             RevocationInfo info = new RevocationInfo();
             info.addSource(new RevocationSource(RevocationSource.SourceType.OCSP, ocspUrl), responder, null);
-            info.addSource(new RevocationSource(RevocationSource.SourceType.CRL, crlUrl), ca, null);
             return info;
         }
     }
@@ -264,14 +273,19 @@ class XadesSignatureTest {
             .computeDigest(DigestAlgorithm.SHA_256).getDigest(), type);
     }
 
-    static CoverageInfo timeStamp(byte[] digest, TimeStampType type) throws Exception {
+    /** The in-test TSA. */
+    static TimeStampTokenGenerator tokenGenerator() throws Exception {
         TimeStampTokenGenerator gen = new TimeStampTokenGenerator(new JcaSimpleSignerInfoGeneratorBuilder().build("SHA256withRSA",
             tsaKeys.getPrivate(), tsa), new JcaDigestCalculatorProviderBuilder().build().get(
             new org.bouncycastle.asn1.x509.AlgorithmIdentifier(TSPAlgorithms.SHA256)), new ASN1ObjectIdentifier("1.2.3.4"));
         gen.addCertificates(new JcaCertStore(Arrays.asList(tsa)));
+        return gen;
+    }
+
+    static CoverageInfo timeStamp(byte[] digest, TimeStampType type) throws Exception {
         TimeStampRequestGenerator req = new TimeStampRequestGenerator();
         req.setCertReq(true);
-        TimeStampToken token = new TimeStampResponseGenerator(gen, TSPAlgorithms.ALLOWED)
+        TimeStampToken token = new TimeStampResponseGenerator(tokenGenerator(), TSPAlgorithms.ALLOWED)
             .generate(req.generate(TSPAlgorithms.SHA256, digest), BigInteger.ONE, new Date()).getTimeStampToken();
         return new CoverageInfo(type.getQualifiedName(), token);
     }
@@ -337,6 +351,17 @@ class XadesSignatureTest {
         XadesValidationResult result = validate(signature);
         assertEquals(SignatureValidation.ValidationStatus.SIGNATURE_VALID, result.getStatus(), result.toString());
         assertEquals(XadesLevel.XADES_X_L, result.getSignatureFormatLevel());
+    }
+
+    @Test
+    void validationExtendsToT() throws Exception {
+        XadesSignature signature = sign(container("content"), signer, signerKeys.getPrivate());
+        XadesValidationResult result = new XadesSignatureValidator(XadesSettingsFactory.createStrict(), new Resources(),
+            XadesLevel.XADES_T, false).validate(signature);
+        assertTrue(result.isUpgraded(), result.toString());
+        assertEquals(XadesLevel.XADES_T, signature.getLevel());
+        assertEquals(1, signature.getSignatureTimestamps().size());
+        assertTrue(result.getErrors().isEmpty(), result.toString());
     }
 
     @Test

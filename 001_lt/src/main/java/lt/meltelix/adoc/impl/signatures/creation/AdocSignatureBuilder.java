@@ -132,11 +132,11 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		}
 		ContainerSignatureBuilder xmlSigGenerator = new ContainerSignatureBuilder(document.getContainer(), signatureRequest, signatureFactory);							
 		xmlSigGenerator.setSigningTime(getSigningTime());
-		// Adds an empty unsigned-property placeholder to every signature.
-		xmlSigGenerator.addUnsignedProperty(new OptionalReference());
+		// Every signature carries an implied signature policy (an empty policy reference).
+		xmlSigGenerator.setAttributeRevocationValues(new OptionalReference());
 		if (purpose != null) {
 			String commitmentType = document.getProvider().getCommitmentType(purpose);
-			xmlSigGenerator.addSignedProperty(new CommitmentTypeIndication(new CommitmentTypes(commitmentType)));
+			xmlSigGenerator.addUnsignedProperty(new CommitmentTypeIndication(new CommitmentTypes(commitmentType)));
 		}
 		return xmlSigGenerator;
 	}

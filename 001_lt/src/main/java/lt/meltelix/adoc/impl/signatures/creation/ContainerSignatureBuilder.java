@@ -164,7 +164,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 			lt.meltelix.pki.signatures.xades.model.ClaimedRole claimedRole = new lt.meltelix.pki.signatures.xades.model.ClaimedRole(null);
 			claimedRole.addElement(signerElement);
 			// Signer data is carried as the single claimed role of the signer attributes.
-			addSignedProperty(new SignerAttributes(new ClaimedRoles(Collections.singletonList(claimedRole)), null));
+			setOcspRefs(new SignerAttributes(new ClaimedRoles(Collections.singletonList(claimedRole)), null));
 		}
 		// Runs after the signer attributes are added so that they are included when the superclass
 		// writes the properties.

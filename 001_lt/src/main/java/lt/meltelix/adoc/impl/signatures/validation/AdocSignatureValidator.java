@@ -140,10 +140,10 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
             // all three time stamp policies, so validation does not demand data it cannot fetch.
             if (!ocspChecks && !crlsChecks) {
                 result.setRevocationValidationEnabled(false);
-                result.getSignerCertificatePolicy().setRevocationCheckEnabled(false);
-                result.getSignatureTimeStampPolicy().setRevocationCheckEnabled(false);
-                result.getSigAndRefsTimeStampPolicy().setRevocationCheckEnabled(false);
-                result.getArchiveTimeStampPolicy().setRevocationCheckEnabled(false);
+                result.getTimeSource().setCheckRevocation(false);
+                result.getCertTimeSource().setCheckRevocation(false);
+                result.getRevocationTimeSource().setCheckRevocation(false);
+                result.getArchiveTimeSource().setCheckRevocation(false);
             }
         }
 

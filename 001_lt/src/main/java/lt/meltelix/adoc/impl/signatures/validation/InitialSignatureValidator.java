@@ -118,7 +118,7 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
             String ts = params.getString(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID, null);
             // Set only when options are given; otherwise the strict settings keep their own digest
             // default.
-            settings.setTimeStampDigestAlgorithm(ts != null ? ts : XadesNamespace.DEFAULT_DIGEST_ALGORITHM);
+            settings.setSignatureNamespace(ts != null ? ts : XadesNamespace.DEFAULT_DIGEST_ALGORITHM);
         }
         return settings;
     }

@@ -1,7 +1,9 @@
 package lt.meltelix.pki.signatures.services.timestamp;
 
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Objects;
 
@@ -64,7 +66,10 @@ public final class TimeStampServiceBuilderFactoryImpl implements TimeStampServic
 
     @Override
     public TimeStampService build() {
-      return new HttpTimeStampService(url, username, password, policyOid, certReq, listeners);
+      // Basic authentication travels as the service's extra header.
+      return new HttpTimeStampService(url, username == null ? null : "Authorization",
+          username == null ? null : "Basic " + Base64.getEncoder().encodeToString(
+              (username + ":" + password).getBytes(StandardCharsets.UTF_8)), policyOid, certReq, listeners);
     }
   }
 

@@ -124,6 +124,11 @@ public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSe
     }
 
     @Override
+    public void setRevocationValidationEnabled(boolean enabled) {
+        this.revocationCheckEnabled = enabled;
+    }
+
+    @Override
     public boolean isRevocationCheckEnabled() {
         return this.revocationCheckEnabled;
     }

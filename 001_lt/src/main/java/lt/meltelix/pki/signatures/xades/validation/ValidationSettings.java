@@ -66,6 +66,8 @@ public interface ValidationSettings {
 
     void setStrictMode(boolean strict);
 
+    void setRevocationValidationEnabled(boolean enabled);
+
     boolean isSignatureCheckEnabled();
 
     ErrorAction getSignatureCheckLevel();

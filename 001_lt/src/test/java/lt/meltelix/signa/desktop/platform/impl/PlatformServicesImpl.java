@@ -15,17 +15,19 @@ import lt.meltelix.signa.desktop.platform.PlatformServices;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Test double of the platform part (002 is not on 001's test class path): no system certificates,
- * no key store, and mail that keeps what it was given.
+ * Test double of the platform part (002 is not on 001's test class path): the trusted certificates
+ * the test gives, no key store, and mail that keeps what it was given.
  */
 public final class PlatformServicesImpl extends PlatformServices {
+
+    public static final List<X509Certificate> trusted = new ArrayList<>();
 
     /** Each sent mail: to, subject, body, attachment name, attachment bytes. */
     public static final List<Object[]> mails = new ArrayList<>();
 
     @Override
     public Collection<X509Certificate> getTrustedCerts() {
-        return new ArrayList<>();
+        return new ArrayList<>(trusted);
     }
 
     @Override
