@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
@@ -14,6 +15,7 @@ import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -99,6 +101,8 @@ public final class PkiTestSupport implements AutoCloseable {
     public final Map<BigInteger, Date> revoked = new HashMap<>();
     /** When set, the TSA answers every request with this nonce instead of the requested one. */
     public volatile BigInteger tsaNonceOverride;
+    /** When set ("user:password"), the TSA answers 401 to a request without this HTTP Basic login. */
+    public volatile String tsaBasicAuth;
 
     private final HttpServer server;
     private final AtomicLong serials = new AtomicLong(100);
@@ -114,7 +118,15 @@ public final class PkiTestSupport implements AutoCloseable {
                 new Date(now.getTime() + 365 * DAY), false, KeyPurposeId.id_kp_timeStamping, true);
         server.createContext("/ocsp", ex -> respond(ex, "application/ocsp-response", () -> ocsp(readAll(ex.getRequestBody()))));
         server.createContext("/crl", ex -> respond(ex, "application/pkix-crl", () -> crl().getEncoded()));
-        server.createContext("/tsa", ex -> respond(ex, "application/timestamp-reply", () -> timeStamp(readAll(ex.getRequestBody()))));
+        server.createContext("/tsa", ex -> {
+            if (tsaBasicAuth != null && !("Basic " + Base64.getEncoder().encodeToString(tsaBasicAuth.getBytes(StandardCharsets.UTF_8)))
+                    .equals(ex.getRequestHeaders().getFirst("Authorization"))) {
+                ex.sendResponseHeaders(401, -1);
+                ex.close();
+                return;
+            }
+            respond(ex, "application/timestamp-reply", () -> timeStamp(readAll(ex.getRequestBody())));
+        });
         server.start();
     }
 

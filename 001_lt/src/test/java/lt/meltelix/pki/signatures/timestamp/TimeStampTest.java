@@ -1,6 +1,7 @@
 package lt.meltelix.pki.signatures.timestamp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,6 +20,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampException;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampService;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampToken2;
+import lt.meltelix.pki.signatures.api.timestamping.UnauthorizedAccessException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
 import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
@@ -95,6 +97,19 @@ class TimeStampTest {
                     .setCertReq(true).build().request(DigestAlgorithm.SHA_256.digest(new byte[]{1})));
         } finally {
             pki.tsaNonceOverride = null;
+        }
+    }
+
+    @Test
+    void basicLoginIsSentToATsaThatAsksForIt() throws Exception {
+        pki.tsaBasicAuth = "user:secret";
+        try {
+            URI tsa = URI.create(pki.baseUrl + "/tsa");
+            DigestValue digest = DigestAlgorithm.SHA_256.digest(new byte[]{1});
+            assertThrows(UnauthorizedAccessException.class, () -> TimeStampService.builder(tsa).build().request(digest));
+            assertNotNull(TimeStampService.builder(tsa).setBasicAuth("user", "secret").build().request(digest));
+        } finally {
+            pki.tsaBasicAuth = null;
         }
     }
 }
