@@ -37,6 +37,7 @@ import lt.meltelix.adoc.signatures.infrastructure.RevocationCheckingService;
 import lt.meltelix.adoc.signatures.infrastructure.SignatureInfrastructure;
 import lt.meltelix.adoc.signatures.infrastructure.TimeStampingAuthority;
 import lt.meltelix.adoc.specification.PredefinedSpecification;
+import lt.meltelix.pki.signatures.PkiTestSupport;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -48,25 +49,24 @@ class SignatureJobsTest {
     @TempDir
     File dir;
 
-    private final AdocTestSupport.TestKey key;
-    private final AdocTestSupport.TestTsa tsa;
+    private final PkiTestSupport pki = new PkiTestSupport();
+    private final URL tsaUrl;
 
     SignatureJobsTest() throws Exception {
-        key = new AdocTestSupport.TestKey();
-        tsa = new AdocTestSupport.TestTsa(key);
+        tsaUrl = new URL(pki.baseUrl + "/tsa");
     }
 
     @AfterEach
     void stopTsa() {
-        tsa.close();
+        pki.close();
     }
 
-    /** Trusts the test certificate, time-stamps at the test TSA and offers no revocation services. */
+    /** Trusts the test CA (the signing certificate itself), time-stamps at the test TSA and offers no revocation services. */
     private SignatureInfrastructure infrastructure() {
         CertificationAuthority ca = new AbstractCertificationAuthority() {
             @Override
             public X509Certificate getCertificate() {
-                return key.certificate;
+                return pki.ca;
             }
 
             @Override
@@ -100,7 +100,7 @@ class SignatureJobsTest {
 
                     @Override
                     public X509Certificate getCertificate() {
-                        return tsa.certificate;
+                        return pki.tsa;
                     }
 
                     @Override
@@ -110,7 +110,7 @@ class SignatureJobsTest {
 
                     @Override
                     public URL getUrl() {
-                        return tsa.url;
+                        return tsaUrl;
                     }
                 });
             }
@@ -144,8 +144,8 @@ class SignatureJobsTest {
         items.add(doc.getSignableMetadata().getDocumentMetadata(false));
         items.add(author);
         items.add(doc.getSignableMetadata().getCreationMetadata(false));
-        Signature2 signature = doc.sign(items, metadata, key.certificate, key.keys.getPrivate());
-        assertEquals(key.certificate, signature.getCertificate());
+        Signature2 signature = doc.sign(items, metadata, pki.ca, pki.caKeys.getPrivate());
+        assertEquals(pki.ca, signature.getCertificate());
         File saved = new File(dir, "signed.adoc");
         doc.save(saved);
         doc.close();
@@ -158,7 +158,7 @@ class SignatureJobsTest {
             assertEquals(1, doc.getSignatures().size());
             Signature2 signature = doc.getSignatures().iterator().next();
             assertEquals(SignaturePurpose.VISA, signature.getPurpose());
-            assertEquals(key.certificate, signature.getCertificate());
+            assertEquals(pki.ca, signature.getCertificate());
             assertEquals("Test Signer", signature.getMetadata().getSigner(false).getName());
 
             SignatureValidationResult result = SignatureValidators.getInitialValidator()

@@ -7,7 +7,6 @@ import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,6 +19,7 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
+import lt.meltelix.pki.signatures.PkiTestSupport;
 import lt.meltelix.signa.desktop.container.model.ContainerManager;
 import lt.meltelix.signa.desktop.container.model.ContainerTree;
 import lt.meltelix.signa.desktop.container.model.TreeNode;
@@ -376,9 +376,7 @@ public final class SignaTestSupport {
 
     /** A self-signed qualified signer, trusted by the platform: certificate and key. */
     public static Object[] signer() throws Exception {
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(2048);
-        KeyPair kp = g.generateKeyPair();
+        KeyPair kp = PkiTestSupport.newKeyPair();
         X500Name name = new X500Name("CN=Vardenis Pavardenis,SERIALNUMBER=PNOLT-30001010000,C=LT");
         Date from = new Date(System.currentTimeMillis() - 3600000L);
         JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, from, new Date(from.getTime() + 86400000L * 365), name, kp.getPublic());
@@ -392,41 +390,11 @@ public final class SignaTestSupport {
         return new Object[] { cert, kp.getPrivate() };
     }
 
-    /** A time-stamping authority (RFC 3161 over HTTP) on this machine, trusted by the platform; returns its URL. */
+    /** A time-stamping authority (RFC 3161 over HTTP) on this machine, its CA trusted by the platform; returns its URL. */
     public static String tsa() throws Exception {
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(2048);
-        KeyPair kp = g.generateKeyPair();
-        X500Name name = new X500Name("CN=Test TSA,C=LT");
-        Date from = new Date(System.currentTimeMillis() - 3600000L);
-        JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.TEN, from, new Date(from.getTime() + 86400000L * 365), name, kp.getPublic());
-        b.addExtension(org.bouncycastle.asn1.x509.Extension.extendedKeyUsage, true,
-                new org.bouncycastle.asn1.x509.ExtendedKeyUsage(org.bouncycastle.asn1.x509.KeyPurposeId.id_kp_timeStamping));
-        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(b.build(new JcaContentSignerBuilder("SHA256withRSA").build(kp.getPrivate())));
-        lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(cert);
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/tsa", ex -> {
-            try {
-                org.bouncycastle.tsp.TimeStampRequest req = new org.bouncycastle.tsp.TimeStampRequest(ex.getRequestBody().readAllBytes());
-                org.bouncycastle.tsp.TimeStampTokenGenerator gen = new org.bouncycastle.tsp.TimeStampTokenGenerator(
-                        new org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder().build("SHA256withRSA", kp.getPrivate(), cert),
-                        new org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder().build().get(
-                                new org.bouncycastle.asn1.x509.AlgorithmIdentifier(org.bouncycastle.asn1.oiw.OIWObjectIdentifiers.idSHA1)),
-                        new org.bouncycastle.asn1.ASN1ObjectIdentifier("1.3.6.1.4.1.99999.1"));
-                gen.addCertificates(new org.bouncycastle.cert.jcajce.JcaCertStore(List.of(cert)));
-                byte[] body = new org.bouncycastle.tsp.TimeStampResponseGenerator(gen, org.bouncycastle.tsp.TSPAlgorithms.ALLOWED)
-                        .generate(req, BigInteger.valueOf(System.nanoTime()), new Date()).getEncoded();
-                ex.getResponseHeaders().add("Content-Type", "application/timestamp-reply");
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
-            } catch (Exception e) {
-                ex.sendResponseHeaders(500, -1);
-            } finally {
-                ex.close();
-            }
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/tsa";
+        PkiTestSupport pki = new PkiTestSupport();
+        lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(pki.ca);
+        return pki.baseUrl + "/tsa";
     }
 
     static byte[] bytes(File f) throws Exception {
