@@ -59,10 +59,17 @@ public class EncapsulatedCRLValue extends AbstractEncodedText {
 
         /* Creating a child element. Child index is defined by getChildIndex() */
         try {
-            // The CRL was encoded when its holder was built, so this cannot fail.
+            // Encoding errors are wrapped inside a creation failure. The ErrorItem is nested, so
+            // the original cause is kept.
             String value = crl.getBase64Encoded();
             Element element = appendTextElement(unsignedSignatureProperties, descriptor, value, getChildIndex());
             return new EncapsulatedCRLValue(element, baseURI);
+        } catch (OwnCRLException e) {
+            ErrorItem error = e.getError();
+            error.captureStackTrace(e);
+            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error,
+                    descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
+            throw new SimpleXAdESException(error);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());

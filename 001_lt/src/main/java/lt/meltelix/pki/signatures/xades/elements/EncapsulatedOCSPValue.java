@@ -57,10 +57,17 @@ public class EncapsulatedOCSPValue extends AbstractEncodedText {
 
         /* Creating a child element. Child index is defined by getChildIndex() */
         try {
-            // The response was encoded when its holder was built, so this cannot fail.
+            // If Base64 encoding fails with OwnOCSPException, nothing has been appended yet. The
+            // error is nested inside a creation failure.
             String value = ocspResp.getBase64Encoded();
             Element element = appendTextElement(unsignedSignatureProperties, descriptor, value, getChildIndex());
             return new EncapsulatedOCSPValue(element, baseURI);
+        } catch (OwnOCSPException e) {
+            ErrorItem error = e.getError();
+            error.captureStackTrace(e);
+            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error,
+                    descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
+            throw new SimpleXAdESException(error);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());

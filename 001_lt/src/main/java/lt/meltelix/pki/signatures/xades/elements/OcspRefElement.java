@@ -74,7 +74,7 @@ public class OcspRefElement extends XadesObjectElement {
 		if (!actualProduced.equals(extractedProduced)) {
 			return false;
 		}
-		{
+		try {
 			ResponderIdElement responder = idElement.getOcspResponse();
 			String xRName = responder.getByName();
 			String xRKey = responder.getByKey();
@@ -98,6 +98,10 @@ public class OcspRefElement extends XadesObjectElement {
 			} else {
 				return false;
 			}
+		} catch (OwnOCSPException e) {
+			ErrorItem error = e.getError();
+			error.captureStackTrace(e);
+			throw new SimpleXAdESException(error);
 		}
 
 		DigestAlgAndValue cert = getCertificate();

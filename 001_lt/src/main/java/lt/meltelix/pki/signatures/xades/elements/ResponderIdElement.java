@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
+import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -109,6 +110,10 @@ public class ResponderIdElement extends XadesObjectElement {
 
             // tsId is passed as the base URI.
             return new ResponderIdElement(newElement, tsId);
+        } catch (OwnOCSPException exception) {
+            ErrorItem error = exception.getError();
+            error.captureStackTrace(exception);
+            throw new SimpleXAdESException(error);
         } catch (XMLSecurityException exception) {
             ErrorItem error = new ErrorItem(
                 ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,

@@ -27,7 +27,6 @@ public class CoverageInfo {
 
 	private final String name;
 	private final TimeStampResult token;
-	private final String tsaUri;
 	private ValidationContext validationContext;
 
 	/**
@@ -36,7 +35,6 @@ public class CoverageInfo {
 	public CoverageInfo(String name, TimeStampToken token) {
 		this.name = name;
 		this.token = new TimeStampResult(token);
-		this.tsaUri = null;
 	}
 
 	/**
@@ -45,7 +43,6 @@ public class CoverageInfo {
 	public CoverageInfo(String name, TimeStampToken2 token, String tsaUri) {
 		this.name = name;
 		this.token = (token instanceof TimeStampResult) ? (TimeStampResult) token : new TimeStampResult(parse(token.getEncoded()));
-		this.tsaUri = tsaUri;
 	}
 
 	private static TimeStampToken parse(byte[] encoded) {
@@ -76,10 +73,6 @@ public class CoverageInfo {
 	 */
 	public String getDigestAlgorithmId() {
 		return token.getToken().getTimeStampInfo().getMessageImprintAlgOID().getId();
-	}
-
-	public String getTsaUri() {
-		return tsaUri;
 	}
 
 	/**

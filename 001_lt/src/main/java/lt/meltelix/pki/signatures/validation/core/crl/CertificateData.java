@@ -88,7 +88,7 @@ public final class CertificateData implements Revocation {
 		}
 	}
 
-	public String getBase64Encoded() {
+	public String getBase64Encoded() throws OwnCRLException {
 		return Base64.getEncoder().encodeToString(encoded);
 	}
 

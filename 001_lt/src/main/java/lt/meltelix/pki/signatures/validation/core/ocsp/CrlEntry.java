@@ -26,13 +26,11 @@ import lt.meltelix.pki.signatures.validation.core.RevocationType;
  */
 public final class CrlEntry implements Revocation {
 
-	private final OCSPResp ocspResp;
 	private final BasicOCSPResp response;
 	private final String url;
 	private final byte[] encoded;
 
 	public CrlEntry(OCSPResp ocspResp, String url) throws OwnOCSPException {
-		this.ocspResp = ocspResp;
 		this.response = OcspResponseUtils.getBasicResponse(ocspResp, url);
 		if (response == null) {
 			throw new OwnOCSPException(new ErrorItem(ErrorItem.OcspError.OCSP_RESPONSE_INVALID));
@@ -78,10 +76,6 @@ public final class CrlEntry implements Revocation {
 		return response;
 	}
 
-	public OCSPResp getOcspResp() {
-		return ocspResp;
-	}
-
 	public String getUrl() {
 		return url;
 	}
@@ -89,12 +83,12 @@ public final class CrlEntry implements Revocation {
 	/**
 	 * Responder name (RFC 2253) when the response names its responder, otherwise null.
 	 */
-	public String getResponderName() {
+	public String getResponderName() throws OwnOCSPException {
 		ResponderID id = response.getResponderId().toASN1Primitive();
 		try {
 			return id.getName() != null ? new X500Principal(id.getName().getEncoded()).getName() : null;
 		} catch (IOException e) {
-			throw new IllegalStateException(e);
+			throw new OwnOCSPException(new ErrorItem(ErrorItem.OcspError.OCSP_RESPONSE_INVALID, e));
 		}
 	}
 
@@ -109,7 +103,7 @@ public final class CrlEntry implements Revocation {
 	/**
 	 * Base64 of {@link #getResponderKey()}, as CertificateCollection indexes keys, or null.
 	 */
-	public String getResponderKeyHash() {
+	public String getResponderKeyHash() throws OwnOCSPException {
 		byte[] key = getResponderKey();
 		return key != null ? Base64.getEncoder().encodeToString(key) : null;
 	}
@@ -118,7 +112,7 @@ public final class CrlEntry implements Revocation {
 		return encoded.clone();
 	}
 
-	public String getBase64Encoded() {
+	public String getBase64Encoded() throws OwnOCSPException {
 		return Base64.getEncoder().encodeToString(encoded);
 	}
 
