@@ -174,7 +174,7 @@ class MobileSignatureTest {
     }
 
     @Test
-    void untrustedTlsIsAcceptedOnlyWithTheMarker() throws Exception {
+    void untrustedTlsIsRefused() throws Exception {
         // TLS server with a certificate of the test CA, which the JDK does not trust
         long now = System.currentTimeMillis();
         KeyPair tlsKeys = PkiTestSupport.newKeyPair();
@@ -195,8 +195,6 @@ class MobileSignatureTest {
         try {
             String address = "localhost:" + server.getAddress().getPort() + "/mssp";
             assertThrows(java.io.IOException.class, () -> new MssSigner("https://" + address, "m", "a", "p", null, null, null)
-                    .getCertificate("+37060000001", "user", null));
-            assertEquals(cert, new MssSigner("https://no-ssl-cert-check@" + address, "m", "a", "p", null, null, null)
                     .getCertificate("+37060000001", "user", null));
         } finally {
             tlsEndpoint.stop();

@@ -13,8 +13,8 @@ import javax.net.ssl.X509TrustManager;
 import lt.meltelix.pki.signatures.api.logging.Log;
 
 /**
- * X509TrustManager over the first trust manager from the platform's default factory: a server
- * certificate the platform does not trust is logged and accepted.
+ * X509TrustManager that forwards every check to the first trust manager from the platform's
+ * default factory.
  */
 public class LenientTrustManager implements X509TrustManager {
 	private static final Log log = Log.of();
@@ -42,12 +42,7 @@ public class LenientTrustManager implements X509TrustManager {
 	@Override
 	public void checkServerTrusted(X509Certificate[] certs, String authType)
 			throws CertificateException {
-		try {
-			this.delegate.checkServerTrusted(certs, authType);
-		} catch (CertificateException e) {
-			log.warn("Accepting untrusted server certificate {0}: {1}",
-					certs != null && certs.length > 0 ? certs[0].getSubjectX500Principal() : null, e.getMessage());
-		}
+		this.delegate.checkServerTrusted(certs, authType);
 	}
 	@Override
 	public X509Certificate[] getAcceptedIssuers() {
