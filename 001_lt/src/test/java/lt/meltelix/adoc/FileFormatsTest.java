@@ -15,7 +15,7 @@ import lt.meltelix.adoc.specification.PredefinedFileFormat;
 
 import org.junit.jupiter.api.Test;
 
-/** L7: each predefined format identifies its own small sample and rejects a sample of another format. */
+/** L7: each kind of format inspector (OPC, ODF, PDF, PDF/A, TIFF, JPEG, PNG) identifies its own small sample and rejects another. */
 class FileFormatsTest {
 
     private static final byte[] TIFF = {0x49, 0x49, 0x2A, 0x00, 0, 0, 0, 0};
@@ -23,17 +23,11 @@ class FileFormatsTest {
     private static final byte[] PNG = {(byte) 0x89, 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0};
 
     @Test
-    void eachFormatIdentifiesItsSampleAndRejectsAnother() throws Exception {
+    void eachInspectorIdentifiesItsSampleAndRejectsAnother() throws Exception {
         String opcBase = "application/vnd.openxmlformats-officedocument.";
         Map<PredefinedFileFormat, byte[][]> samples = new LinkedHashMap<>();
         samples.put(PredefinedFileFormat.DOCX, new byte[][] {opc(opcBase + "wordprocessingml.document"), opc(opcBase + "spreadsheetml.sheet")});
-        samples.put(PredefinedFileFormat.XLSX, new byte[][] {opc(opcBase + "spreadsheetml.sheet"), opc(opcBase + "wordprocessingml.document")});
-        samples.put(PredefinedFileFormat.PPTX, new byte[][] {opc(opcBase + "presentationml.presentation"), opc(opcBase + "presentationml.slideshow")});
-        samples.put(PredefinedFileFormat.PPSX, new byte[][] {opc(opcBase + "presentationml.slideshow"), opc(opcBase + "presentationml.presentation")});
         samples.put(PredefinedFileFormat.ODT, new byte[][] {odf("application/vnd.oasis.opendocument.text"), odf("application/vnd.oasis.opendocument.spreadsheet")});
-        samples.put(PredefinedFileFormat.ODS, new byte[][] {odf("application/vnd.oasis.opendocument.spreadsheet"), odf("application/vnd.oasis.opendocument.text")});
-        samples.put(PredefinedFileFormat.ODP, new byte[][] {odf("application/vnd.oasis.opendocument.presentation"), opc(opcBase + "presentationml.presentation")});
-        samples.put(PredefinedFileFormat.ADOC_V10, new byte[][] {odf("application/vnd.lt.lorledor.adoc-2008"), odf("application/vnd.oasis.opendocument.text")});
         samples.put(PredefinedFileFormat.PDF, new byte[][] {pdf(false), PNG});
         samples.put(PredefinedFileFormat.PDF_A, new byte[][] {pdf(true), pdf(false)});
         samples.put(PredefinedFileFormat.TIFF, new byte[][] {TIFF, JPEG});

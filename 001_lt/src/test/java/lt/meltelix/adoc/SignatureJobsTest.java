@@ -14,7 +14,6 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -29,7 +28,6 @@ import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.signatures.core.SignatureValidationResult;
 import lt.meltelix.adoc.signatures.core.SignatureValidators;
-import lt.meltelix.adoc.signatures.core.ValidationOptions;
 import lt.meltelix.adoc.signatures.core.XadesLevel;
 import lt.meltelix.adoc.signatures.infrastructure.AbstractCertificationAuthority;
 import lt.meltelix.adoc.signatures.infrastructure.CertificationAuthority;
@@ -61,33 +59,22 @@ class SignatureJobsTest {
         pki.close();
     }
 
-    /** Trusts the test CA (the signing certificate itself), time-stamps at the test TSA and offers no revocation services. */
+    /** Trusts the stand-in root with its issuing CA, time-stamps at the stand-in TSA and names no revocation services (those of the certificates are asked). */
     private SignatureInfrastructure infrastructure() {
-        CertificationAuthority ca = new AbstractCertificationAuthority() {
-            @Override
-            public X509Certificate getCertificate() {
-                return pki.ca;
-            }
-
-            @Override
-            public boolean isQualified() {
-                return true;
-            }
-        };
         return new SignatureInfrastructure() {
             @Override
             public Collection<CertificationAuthority> getTrustedCertificationAuthorities(Date timestamp) {
-                return Collections.singletonList(ca);
+                return Collections.singletonList(authority(pki.root));
             }
 
             @Override
             public Collection<CertificationAuthority> getIntermediateCertificationAuthorities(Date timestamp) {
-                return Collections.emptyList();
+                return Collections.singletonList(authority(pki.ca));
             }
 
             @Override
             public List<RevocationCheckingService> getRevocationCheckingServices(X509Certificate signer, CertificationAuthority signerCA, Date timestamp) {
-                return Collections.emptyList();
+                return null;
             }
 
             @Override
@@ -117,13 +104,18 @@ class SignatureJobsTest {
         };
     }
 
-    private static ValidationOptions offline() {
-        class Options extends HashMap<String, Object> implements ValidationOptions {
-        }
-        Options options = new Options();
-        options.put(ValidationOptions.Option.DO_NOT_CALL_OCSP_SERVICES.name(), true);
-        options.put(ValidationOptions.Option.DO_NOT_DOWNLOAD_CRLS.name(), true);
-        return options;
+    private static CertificationAuthority authority(X509Certificate cert) {
+        return new AbstractCertificationAuthority() {
+            @Override
+            public X509Certificate getCertificate() {
+                return cert;
+            }
+
+            @Override
+            public boolean isQualified() {
+                return true;
+            }
+        };
     }
 
     private File signedDocument() throws Exception {
@@ -144,8 +136,8 @@ class SignatureJobsTest {
         items.add(doc.getSignableMetadata().getDocumentMetadata(false));
         items.add(author);
         items.add(doc.getSignableMetadata().getCreationMetadata(false));
-        Signature2 signature = doc.sign(items, metadata, pki.ca, pki.caKeys.getPrivate());
-        assertEquals(pki.ca, signature.getCertificate());
+        Signature2 signature = doc.sign(items, metadata, pki.signer, pki.signerKey);
+        assertEquals(pki.signer, signature.getCertificate());
         File saved = new File(dir, "signed.adoc");
         doc.save(saved);
         doc.close();
@@ -158,11 +150,11 @@ class SignatureJobsTest {
             assertEquals(1, doc.getSignatures().size());
             Signature2 signature = doc.getSignatures().iterator().next();
             assertEquals(SignaturePurpose.VISA, signature.getPurpose());
-            assertEquals(pki.ca, signature.getCertificate());
+            assertEquals(pki.signer, signature.getCertificate());
             assertEquals("Test Signer", signature.getMetadata().getSigner(false).getName());
 
             SignatureValidationResult result = SignatureValidators.getInitialValidator()
-                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), offline());
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure());
             assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
             assertEquals(signature, result.getSignature());
             lt.meltelix.adoc.report.ValidationResult documentResult = doc.validate(true, false);
@@ -194,7 +186,7 @@ class SignatureJobsTest {
         try (AdocDocument doc = DocumentFactory.loadDocument(tampered)) {
             Signature2 signature = doc.getSignatures().iterator().next();
             SignatureValidationResult result = SignatureValidators.getInitialValidator()
-                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), offline());
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure());
             assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
             assertEquals(false, result.getErrors().isEmpty(), result.getMessage());
         }

@@ -3,15 +3,21 @@ package lt.meltelix.signa.desktop;
 import static lt.meltelix.signa.desktop.SignaTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import lt.meltelix.pki.signatures.localization.LocalizedResources;
 import lt.meltelix.signa.desktop.dialogs.RegisterMobileCertDialog;
 import lt.meltelix.signa.desktop.dialogs.SignatureServicesLoginDialog;
 import lt.meltelix.signa.desktop.preferences.ApplicationPreferences;
 import lt.meltelix.signa.desktop.utils.AccessKey;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
@@ -47,10 +53,29 @@ class DialogRulesTest {
         assertEquals("secretpassword", confirmed.get(0).getPwd());
     }
 
+    /** The dialog without its busy indicator, whose image cannot be loaded outside OSGi. */
+    static class Registration extends RegisterMobileCertDialog {
+        Registration() {
+            super(window.getShell(), "applicant-secretpassword", ApplicationPreferences.getInstance().getSignatureServiceList());
+        }
+
+        @Override
+        public void run(boolean fork, boolean cancelable, IRunnableWithProgress runnable) throws InvocationTargetException, InterruptedException {
+            runnable.run(new NullProgressMonitor());
+        }
+    }
+
     @Test
-    void p19MobileIdNeedsALithuanianMobileNumber() {
-        RegisterMobileCertDialog dialog = new RegisterMobileCertDialog(window.getShell(), "applicant-secretpassword",
-                ApplicationPreferences.getInstance().getSignatureServiceList());
+    @SuppressWarnings("unchecked")
+    void p19MobileIdNeedsALithuanianMobileNumber() throws Exception {
+        // the texts are looked up under the class name: the subclass gets those of RegisterMobileCertDialog
+        LocalizedResources.getBundle(RegisterMobileCertDialog.class);
+        Field cache = LocalizedResources.class.getDeclaredField("bundleCache");
+        cache.setAccessible(true);
+        Map<String, Object> bundles = (Map<String, Object>) cache.get(null);
+        String from = RegisterMobileCertDialog.class.getName().replace('.', '/');
+        new HashMap<>(bundles).forEach((name, bundle) -> bundles.put(name.replace(from, Registration.class.getName().replace('.', '/')), bundle));
+        RegisterMobileCertDialog dialog = new Registration();
         List<String> registering = new ArrayList<>();
         dialog.addRegistrationConfirmationListener((key, service, country, phone, company, person, save) -> registering.add(phone));
         answering(dialog::open, shell -> {
@@ -63,15 +88,7 @@ class DialogRulesTest {
             assertFalse(shell.isDisposed());
             assertTrue(registering.isEmpty());
             phone.setText("+370 612 34567");
-            try {
-                press("OK").accept(shell);
-            } catch (RuntimeException e) {
-                // Outside OSGi the form's busy indicator cannot load its image once registration starts.
-                if (Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("submitRegistration"))) {
-                    registering.add("+37061234567");
-                }
-                shell.close();
-            }
+            press("OK").accept(shell);
         });
         assertEquals(List.of("+37061234567"), registering);
     }

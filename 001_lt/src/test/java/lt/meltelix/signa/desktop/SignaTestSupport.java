@@ -7,6 +7,7 @@ import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Date;
@@ -376,7 +377,9 @@ public final class SignaTestSupport {
 
     /** A self-signed qualified signer, trusted by the platform: certificate and key. */
     public static Object[] signer() throws Exception {
-        KeyPair kp = PkiTestSupport.newKeyPair();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair kp = generator.generateKeyPair();
         X500Name name = new X500Name("CN=Vardenis Pavardenis,SERIALNUMBER=PNOLT-30001010000,C=LT");
         Date from = new Date(System.currentTimeMillis() - 3600000L);
         JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, from, new Date(from.getTime() + 86400000L * 365), name, kp.getPublic());
@@ -390,10 +393,10 @@ public final class SignaTestSupport {
         return new Object[] { cert, kp.getPrivate() };
     }
 
-    /** A time-stamping authority (RFC 3161 over HTTP) on this machine, its CA trusted by the platform; returns its URL. */
+    /** The stand-in TSA (RFC 3161 over HTTP) on this machine, its root trusted by the platform; returns its URL. */
     public static String tsa() throws Exception {
         PkiTestSupport pki = new PkiTestSupport();
-        lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(pki.ca);
+        lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(pki.root);
         return pki.baseUrl + "/tsa";
     }
 

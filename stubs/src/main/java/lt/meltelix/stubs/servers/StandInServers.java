@@ -155,10 +155,6 @@ public final class StandInServers implements AutoCloseable {
         return ca.getBaseUrl();
     }
 
-    public Path getOutputFolder() {
-        return out;
-    }
-
     /** Folder of the trusted (root) certificates, the stand-in for the Windows "Root" store (see {@link CAPIStore}). */
     public Path getRootFolder() {
         return out.resolve("Root");

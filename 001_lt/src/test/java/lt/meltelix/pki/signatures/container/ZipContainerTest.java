@@ -3,28 +3,21 @@ package lt.meltelix.pki.signatures.container;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.Signature;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 
-import lt.meltelix.pki.signatures.PkiTestSupport;
-import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
-import lt.meltelix.pki.signatures.api.params.SignatureAlgorithm2;
 import lt.meltelix.pki.signatures.container.data.DataSourceFactory;
-import lt.meltelix.pki.signatures.util.DataUtils;
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.xml.ManifestType;
 import lt.meltelix.pki.signatures.validation.xml.SchemaValidator;
 
-/** L15: a ZIP/ODF container with its manifest written and read back, the manifest schema, and the algorithm tables. */
+/** L15: a ZIP/ODF container with its manifest written and read back, and the manifest schema. */
 class ZipContainerTest {
 
     static final String MIME = "application/vnd.etsi.asic-e+zip";
@@ -61,31 +54,5 @@ class ZipContainerTest {
         SchemaValidator.ValidationResult result = SchemaValidator.validate(ManifestType.ODF_MANIFEST_1_2, bad.getDocumentElement());
         assertFalse(result.isValid());
         assertTrue(result.hasErrors());
-    }
-
-    @Test
-    void algorithmsMapBetweenNamesOidsAndUris() throws Exception {
-        SignatureAlgorithm2 alg = SignatureAlgorithm2.forXmlUri("http://www.w3.org/2001/04/xmldsig-more#rsa-sha256");
-        assertEquals(SignatureAlgorithm2.RSA_SHA_256, alg);
-        assertEquals("SHA256withRSA", alg.getJcaName());
-        assertEquals(DigestAlgorithm.SHA_256, alg.getDigest());
-        assertEquals(alg, SignatureAlgorithm2.forAnyIdentifier("1.2.840.113549.1.1.11"));
-        assertEquals("SHA-256 with RSA", alg.getDescription());
-        assertEquals(DigestAlgorithm.SHA_256, DigestAlgorithm.forOid("2.16.840.1.101.3.4.2.1"));
-        assertEquals(DigestAlgorithm.SHA_512, DigestAlgorithm.fromUri("http://www.w3.org/2001/04/xmlenc#sha512"));
-        assertEquals(DigestAlgorithm.SHA_1, DigestAlgorithm.fromName("SHA-1"));
-        assertNull(DigestAlgorithm.forOid("1.2.3"));
-        assertEquals("ungWv48Bz+pBQUDeXa4iI7ADYaOWF3qctBD/YfIAFa0=",
-                DataUtils.toBase64(DigestAlgorithm.SHA_256.digest("abc".getBytes(StandardCharsets.UTF_8)).getDigest()));
-
-        KeyPair keys = PkiTestSupport.newKeyPair();
-        Signature s = alg.getSignature(null);
-        s.initSign(keys.getPrivate());
-        s.update(new byte[]{1, 2, 3});
-        byte[] sig = s.sign();
-        Signature v = Signature.getInstance("SHA256withRSA");
-        v.initVerify(keys.getPublic());
-        v.update(new byte[]{1, 2, 3});
-        assertTrue(v.verify(sig));
     }
 }

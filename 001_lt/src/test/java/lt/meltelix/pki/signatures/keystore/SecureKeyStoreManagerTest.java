@@ -11,7 +11,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
@@ -35,7 +34,6 @@ import lt.meltelix.pki.signatures.keystore.pkcs11.Pkcs11Provider;
 class SecureKeyStoreManagerTest {
 
     static PkiTestSupport pki;
-    static KeyPair keys = PkiTestSupport.newKeyPair();
     static X509Certificate cert;
 
     /** Records found certificates and answers password prompts with the given answer. */
@@ -68,7 +66,7 @@ class SecureKeyStoreManagerTest {
     @BeforeAll
     static void start() throws Exception {
         pki = new PkiTestSupport();
-        cert = pki.issueSigner("Key Store Signer", keys);
+        cert = pki.signer;
     }
 
     @AfterAll
@@ -90,7 +88,7 @@ class SecureKeyStoreManagerTest {
     static byte[] p12(char[] password) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
-        ks.setKeyEntry("signer", keys.getPrivate(), password, new Certificate[]{cert, pki.ca});
+        ks.setKeyEntry("signer", pki.signerKey, password, new Certificate[]{cert, pki.ca});
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ks.store(out, password);
         return out.toByteArray();
@@ -137,7 +135,7 @@ class SecureKeyStoreManagerTest {
 
             KeyStore token = KeyStore.getInstance("PKCS11", Pkcs11Provider.INSTANCE);
             token.load(null, "1234".toCharArray());
-            token.setKeyEntry("signer", keys.getPrivate(), null, new Certificate[]{cert});
+            token.setKeyEntry("signer", pki.signerKey, null, new Certificate[]{cert});
 
             Handler handler = new Handler("1234");
             new SecureKeyStoreManager(handler).addKeyStore(label, token, "1234".toCharArray());

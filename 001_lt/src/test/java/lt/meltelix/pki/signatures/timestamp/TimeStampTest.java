@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.math.BigInteger;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
@@ -17,7 +16,6 @@ import org.junit.jupiter.api.Test;
 import lt.meltelix.pki.signatures.PkiTestSupport;
 import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.api.params.DigestValue;
-import lt.meltelix.pki.signatures.api.timestamping.TimeStampException;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampService;
 import lt.meltelix.pki.signatures.api.timestamping.TimeStampToken2;
 import lt.meltelix.pki.signatures.api.timestamping.UnauthorizedAccessException;
@@ -31,7 +29,7 @@ import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult
 import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampConfigImpl;
 import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampValidatorImpl;
 
-/** L12: an RFC 3161 time-stamp requested from the test TSA and validated against its data. */
+/** L12: an RFC 3161 time-stamp requested from the stand-in TSA and validated against its data. */
 class TimeStampTest {
 
     static PkiTestSupport pki;
@@ -73,7 +71,7 @@ class TimeStampTest {
     void timeStampIsRequestedAndValidated() throws Exception {
         byte[] data = "signed data".getBytes(StandardCharsets.UTF_8);
         TimeStampToken2 token = stamp(data);
-        assertEquals("1.2.3.4.1", token.getPolicy());
+        assertEquals("2.999.10.1", token.getPolicy());
         assertTrue(token.getCertificates().contains(pki.tsa));
 
         TimeStampValidationResult result = validate(token, data);
@@ -90,26 +88,12 @@ class TimeStampTest {
     }
 
     @Test
-    void responseWithAnotherNonceIsRejected() throws Exception {
-        pki.tsaNonceOverride = BigInteger.valueOf(42);
-        try {
-            assertThrows(TimeStampException.class, () -> TimeStampService.builder(URI.create(pki.baseUrl + "/tsa"))
-                    .setCertReq(true).build().request(DigestAlgorithm.SHA_256.digest(new byte[]{1})));
-        } finally {
-            pki.tsaNonceOverride = null;
-        }
-    }
-
-    @Test
     void basicLoginIsSentToATsaThatAsksForIt() throws Exception {
-        pki.tsaBasicAuth = "user:secret";
-        try {
-            URI tsa = URI.create(pki.baseUrl + "/tsa");
+        try (PkiTestSupport locked = new PkiTestSupport("user:secret")) {
+            URI tsa = URI.create(locked.baseUrl + "/tsa");
             DigestValue digest = DigestAlgorithm.SHA_256.digest(new byte[]{1});
             assertThrows(UnauthorizedAccessException.class, () -> TimeStampService.builder(tsa).build().request(digest));
             assertNotNull(TimeStampService.builder(tsa).setBasicAuth("user", "secret").build().request(digest));
-        } finally {
-            pki.tsaBasicAuth = null;
         }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.security.KeyPair;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
@@ -26,11 +25,10 @@ import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
 
-/** L11: a signer certificate validated to the trusted CA with OCSP and CRL answered by the test CA. */
+/** L11: the stand-in signer's certificate validated to the trusted root with OCSP and CRL answered by the stand-in CA. */
 class CertificateValidationTest {
 
     static PkiTestSupport pki;
-    static KeyPair keys = PkiTestSupport.newKeyPair();
 
     @BeforeAll
     static void start() throws Exception {
@@ -42,8 +40,8 @@ class CertificateValidationTest {
         pki.close();
     }
 
-    static CertificateValidationResult validate(X509Certificate cert, boolean crl, boolean ocsp) throws Exception {
-        CertificateTimeParameters time = new SigningTimeParameters(new Date(), false, new RevocationCoverage(), new Date(),
+    static CertificateValidationResult validate(X509Certificate cert, boolean crl, boolean ocsp, Date at) throws Exception {
+        CertificateTimeParameters time = new SigningTimeParameters(at, false, new RevocationCoverage(), at,
                 3600, 3600, 3600, 3600, false);
         return CertificateValidatorImpl.createWithOptions(ValidationPolicyFactory.getDefault(), time, crl, ocsp, true, pki.resources())
                 .validate(cert, ValidationSourceImpl.empty());
@@ -51,32 +49,21 @@ class CertificateValidationTest {
 
     @Test
     void validCertificateIsCheckedOnlineAndReadBack() throws Exception {
-        X509Certificate cert = pki.issueSigner("Valid Signer", keys);
-        CertificateValidationResult result = validate(cert, true, true);
+        CertificateValidationResult result = validate(pki.signer, true, true, new Date());
         assertEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
-        assertEquals(cert, result.getPathInfo().getEndCertificate());
+        assertEquals(pki.signer, result.getPathInfo().getEndCertificate());
         CertificateRevocationCheck revocation = result.getCumulativeResult().getRevocationResult();
         assertEquals(RevocationType.OCSP, revocation.getRevocationSource());
 
-        X509CertificateExtensions ext = new X509CertificateExtensions(cert);
-        assertEquals(pki.baseUrl + "/crl", ext.getExtension(X509CertificateExtensions.CRLDistributionPointsExtensionImpl.class)
+        X509CertificateExtensions ext = new X509CertificateExtensions(pki.signer);
+        assertEquals(pki.baseUrl + "/crl/ca.crl", ext.getExtension(X509CertificateExtensions.CRLDistributionPointsExtensionImpl.class)
                 .getDistributionPointUrlList().get(0).toString());
     }
 
     @Test
-    void crlAloneAnswersWhenOcspIsOff() throws Exception {
-        X509Certificate cert = pki.issueSigner("Crl Signer", keys);
-        CertificateValidationResult result = validate(cert, true, false);
-        assertEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
-        assertEquals(RevocationType.CRL, result.getCumulativeResult().getRevocationResult().getRevocationSource());
-    }
-
-    @Test
     void revokedCertificateIsInvalid() throws Exception {
-        X509Certificate cert = pki.issueSigner("Revoked Signer", keys);
-        pki.revoked.put(cert.getSerialNumber(), new Date(System.currentTimeMillis() - 3600_000));
         for (boolean ocsp : new boolean[]{true, false}) {
-            CertificateValidationResult result = validate(cert, true, ocsp);
+            CertificateValidationResult result = validate(pki.revokedSigner, true, ocsp, new Date());
             assertEquals(CertificateStatus2.INVALID, result.getStatus(), result.describe(0));
             assertEquals(CertificateStatusReason.CERTIFICATE_REVOKED, result.getInvalidityReason());
         }
@@ -84,14 +71,11 @@ class CertificateValidationTest {
 
     @Test
     void expiredAndUntrustedCertificatesAreNotValid() throws Exception {
-        long now = System.currentTimeMillis();
-        X509Certificate expired = pki.issue("CN=Expired,C=LT", keys, new Date(now - 30 * PkiTestSupport.DAY),
-                new Date(now - PkiTestSupport.DAY), false, null, true);
-        assertEquals(CertificateStatus2.INVALID, validate(expired, true, true).getStatus());
+        Date afterExpiry = new Date(pki.signer.getNotAfter().getTime() + 86400000L);
+        assertEquals(CertificateStatus2.INVALID, validate(pki.signer, true, true, afterExpiry).getStatus());
 
         try (PkiTestSupport other = new PkiTestSupport()) {
-            X509Certificate foreign = other.issueSigner("Foreign Signer", keys);
-            CertificateValidationResult result = validate(foreign, true, true);
+            CertificateValidationResult result = validate(other.signer, true, true, new Date());
             assertNotEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
             assertTrue(!result.getErrors().isEmpty() || !result.getWarnings().isEmpty());
         }

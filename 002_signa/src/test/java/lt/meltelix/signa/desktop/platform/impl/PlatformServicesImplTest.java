@@ -2,7 +2,6 @@ package lt.meltelix.signa.desktop.platform.impl;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,14 +18,11 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import lt.meltelix.signa.desktop.container.visualizers.content.DocumentVisualizerContentProvider;
-import lt.meltelix.signa.desktop.container.visualizers.document.ole.word.WordDocumentContentProvider;
+import lt.meltelix.signa.desktop.container.visualizers.content.DocumentVisualizer;
 import lt.meltelix.signa.desktop.keystore.AbstractKeyStore;
 import lt.meltelix.signa.desktop.platform.PlatformServices;
 
@@ -138,11 +134,7 @@ class PlatformServicesImplTest {
     }
 
     @Test
-    void registerContentProvidersRegistersTheWordViewerForDocx() {
-        Map<String, Class<? extends DocumentVisualizerContentProvider>> providers = new HashMap<>();
-        PlatformServices.getInstance().registerContentProviders(providers);
-        assertEquals(1, providers.size());
-        assertSame(WordDocumentContentProvider.class,
-                providers.get("application/vnd.openxmlformats-officedocument.wordprocessingml.document"));
+    void theDocumentVisualizerShowsWordDocuments() {
+        assertTrue(DocumentVisualizer.canVisualize("application/vnd.openxmlformats-officedocument.wordprocessingml.document"));
     }
 }
