@@ -6,82 +6,49 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.KeyStore;
-import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import be.cardon.cryptoapi.CAPIStore;
 import lt.meltelix.signa.desktop.container.visualizers.content.DocumentVisualizer;
 import lt.meltelix.signa.desktop.keystore.AbstractKeyStore;
 import lt.meltelix.signa.desktop.platform.PlatformServices;
+import lt.meltelix.stubs.mscapi.SunMSCAPI;
+import lt.meltelix.stubs.servers.StandInServers;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.asn1.x509.BasicConstraints;
-import org.bouncycastle.asn1.x509.Extension;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The platform jobs through PlatformServices.getInstance(), on the stand-ins of the Windows host (stubs/): system
- * stores "Root"/"CA" as folders, Windows-MY as a PKCS#12 file, MAPI writing into an outbox folder.
+ * The platform jobs through PlatformServices.getInstance(), on the stand-ins of the Windows host (stubs/) filled by the
+ * stand-in servers: system stores "Root"/"CA" as folders, Windows-MY as a PKCS#12 file, MAPI writing into an outbox folder.
  */
 class PlatformServicesImplTest {
 
     @TempDir
     static Path dir;
 
-    static KeyPair rootKeys, caKeys, signerKeys;
     static X509Certificate root, ca, signer;
 
     @BeforeAll
     static void host() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
-        rootKeys = generator.generateKeyPair();
-        caKeys = generator.generateKeyPair();
-        signerKeys = generator.generateKeyPair();
-        root = certificate("CN=Test Root", rootKeys, "CN=Test Root", rootKeys.getPrivate(), true);
-        ca = certificate("CN=Test CA", caKeys, "CN=Test Root", rootKeys.getPrivate(), true);
-        signer = certificate("CN=Test Signer", signerKeys, "CN=Test CA", caKeys.getPrivate(), false);
-
-        Files.createDirectories(dir.resolve("stores/Root"));
-        Files.createDirectories(dir.resolve("stores/CA"));
-        Files.write(dir.resolve("stores/Root/root.cer"), root.getEncoded());
-        Files.write(dir.resolve("stores/CA/ca.cer"), ca.getEncoded());
-        KeyStore my = KeyStore.getInstance("PKCS12");
-        my.load(null, null);
-        my.setKeyEntry("Test Signer", signerKeys.getPrivate(), "secret".toCharArray(), new X509Certificate[]{ signer, ca, root });
-        try (OutputStream out = Files.newOutputStream(dir.resolve("my.p12"))) {
-            my.store(out, "secret".toCharArray());
+        try (StandInServers servers = StandInServers.start(dir.resolve("stand-in"), 0, 0, null, StandInServers.DEFAULT_MSS_KEY, 0, true)) {
+            root = servers.getRootCertificate();
+            ca = servers.getCaCertificate();
+            signer = servers.getSignerCertificate();
+            System.setProperty(CAPIStore.STORES_PROPERTY, dir.resolve("stand-in").toString());
+            System.setProperty(SunMSCAPI.KEYSTORE_PROPERTY, servers.getPersonalKeyStore().toString());
+            System.setProperty(SunMSCAPI.PASSWORD_PROPERTY, StandInServers.PASSWORD);
         }
         Files.createDirectories(dir.resolve("outbox"));
-
-        System.setProperty("cryptoapi.stores", dir.resolve("stores").toString());
-        System.setProperty("mscapi.keystore", dir.resolve("my.p12").toString());
-        System.setProperty("mscapi.keystore.password", "secret");
         System.setProperty("mapi.outbox", dir.resolve("outbox").toString());
-    }
-
-    static X509Certificate certificate(String subject, KeyPair keys, String issuer, PrivateKey issuerKey, boolean isCa) throws Exception {
-        long now = System.currentTimeMillis();
-        JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(new X500Name(issuer), BigInteger.valueOf(now),
-                new Date(now - 60000), new Date(now + 86400000), new X500Name(subject), keys.getPublic());
-        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(isCa));
-        return new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder("SHA256withECDSA").build(issuerKey)));
     }
 
     @Test
@@ -94,13 +61,12 @@ class PlatformServicesImplTest {
     void personalStoreListsTheEntrySignsWithItAndDeletesIt() throws Exception {
         AbstractKeyStore store = PlatformServices.getInstance().getKeyStore();
         List<AbstractKeyStore.Entry> entries = store.getEntries();
-        assertEquals(1, entries.size());
-        AbstractKeyStore.Entry entry = entries.get(0);
-        assertEquals(signer, entry.getCertificate());
+        assertEquals(2, entries.size()); // the signer and the revoked signer
+        AbstractKeyStore.Entry entry = entries.stream().filter(e -> e.getCertificate().equals(signer)).findFirst().orElseThrow();
         assertEquals(List.of(signer, ca, root), entry.getCertificateChain());
 
         byte[] data = "document".getBytes(StandardCharsets.UTF_8);
-        Signature signature = Signature.getInstance("SHA256withECDSA");
+        Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initSign(entry.getPrivateKey());
         signature.update(data);
         byte[] value = signature.sign();
@@ -110,7 +76,7 @@ class PlatformServicesImplTest {
 
         store.deleteEntry(entry);
         store.close();
-        assertTrue(store.getEntries().isEmpty());
+        assertEquals(1, store.getEntries().size());
     }
 
     @Test
