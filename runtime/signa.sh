@@ -31,7 +31,7 @@ if [ -f "$STANDIN_DIR/jvm.args" ]; then
 fi
 # -------------------------------------------------------------------------------------------------
 
-mkdir -p "$WORK/configuration"
+mkdir -p "$WORK/configuration" "$WORK/outbox"
 bundles=""
 for j in "$PLUGINS"/*.jar; do
   case $(basename "$j") in
