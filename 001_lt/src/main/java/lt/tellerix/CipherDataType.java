@@ -20,8 +20,4 @@ public class CipherDataType {
     public byte[] getCipherValue() {
         return cipherValue;
     }
-
-    public void setCipherValue(byte[] value) {
-        this.cipherValue = value;
-    }
 }

@@ -31,16 +31,8 @@ public class DataType {
         this.value = value;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public void setMimeType(String value) {
         this.mimeType = value;
-    }
-
-    public String getEncoding() {
-        return encoding;
     }
 
     public void setEncoding(String value) {

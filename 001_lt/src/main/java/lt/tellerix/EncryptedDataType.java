@@ -24,16 +24,4 @@ public class EncryptedDataType {
     public CipherDataType getCipherData() {
         return cipherData;
     }
-
-    public void setCipherData(CipherDataType value) {
-        this.cipherData = value;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String value) {
-        this.type = value;
-    }
 }

@@ -43,18 +43,6 @@ public class MSSRegistrationRespType
         return encryptedData;
     }
 
-    public void setEncryptedData(EncryptedDataType value) {
-        this.encryptedData = value;
-    }
-
-    public String getCertificateURI() {
-        return certificateURI;
-    }
-
-    public void setCertificateURI(String value) {
-        this.certificateURI = value;
-    }
-
     public byte[] getX509Certificate() {
         return x509Certificate;
     }

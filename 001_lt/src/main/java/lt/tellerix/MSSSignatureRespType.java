@@ -31,10 +31,6 @@ public class MSSSignatureRespType
     @XmlAttribute(name = "MSSP_TransID", required = true)
     protected String msspTransID;
 
-    public MobileUserType getMobileUser() {
-        return mobileUser;
-    }
-
     public void setMobileUser(MobileUserType value) {
         this.mobileUser = value;
     }
@@ -47,24 +43,12 @@ public class MSSSignatureRespType
         this.mssSignature = value;
     }
 
-    public MssURIType getSignatureProfile() {
-        return signatureProfile;
-    }
-
-    public void setSignatureProfile(MssURIType value) {
-        this.signatureProfile = value;
-    }
-
     public StatusType getStatus() {
         return status;
     }
 
     public void setStatus(StatusType value) {
         this.status = value;
-    }
-
-    public String getMSSPTransID() {
-        return msspTransID;
     }
 
     public void setMSSPTransID(String value) {

@@ -29,35 +29,7 @@ public class MeshMemberType {
     @XmlElement(name = "IdentifierString")
     protected String identifierString;
 
-    public String getDNSName() {
-        return dnsName;
-    }
-
-    public void setDNSName(String value) {
-        this.dnsName = value;
-    }
-
-    public String getIPAddress() {
-        return ipAddress;
-    }
-
-    public void setIPAddress(String value) {
-        this.ipAddress = value;
-    }
-
-    public String getURI() {
-        return uri;
-    }
-
     public void setURI(String value) {
         this.uri = value;
-    }
-
-    public String getIdentifierString() {
-        return identifierString;
-    }
-
-    public void setIdentifierString(String value) {
-        this.identifierString = value;
     }
 }

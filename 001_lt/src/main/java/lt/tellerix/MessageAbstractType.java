@@ -47,32 +47,16 @@ public abstract class MessageAbstractType {
         this.minorVersion = minorVersion;
     }
 
-    public APInfo getAPInfo() {
-        return apInfo;
-    }
-
     public void setAPInfo(APInfo value) {
         this.apInfo = value;
-    }
-
-    public MSSPInfo getMSSPInfo() {
-        return msspInfo;
     }
 
     public void setMSSPInfo(MSSPInfo value) {
         this.msspInfo = value;
     }
 
-    public BigInteger getMajorVersion() {
-        return majorVersion;
-    }
-
     public void setMajorVersion(BigInteger value) {
         this.majorVersion = value;
-    }
-
-    public BigInteger getMinorVersion() {
-        return minorVersion;
     }
 
     public void setMinorVersion(BigInteger value) {
@@ -94,32 +78,16 @@ public abstract class MessageAbstractType {
         @XmlSchemaType(name = "dateTime")
         protected XMLGregorianCalendar instant;
 
-        public String getAPID() {
-            return apid;
-        }
-
         public void setAPID(String value) {
             this.apid = value;
-        }
-
-        public String getAPTransID() {
-            return apTransID;
         }
 
         public void setAPTransID(String value) {
             this.apTransID = value;
         }
 
-        public String getAPPWD() {
-            return appwd;
-        }
-
         public void setAPPWD(String value) {
             this.appwd = value;
-        }
-
-        public XMLGregorianCalendar getInstant() {
-            return instant;
         }
 
         public void setInstant(XMLGregorianCalendar value) {
@@ -135,10 +103,6 @@ public abstract class MessageAbstractType {
 
         @XmlElement(name = "MSSP_ID", required = true)
         protected MeshMemberType msspid;
-
-        public MeshMemberType getMSSPID() {
-            return msspid;
-        }
 
         public void setMSSPID(MeshMemberType value) {
             this.msspid = value;

@@ -9,28 +9,9 @@ import javax.xml.bind.annotation.XmlType;
 public enum MessagingModeType {
 
     @XmlEnumValue("synch")
-    SYNCH("synch"),
+    SYNCH,
     @XmlEnumValue("asynchClientServer")
-    ASYNCH_CLIENT_SERVER("asynchClientServer"),
+    ASYNCH_CLIENT_SERVER,
     @XmlEnumValue("asynchServerServer")
-    ASYNCH_SERVER_SERVER("asynchServerServer");
-
-    private final String value;
-
-    MessagingModeType(String v) {
-        value = v;
-    }
-
-    public String value() {
-        return value;
-    }
-
-    public static MessagingModeType fromValue(String v) {
-        for (MessagingModeType c : MessagingModeType.values()) {
-            if (c.value.equals(v)) {
-                return c;
-            }
-        }
-        throw new IllegalArgumentException(v);
-    }
+    ASYNCH_SERVER_SERVER
 }

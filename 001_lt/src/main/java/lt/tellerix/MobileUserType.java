@@ -27,28 +27,12 @@ public class MobileUserType {
     @XmlElement(name = "MSISDN")
     protected String msisdn;
 
-    public MeshMemberType getIdentityIssuer() {
-        return identityIssuer;
-    }
-
     public void setIdentityIssuer(MeshMemberType value) {
         this.identityIssuer = value;
     }
 
-    public String getUserIdentifier() {
-        return userIdentifier;
-    }
-
     public void setUserIdentifier(String value) {
         this.userIdentifier = value;
-    }
-
-    public MeshMemberType getHomeMSSP() {
-        return homeMSSP;
-    }
-
-    public void setHomeMSSP(MeshMemberType value) {
-        this.homeMSSP = value;
     }
 
     public String getMSISDN() {

@@ -31,22 +31,6 @@ public class StatusType {
         this.statusCode = value;
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public void setStatusMessage(String value) {
-        this.statusMessage = value;
-    }
-
-    public String getStatusDetail() {
-        return statusDetail;
-    }
-
-    public void setStatusDetail(String value) {
-        this.statusDetail = value;
-    }
-
     @Override
     public String toString() {
         return (statusCode != null ? String.valueOf(statusCode.getValue()) : "?")
