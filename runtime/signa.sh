@@ -31,13 +31,13 @@ if [ -f "$STANDIN_DIR/jvm.args" ]; then
 fi
 # -------------------------------------------------------------------------------------------------
 
-mkdir -p "$WORK/configuration"
+mkdir -p "$WORK/configuration" "$WORK/outbox"
 bundles=""
 for j in "$PLUGINS"/*.jar; do
   case $(basename "$j") in
-    org.eclipse.osgi-*|org.eclipse.equinox.launcher-*) continue ;;
+    org.eclipse.osgi-*|org.eclipse.equinox.launcher-*|org.eclipse.equinox.launcher.*) continue ;;
     org.eclipse.equinox.common-*|org.apache.felix.scr-*|org.eclipse.equinox.event-*) s="@2:start" ;;
-    org.eclipse.core.runtime-*) s="@start" ;;
+    org.eclipse.core.runtime-*|org.eclipse.core.net-*) s="@start" ;;
     *) s="" ;;
   esac
   bundles="$bundles${bundles:+,}reference:file:$j$s"
@@ -47,11 +47,13 @@ osgi.bundles=$bundles
 osgi.bundles.defaultStartLevel=4
 eclipse.product=lt.meltelix.signa.desktop.product
 eclipse.application=lt.meltelix.signa.desktop.application
+osgi.splashPath=file:$(ls "$PLUGINS"/lt.meltelix.signa.desktop-*.jar)
 osgi.clean=true
 clearPersistedState=true
 EOF
 
-# The arguments after the launcher's own reach Platform.getApplicationArgs() in order.
+# The arguments after the launcher's own reach Platform.getApplicationArgs() in order. -showsplash
+# shows splash.bmp of osgi.splashPath through the launcher's platform fragment (runtime/pom.xml).
 exec java $STANDIN_OPTS $SIGNA_VMARGS -Dosgi.framework="file:$OSGI" \
   -cp "$LAUNCHER${STANDIN_CLASSPATH:+:$STANDIN_CLASSPATH}" org.eclipse.equinox.launcher.Main \
-  -configuration "$WORK/configuration" -data "$WORK/workspace" -consoleLog $STANDIN_ARGS "$@"
+  -showsplash -configuration "$WORK/configuration" -data "$WORK/workspace" -consoleLog $STANDIN_ARGS "$@"

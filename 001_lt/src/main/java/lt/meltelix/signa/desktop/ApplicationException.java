@@ -18,7 +18,7 @@ public class ApplicationException extends Exception implements Localizable
     public enum ErrorCode
     {
         INVALID_MAIN_FILE_TYPE, INVALID_APPENDIX_FILE_TYPE, INVALID_ATTACHMENT_FILE_TYPE,
-        ERROR_OPENING_CONTAINER;
+        ERROR_OPENING_CONTAINER, ERROR_READING_FILE;
     }
 
     // Error code to distinguish error messages

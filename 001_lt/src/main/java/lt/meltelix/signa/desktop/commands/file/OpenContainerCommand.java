@@ -31,6 +31,8 @@ public class OpenContainerCommand extends AbstractContainerCommand
    @Override
    public Object execute( ExecutionEvent event ) throws ExecutionException
    {
+      // Taken before opening: the manager closes the editors, and the command's context with them.
+      IWorkbenchWindow window = HandlerUtil.getActiveWorkbenchWindow( event );
       try
       {
          String fileName = event.getParameter( PARAM_ID_FILE_NAME );
@@ -58,8 +60,6 @@ public class OpenContainerCommand extends AbstractContainerCommand
       }
       catch( ApplicationException e )
       {
-         IWorkbenchWindow window = HandlerUtil.getActiveWorkbenchWindow( event );
-
          MessageDialog.openError( window.getShell(), ApplicationResources.getInstance().getApplicationTitle(), e.getLocalizedMessage() );
       }
 

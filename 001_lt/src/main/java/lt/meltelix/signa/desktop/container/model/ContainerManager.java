@@ -542,7 +542,7 @@ public class ContainerManager implements Localizable {
             document = DocumentFactory.loadDocument(file);
         } catch (Exception e) {
             ApplicationStatus.logError(e);
-            throw new ApplicationException(ErrorCode.ERROR_OPENING_CONTAINER);
+            throw new ApplicationException(ErrorCode.ERROR_OPENING_CONTAINER, file.getName());
         }
         // Set only after a successful load, so a failed open leaves the container untitled.
         this.containerFile = file;
@@ -736,8 +736,7 @@ public class ContainerManager implements Localizable {
                         return PlatformServices.getInstance().sendMail(window.getShell(), null, title, null,
                                 tempFile.getPath());
                     } catch (IOException e) {
-                        // The cause of the IOException is passed on, not the exception itself.
-                        ApplicationStatus.handleError(messages.sendingFailed, e.getCause(), 6);
+                        ApplicationStatus.handleError(messages.sendingFailed, e, 6);
                         return false;
                     }
                 }
@@ -851,11 +850,12 @@ public class ContainerManager implements Localizable {
         List<Wrapper<?>> modified = new ArrayList<>();
 
         DocumentContainer mainDocument = null;
+        boolean created = document == null;
 
         try {
 
             // The first main document added to an empty manager creates the document.
-            if (document == null) {
+            if (created) {
                 document = createDocument();
             }
 
@@ -908,12 +908,20 @@ public class ContainerManager implements Localizable {
             // A file type the specification rejects is reported to the user as an invalid main
             // file.
             throw new ApplicationException(ErrorCode.INVALID_MAIN_FILE_TYPE, file.getName());
-        } catch (AdocConfigurationException | IOException e) {
+        } catch (IOException e) {
+            ApplicationStatus.logError(e);
+            throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
+        } catch (AdocConfigurationException e) {
             throw new RuntimeException(e);
         } finally {
-            // Runs even on failure, so the document is marked modified and listeners are notified
-            // with whatever was changed before the error.
-            handleModifications(modified);
+            // A document created here for a main document that could not be added is dropped.
+            // Otherwise, even on failure, the document is marked modified and listeners are
+            // notified with whatever was changed before the error.
+            if (created && mainDocument == null) {
+                document = null;
+            } else {
+                handleModifications(modified);
+            }
         }
     }
 
@@ -992,10 +1000,16 @@ public class ContainerManager implements Localizable {
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_APPENDIX_FILE_TYPE, file.getName());
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            ApplicationStatus.logError(e);
+            throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } finally {
-            // Called even when adding failed, with a null entry.
-            handleModifications(appendix);
+            // Without an entry, notification happens with an empty list instead of one holding
+            // null.
+            if (appendix != null) {
+                handleModifications(appendix);
+            } else {
+                handleModifications();
+            }
         }
     }
 
@@ -1058,7 +1072,8 @@ public class ContainerManager implements Localizable {
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_ATTACHMENT_FILE_TYPE, file.getName());
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            ApplicationStatus.logError(e);
+            throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } finally {
 
             // Without an entry, notification happens with an empty list instead of one holding

@@ -154,10 +154,7 @@ public class SignaturesView extends ContainerView {
 
 	private void registerHandlers() {
 		IHandlerService hs = (IHandlerService) getSite().getService(IHandlerService.class);
-		CopyContainerItemsCommand copyHandler = new CopyContainerItemsCommand(this);
-		// The copy handler drops its temporary files on every container event.
-		ContainerManager.getInstance().addContainerManagerListener(copyHandler);
-		hs.activateHandler("org.eclipse.ui.edit.copy", copyHandler);
+		hs.activateHandler("org.eclipse.ui.edit.copy", new CopyContainerItemsCommand(this));
 		hs.activateHandler("org.eclipse.ui.edit.delete", new DeleteContainerItemsCommand());
 	}
 

@@ -115,7 +115,7 @@ public class MetadataEditor implements Localizable {
             codeItem = item(new StringItem(MetadataLabel.ADDRESSEE_CODE.getCapitalizedText(), Boolean.FALSE.equals(individual)),
                     am != null ? am.getCode() : null);
             section.add(codeItem);
-            section.add(item(new StringItem(MetadataLabel.ADDRESSEE_ADDRESS.getCapitalizedText(), false), am != null ? am.getAddress() : null));
+            section.add(item(new StringItem(MetadataLabel.ADDRESSEE_ADDRESS.getCapitalizedText(), true), am != null ? am.getAddress() : null));
         } else if (metadataClass == CreationMetadataEntry.class) {
             CreationMetadataEntry cm = (CreationMetadataEntry) entry;
             section.label = MetadataLabel.CREATION.getCapitalizedText();
