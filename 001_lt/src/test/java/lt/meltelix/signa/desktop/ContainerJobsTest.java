@@ -90,6 +90,14 @@ class ContainerJobsTest {
     }
 
     @Test
+    void p4AMissingMainDocumentIsReportedAndLeavesNoContainer() {
+        String missing = new File(dir, "missing.pdf").getPath();
+        List<String> shown = answering(() -> execute(new AddMainDocumentCommand(), null, AddMainDocumentCommand.PARAM_ID_FILE_NAME, missing), press("OK"));
+        assertTrue(shown.get(0).contains("The file missing.pdf cannot be read."), shown.toString());
+        assertNull(cm.getDocument());
+    }
+
+    @Test
     void p4p8CreateWithMainDocumentFillsTitleAndCreationDate() throws Exception {
         execute(new AddMainDocumentCommand(), null, AddMainDocumentCommand.PARAM_ID_FILE_NAME, pdf("report.pdf").getPath());
         assertEquals("report.pdf", cm.getMainEntry().getPath());
@@ -195,7 +203,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p13CopiesFilesToTheClipboardUntilTheContainerChanges() throws Exception {
+    void p13CopiesFilesToTheClipboardThatOutlastContainerChanges() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         File png = png("copied.png");
         cm.addAppendixes(png.getPath());
@@ -214,15 +222,13 @@ class ContainerJobsTest {
             public void setFocus() { }
         };
         CopyContainerItemsCommand copy = new CopyContainerItemsCommand(view);
-        cm.addContainerManagerListener(copy);
         execute(copy, node);
         String[] files = (String[]) ApplicationResources.getInstance().getClipboard().getContents(FileTransfer.getInstance());
         File copied = new File(files[0]);
         assertEquals("copied.png", copied.getName());
         assertArrayEquals(bytes(png), bytes(copied));
         cm.handleModifications();
-        assertFalse(copied.exists());
-        cm.removeContainerManagerListener(copy);
+        assertTrue(copied.exists());
     }
 
     @Test

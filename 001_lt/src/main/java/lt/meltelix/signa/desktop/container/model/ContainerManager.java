@@ -909,7 +909,6 @@ public class ContainerManager implements Localizable {
             // file.
             throw new ApplicationException(ErrorCode.INVALID_MAIN_FILE_TYPE, file.getName());
         } catch (IOException e) {
-            ApplicationStatus.logError(e);
             throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } catch (AdocConfigurationException e) {
             throw new RuntimeException(e);
@@ -1000,7 +999,6 @@ public class ContainerManager implements Localizable {
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_APPENDIX_FILE_TYPE, file.getName());
         } catch (IOException e) {
-            ApplicationStatus.logError(e);
             throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } finally {
             // Without an entry, notification happens with an empty list instead of one holding
@@ -1072,7 +1070,6 @@ public class ContainerManager implements Localizable {
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_ATTACHMENT_FILE_TYPE, file.getName());
         } catch (IOException e) {
-            ApplicationStatus.logError(e);
             throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } finally {
 
