@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.security.KeyPair;
+import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +63,7 @@ class SignatureJobsTest {
         pki.close();
     }
 
-    /** Trusts the test CA (the signing certificate itself), time-stamps at the test TSA and offers no revocation services. */
+    /** Trusts the test CA, time-stamps at the test TSA and names no revocation services (the certificate's own OCSP/CRL URLs are used). */
     private SignatureInfrastructure infrastructure() {
         CertificationAuthority ca = new AbstractCertificationAuthority() {
             @Override
@@ -87,7 +89,7 @@ class SignatureJobsTest {
 
             @Override
             public List<RevocationCheckingService> getRevocationCheckingServices(X509Certificate signer, CertificationAuthority signerCA, Date timestamp) {
-                return Collections.emptyList();
+                return null;
             }
 
             @Override
@@ -127,6 +129,10 @@ class SignatureJobsTest {
     }
 
     private File signedDocument() throws Exception {
+        return signedDocument(pki.ca, pki.caKeys.getPrivate());
+    }
+
+    private File signedDocument(X509Certificate certificate, PrivateKey key) throws Exception {
         AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V10.getId());
         doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
         doc.getSignableMetadata().getDocumentMetadata(true).setTitle("Contract");
@@ -144,8 +150,8 @@ class SignatureJobsTest {
         items.add(doc.getSignableMetadata().getDocumentMetadata(false));
         items.add(author);
         items.add(doc.getSignableMetadata().getCreationMetadata(false));
-        Signature2 signature = doc.sign(items, metadata, pki.ca, pki.caKeys.getPrivate());
-        assertEquals(pki.ca, signature.getCertificate());
+        Signature2 signature = doc.sign(items, metadata, certificate, key);
+        assertEquals(certificate, signature.getCertificate());
         File saved = new File(dir, "signed.adoc");
         doc.save(saved);
         doc.close();
@@ -197,6 +203,32 @@ class SignatureJobsTest {
                     .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), offline());
             assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
             assertEquals(false, result.getErrors().isEmpty(), result.getMessage());
+        }
+    }
+
+    /** P21: raised to T, saved and reopened, a good signer's signature validates VALID through the CRL (OCSP calls off), a revoked one INVALID. */
+    @Test
+    void reopenedSignatureGetsRevocationStatus() throws Exception {
+        KeyPair keys = PkiTestSupport.newKeyPair();
+        X509Certificate good = pki.issueSigner("Good Signer", keys);
+        X509Certificate revoked = pki.issueSigner("Revoked Signer", keys);
+        pki.revoked.put(revoked.getSerialNumber(), new Date(System.currentTimeMillis() - PkiTestSupport.DAY / 2));
+        assertEquals(SignatureValidationResult.Indication.VALID, validateReopened(good, keys.getPrivate()));
+        assertEquals(SignatureValidationResult.Indication.INVALID, validateReopened(revoked, keys.getPrivate()));
+    }
+
+    private SignatureValidationResult.Indication validateReopened(X509Certificate signer, PrivateKey key) throws Exception {
+        File raised = new File(dir, "raised.adoc");
+        try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument(signer, key))) {
+            SignatureValidators.getInitialValidator().validate(doc, doc.getSignatures().iterator().next(), XadesLevel.XADES_T, infrastructure());
+            doc.save(raised);
+        }
+        try (AdocDocument doc = DocumentFactory.loadDocument(raised)) {
+            Signature2 signature = doc.getSignatures().iterator().next();
+            assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
+            ValidationOptions crlOnly = offline();
+            crlOnly.remove(ValidationOptions.Option.DO_NOT_DOWNLOAD_CRLS.name());
+            return SignatureValidators.getSubsequentValidator().validate(doc, signature, null, infrastructure(), crlOnly).getIndication();
         }
     }
 }

@@ -19,7 +19,7 @@ import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.pki.signatures.GeneralPKIException;
 import lt.meltelix.pki.signatures.util.EnumParameters;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
-import lt.meltelix.pki.signatures.xades.validation.AdvancedValidationSettings;
+import lt.meltelix.pki.signatures.xades.validation.ExtendedValidationSettings;
 import lt.meltelix.pki.signatures.xades.validation.ValidationSettings;
 import lt.meltelix.pki.signatures.xades.validation.XAdESXLValidator;
 import lt.meltelix.pki.signatures.xades.validation.XadesSettingsFactory;
@@ -69,7 +69,7 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
             adocDocument.getContainer().getEntryStore().saveAll();
 
             ValidationDataSource dataSource = new ValidationDataSource(infrastructure);
-            AdvancedValidationSettings settings = buildValidationSettings(adocDocument.getProvider(), format, options);
+            ExtendedValidationSettings settings = buildValidationSettings(adocDocument.getProvider(), format, options);
             SignaturePurpose purpose = getSignaturePurpose(signatureEntry);
             boolean certificateValidationRequired = isQualifiedRequired(adocDocument.getProvider(), purpose);
 
@@ -90,10 +90,10 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
      * Starts from lenient settings with policy checks raising errors. Strict mode is off only for
      * the ADOC_V10 specification.
      */
-    private AdvancedValidationSettings buildValidationSettings(AdocSpecification specification,
+    private ExtendedValidationSettings buildValidationSettings(AdocSpecification specification,
                                                        XadesLevel level,
                                                        ValidationOptions options) {
-        AdvancedValidationSettings result = XadesSettingsFactory.createLenient();
+        ExtendedValidationSettings result = XadesSettingsFactory.createLenient();
         result.setPolicyCheckEnabled(true);
         result.setPolicyCheckLevel(ValidationSettings.ErrorAction.RAISE_ERROR);
         if (level != null) {
@@ -126,14 +126,14 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
             boolean ocspChecks = true;
             if (doNotCallOcsp != null) {
                 ocspChecks = !doNotCallOcsp;
-                certP.setOcspEnabled(ocspChecks);
+                certP.setOcspEnabled2(ocspChecks);
             }
 
             Boolean doNotDownloadCrls = enumParameters.getBoolean(ValidationOptions.Option.DO_NOT_DOWNLOAD_CRLS, null);
             boolean crlsChecks = true;
             if (doNotDownloadCrls != null) {
                 crlsChecks = !doNotDownloadCrls;
-                certP.setCrlEnabled(crlsChecks);
+                certP.setCrlEnabled2(crlsChecks);
             }
 
             // With both sources turned off, revocation checks are disabled for the signer and for

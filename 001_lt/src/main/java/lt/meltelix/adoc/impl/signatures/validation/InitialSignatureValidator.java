@@ -109,11 +109,11 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
             // An unset option leaves the strict factory default; a set one inverts into the
             // enabled flag, e.g. DO_NOT_CALL_OCSP_SERVICES=true turns OCSP off.
             if (dontCallOCSP != null) {
-                cpolicy.setOcspEnabled(!dontCallOCSP);
+                cpolicy.setOcspEnabled2(!dontCallOCSP);
             }
             Boolean dontDownloadCRL = params.getBoolean(ValidationOptions.Option.DO_NOT_DOWNLOAD_CRLS, null);
             if (dontDownloadCRL != null) {
-                cpolicy.setCrlEnabled(!dontDownloadCRL);
+                cpolicy.setCrlEnabled2(!dontDownloadCRL);
             }
             String ts = params.getString(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID, null);
             // Set only when options are given; otherwise the strict settings keep their own digest

@@ -74,6 +74,8 @@ public interface ValidationPolicy {
      */
     void setOcspPolicy(ErrorLevel errorLevel);
     boolean isOcspEnabled();
+    /** Writes the flag read by isOcspEnabled. */
+    void setOcspEnabled2(boolean enabled);
     ErrorLevel getOcspPolicy();
 
     /**
@@ -88,6 +90,8 @@ public interface ValidationPolicy {
      */
     void setCrlPolicy(ErrorLevel errorLevel);
     boolean isCrlEnabled();
+    /** Writes the flag read by isCrlEnabled. */
+    void setCrlEnabled2(boolean enabled);
     ErrorLevel getCrlPolicy();
 
 

@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
  * ValidationSettings constants. Instances come only from create, because the constructor is
  * private.
  */
-public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSettings {
+public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSettings {
 
     private ValidationPolicy certificateContext;
 
@@ -397,6 +397,18 @@ public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSe
     @Override
     public boolean isOcspFreshCheckEnabled() {
         return this.ocspFreshCheckEnabled;
+    }
+
+    private boolean deepCheckEnabled = true;
+
+    @Override
+    public void setDeepCheckEnabled(boolean deepCheckEnabled) {
+        this.deepCheckEnabled = deepCheckEnabled;
+    }
+
+    @Override
+    public boolean isDeepCheckEnabled() {
+        return this.deepCheckEnabled;
     }
 
     @Override

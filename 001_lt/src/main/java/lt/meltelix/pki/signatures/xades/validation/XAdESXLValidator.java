@@ -10,9 +10,9 @@ import lt.meltelix.pki.signatures.xades.XadesSignature;
 
 public class XAdESXLValidator extends AbstractXadesValidator {
 
-    private AdvancedValidationSettings settings;
+    private ExtendedValidationSettings settings;
 
-    public XAdESXLValidator(AdvancedValidationSettings settings, ExternalResources resourceProvider) {
+    public XAdESXLValidator(ExtendedValidationSettings settings, ExternalResources resourceProvider) {
         super(resourceProvider);
         this.settings = settings;
     }
@@ -48,7 +48,7 @@ public class XAdESXLValidator extends AbstractXadesValidator {
             getCertificatePolicy(),
             state.signatureType,
             state.validationTime,
-            settings.isPolicyIdCheckEnabled(),
+            settings.isDeepCheckEnabled(),
             resourceProvider
         );
 

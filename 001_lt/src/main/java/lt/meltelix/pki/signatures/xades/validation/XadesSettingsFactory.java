@@ -19,8 +19,8 @@ public class XadesSettingsFactory {
      * Passes the strict timestamp policy for all four time sources. The cast always succeeds
      * because create returns a DefaultXadesSettings.
      */
-    public static AdvancedValidationSettings createLenient() {
-        return (AdvancedValidationSettings)DefaultXadesSettings.create(
+    public static ExtendedValidationSettings createLenient() {
+        return (ExtendedValidationSettings)DefaultXadesSettings.create(
                 TimeStampPolicies.createStrict(),
                 TimeStampPolicies.createStrict(),
                 TimeStampPolicies.createStrict(),

@@ -80,8 +80,8 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 		}
 		if (aiaAndFallbackEnabled != null) {
 			boolean enabled = aiaAndFallbackEnabled.booleanValue();
-			settings.setAnyPolicyAllowed(enabled);
-			settings.setStrictOcsp(enabled);
+			settings.setAiaEnabled(enabled);
+			settings.setFallbackEnabled(enabled);
 		}
 	}
 	

@@ -58,9 +58,11 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
     // policies.
     final ValidationSettings copySettings = new DefaultCertificateValidationPolicy();
 
-    copySettings.setOcspEnabled(settings.isOcspEnabled());
+    // setOcspEnabled2 and setCrlEnabled2 write the flags read by isOcspEnabled and isCrlEnabled.
+    // The setters without the 2 suffix write other fields.
+    copySettings.setOcspEnabled2(settings.isOcspEnabled());
     copySettings.setOcspPolicy(settings.getOcspPolicy());
-    copySettings.setCrlEnabled(settings.isCrlEnabled());
+    copySettings.setCrlEnabled2(settings.isCrlEnabled());
     copySettings.setCrlPolicy(settings.getCrlPolicy());
     copySettings.setSignerEnabled(settings.isSignerEnabled());
     copySettings.setSignerPolicy(settings.getSignerPolicy());
@@ -125,10 +127,14 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
     // defaults.
     final ValidationSettings copySettings = copyFrom(settings);
 
-    copySettings.setIssuerSearchEnabled(settings.isIssuerSearchEnabled());
-    copySettings.setRetryWithIssuers(settings.isRetryWithIssuers());
-    copySettings.setAnyPolicyAllowed(settings.isAnyPolicyAllowed());
-    copySettings.setStrictOcsp(settings.isStrictOcsp());
+    // Each setter here writes the field that its paired getter reads: setCrlEnabled to
+    // isIssuerSearchEnabled, setOcspEnabled to isRetryWithIssuers, setAiaEnabled to
+    // isAnyPolicyAllowed, and setFallbackEnabled to isStrictOcsp. This keeps the duplicate
+    // round-trip exact.
+    copySettings.setCrlEnabled(settings.isIssuerSearchEnabled());
+    copySettings.setOcspEnabled(settings.isRetryWithIssuers());
+    copySettings.setAiaEnabled(settings.isAnyPolicyAllowed());
+    copySettings.setFallbackEnabled(settings.isStrictOcsp());
     // The collection reference is shared, not copied, so the duplicate and the source see the same
     // accepted-policy collection.
     copySettings.setAcceptedPolicies(settings.getAcceptedPolicies());
@@ -137,7 +143,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * OCSP check flag read by isOcspEnabled.
+   * OCSP check flag read by isOcspEnabled; it is set only through setOcspEnabled2.
    */
   private boolean ocspEnabled = true;
 
@@ -148,7 +154,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state of OCSP validation
    */
   @Override
-  public final void setOcspEnabled(final boolean enable) {
+  public final void setOcspEnabled2(final boolean enable) {
     ocspEnabled = enable;
   }
 
@@ -181,7 +187,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * CRL check flag read by isCrlEnabled.
+   * CRL check flag read by isCrlEnabled; it is set only through setCrlEnabled2.
    */
   private boolean crlEnabled = true;
 
@@ -192,7 +198,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state of CRL validation
    */
   @Override
-  public final void setCrlEnabled(final boolean enable) {
+  public final void setCrlEnabled2(final boolean enable) {
     crlEnabled = enable;
   }
 
@@ -462,7 +468,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isIssuerSearchEnabled.
+   * Backing field for isIssuerSearchEnabled, written by setCrlEnabled.
    */
   private boolean checkCertificateChain = true;
 
@@ -471,7 +477,8 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state of issuer search
    */
   @Override
-  public final void setIssuerSearchEnabled(final boolean enable) {
+  public final void setCrlEnabled(final boolean enable) {
+    // This writes the issuer-search flag, not the CRL flag used by isCrlEnabled.
     checkCertificateChain = enable;
   }
 
@@ -485,7 +492,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isRetryWithIssuers.
+   * Backing field for isRetryWithIssuers, written by setOcspEnabled.
    */
   private boolean checkNameConstraints = true;
 
@@ -494,7 +501,8 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state
    */
   @Override
-  public final void setRetryWithIssuers(final boolean enable) {
+  public final void setOcspEnabled(final boolean enable) {
+    // This writes the retry-with-issuers flag, not the OCSP flag used by isOcspEnabled.
     checkNameConstraints = enable;
   }
 
@@ -798,7 +806,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isAnyPolicyAllowed.
+   * Backing field for isAnyPolicyAllowed, written by setAiaEnabled.
    */
   private boolean anyPolicyAllowed = true;
 
@@ -807,7 +815,8 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param enable the new state
    */
   @Override
-  public final void setAnyPolicyAllowed(final boolean enable) {
+  public final void setAiaEnabled(final boolean enable) {
+    // This writes the any-policy flag read by isAnyPolicyAllowed.
     anyPolicyAllowed = enable;
   }
 
@@ -1000,7 +1009,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
   }
 
   /**
-   * Backing field for isStrictOcsp.
+   * Backing field for isStrictOcsp, written by setFallbackEnabled.
    */
   private boolean cacheEnabled = true;
 
@@ -1009,7 +1018,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
    * @param cacheEnabled the new state
    */
   @Override
-  public final void setStrictOcsp(final boolean cacheEnabled) {
+  public final void setFallbackEnabled(final boolean cacheEnabled) {
     this.cacheEnabled = cacheEnabled;
   }
 

@@ -8,19 +8,19 @@ import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
  */
 public interface ValidationSettings extends ValidationPolicy {
 
-	void setIssuerSearchEnabled(boolean value);
+	void setCrlEnabled(boolean value);
 	
-	void setRetryWithIssuers(boolean value);
+	void setOcspEnabled(boolean value);
 	
 	boolean isIssuerSearchEnabled();
 	
 	boolean isRetryWithIssuers();
 	
-	void setAnyPolicyAllowed(boolean value);
+	void setAiaEnabled(boolean value);
 	
 	boolean isAnyPolicyAllowed();
 	
-	void setStrictOcsp(boolean value);
+	void setFallbackEnabled(boolean value);
 	
 	boolean isStrictOcsp();
 }
