@@ -326,11 +326,11 @@ class XadesSignatureTest {
         // stay incomplete, but no check fails.
         XadesValidationResult result = validate(signature);
         assertNotEquals(SignatureValidation.ValidationStatus.SIGNATURE_INVALID, result.getStatus(), result.toString());
-        assertTrue(result.getErrors().isEmpty(), result.toString());
+        assertTrue(result.getErrors() == null || result.getErrors().isEmpty(), result.toString());
     }
 
     @Test
-    void upgradesToTAndXL() throws Exception {
+    void upgradesToTXLAndA() throws Exception {
         XadesSignature signature = sign(container("content"), signer, signerKeys.getPrivate());
         signature.addSignatureTimestamp(timeStamp(signature, TimeStampType.Signature));
         assertEquals(XadesLevel.XADES_T, signature.getLevel());
@@ -351,6 +351,13 @@ class XadesSignatureTest {
         XadesValidationResult result = validate(signature);
         assertEquals(SignatureValidation.ValidationStatus.SIGNATURE_VALID, result.getStatus(), result.toString());
         assertEquals(XadesLevel.XADES_X_L, result.getSignatureFormatLevel());
+
+        // An archive time-stamp raises it to XAdES-A, which validates too.
+        signature.addArchiveTimestamp(timeStamp(signature, TimeStampType.ArchiveV2), true);
+        assertEquals(XadesLevel.XADES_A, signature.getLevel());
+        result = validate(signature);
+        assertEquals(SignatureValidation.ValidationStatus.SIGNATURE_VALID, result.getStatus(), result.toString());
+        assertEquals(XadesLevel.XADES_A, result.getSignatureFormatLevel());
     }
 
     @Test
@@ -361,7 +368,7 @@ class XadesSignatureTest {
         assertTrue(result.isUpgraded(), result.toString());
         assertEquals(XadesLevel.XADES_T, signature.getLevel());
         assertEquals(1, signature.getSignatureTimestamps().size());
-        assertTrue(result.getErrors().isEmpty(), result.toString());
+        assertTrue(result.getErrors() == null || result.getErrors().isEmpty(), result.toString());
     }
 
     @Test

@@ -8,55 +8,55 @@ package lt.meltelix.pki.signatures.xades.profile;
  */
 public enum XadesProperty {
     /**
-     * Each constant calls a profile's getInstance while this enum initialises. Those profiles in
-     * turn list constants of this enum, so the initialisation order of these classes matters.
+     * Each constant holds its profile's namespace URI rather than the profile, since the profiles
+     * list constants of this enum.
      */
-    SigningTime_XAdES_1_3_2(PropertyType2.SigningTime, Xades132Profile.getInstance(), "SigningTime"),
-    SigningCertificate_XAdES_1_3_2(PropertyType2.SigningCertificate, Xades132Profile.getInstance(), "SigningCertificate"),
-    SigningCertificate_XAdESEN_1_1_1(PropertyType2.SigningCertificate, XadesEnProfile.getInstance(), "SigningCertificateV2"),
-    SignaturePolicyIdentifier_XAdES_1_3_2(PropertyType2.SignaturePolicyIdentifier, Xades132Profile.getInstance(), "SignaturePolicyIdentifier"),
-    SignatureProductionPlace_XAdES_1_3_2(PropertyType2.SignatureProductionPlace, Xades132Profile.getInstance(), "SignatureProductionPlace"),
-    SignatureProductionPlace_XAdESEN_1_1_1(PropertyType2.SignatureProductionPlace, XadesEnProfile.getInstance(), "SignatureProductionPlaceV2"),
-    SignerRole_XAdES_1_3_2(PropertyType2.SignerRole, Xades132Profile.getInstance(), "SignerRole"),
-    SignerRole_XAdESEN_1_1_1(PropertyType2.SignerRole, XadesEnProfile.getInstance(), "SignerRoleV2"),
-    DataObjectFormat_XAdES_1_3_2(PropertyType2.DataObjectFormat, Xades132Profile.getInstance(), "DataObjectFormat"),
-    CommitmentTypeIndication_XAdES_1_3_2(PropertyType2.CommitmentTypeIndication, Xades132Profile.getInstance(), "CommitmentTypeIndication"),
-    AllDataObjectsTimeStamp_XAdES_1_3_2(PropertyType2.AllDataObjectsTimeStamp, Xades132Profile.getInstance(), "AllDataObjectsTimeStamp"),
-    IndividualDataObjectsTimeStamp_XAdES_1_3_2(PropertyType2.IndividualDataObjectsTimeStamp, Xades132Profile.getInstance(), "IndividualDataObjectsTimeStamp"),
-    SignatureTimeStamp_XAdES_1_3_2(PropertyType2.SignatureTimeStamp, Xades132Profile.getInstance(), "SignatureTimeStamp"),
-    CompleteCertificateRefs_XAdES_1_3_2(PropertyType2.CompleteCertificateRefs, Xades132Profile.getInstance(), "CompleteCertificateRefs"),
-    CompleteCertificateRefs_XAdESEN_1_1_1(PropertyType2.CompleteCertificateRefs, XadesEnProfile.getInstance(), "CompleteCertificateRefs"),
-    CompleteRevocationRefs_XAdES_1_3_2(PropertyType2.CompleteRevocationRefs, Xades132Profile.getInstance(), "CompleteRevocationRefs"),
-    AttributeCertificateRefs_XAdES_1_3_2(PropertyType2.AttributeCertificateRefs, Xades132Profile.getInstance(), "AttributeCertificateRefs"),
-    AttributeCertificateRefs_XAdESEN_1_1_1(PropertyType2.AttributeCertificateRefs, XadesEnProfile.getInstance(), "AttributeCertificateRefs"),
-    AttributeRevocationRefs_XAdES_1_3_2(PropertyType2.AttributeRevocationRefs, Xades132Profile.getInstance(), "AttributeRevocationRefs"),
-    SigAndRefsTimeStamp_XAdES_1_3_2(PropertyType2.SigAndRefsTimeStamp, Xades132Profile.getInstance(), "SigAndRefsTimeStamp"),
-    SigAndRefsTimeStamp_XAdESEN_1_1_1(PropertyType2.SigAndRefsTimeStamp, XadesEnProfile.getInstance(), "SigAndRefsTimeStampV2"),
-    RefsOnlyTimeStamp_XAdES_1_3_2(PropertyType2.RefsOnlyTimeStamp, Xades132Profile.getInstance(), "RefsOnlyTimeStamp"),
-    RefsOnlyTimeStamp_XAdESEN_1_1_1(PropertyType2.RefsOnlyTimeStamp, XadesEnProfile.getInstance(), "RefsOnlyTimeStampV2"),
-    CertificateValues_XAdES_1_3_2(PropertyType2.CertificateValues, Xades132Profile.getInstance(), "CertificateValues"),
-    RevocationValues_XAdES_1_3_2(PropertyType2.RevocationValues, Xades132Profile.getInstance(), "RevocationValues"),
-    AttrAuthoritiesCertValues_XAdES_1_3_2(PropertyType2.AttrAuthoritiesCertValues, Xades132Profile.getInstance(), "AttrAuthoritiesCertValues"),
-    AttributeRevocationValues_XAdES_1_3_2(PropertyType2.AttributeRevocationValues, Xades132Profile.getInstance(), "AttributeRevocationValues"),
-    ArchiveTimeStamp_XAdES_1_3_2(PropertyType2.ArchiveTimeStamp, Xades132Profile.getInstance(), "ArchiveTimeStamp"),
-    ArchiveTimeStamp_XAdES_1_4_1(PropertyType2.ArchiveTimeStamp, Xades141Profile.getInstance(), "ArchiveTimeStamp"),
-    TimeStampValidationData_XAdES_1_4_1(PropertyType2.TimeStampValidationData, Xades141Profile.getInstance(), "TimeStampValidationData"),
-    RenewedDigests_XAdESEN_1_1_1(PropertyType2.RenewedDigests, XadesEnProfile.getInstance(), "RenewedDigests"),
-    SignaturePolicyStore_XAdESEN_1_1_1(PropertyType2.SignaturePolicyStore, XadesEnProfile.getInstance(), "SignaturePolicyStore"),
-    CounterSignature_XAdES_1_3_2(PropertyType2.CounterSignature, Xades132Profile.getInstance(), "CounterSignature"),
-    UnsignedDataObjectProperty_XAdES_1_3_2(PropertyType2.UnsignedDataObjectProperty, Xades132Profile.getInstance(), "UnsignedDataObjectProperty");
+    SigningTime_XAdES_1_3_2(PropertyType2.SigningTime, "http://uri.etsi.org/01903/v1.3.2#", "SigningTime"),
+    SigningCertificate_XAdES_1_3_2(PropertyType2.SigningCertificate, "http://uri.etsi.org/01903/v1.3.2#", "SigningCertificate"),
+    SigningCertificate_XAdESEN_1_1_1(PropertyType2.SigningCertificate, "http://uri.etsi.org/01903/v1.4.1#", "SigningCertificateV2"),
+    SignaturePolicyIdentifier_XAdES_1_3_2(PropertyType2.SignaturePolicyIdentifier, "http://uri.etsi.org/01903/v1.3.2#", "SignaturePolicyIdentifier"),
+    SignatureProductionPlace_XAdES_1_3_2(PropertyType2.SignatureProductionPlace, "http://uri.etsi.org/01903/v1.3.2#", "SignatureProductionPlace"),
+    SignatureProductionPlace_XAdESEN_1_1_1(PropertyType2.SignatureProductionPlace, "http://uri.etsi.org/01903/v1.4.1#", "SignatureProductionPlaceV2"),
+    SignerRole_XAdES_1_3_2(PropertyType2.SignerRole, "http://uri.etsi.org/01903/v1.3.2#", "SignerRole"),
+    SignerRole_XAdESEN_1_1_1(PropertyType2.SignerRole, "http://uri.etsi.org/01903/v1.4.1#", "SignerRoleV2"),
+    DataObjectFormat_XAdES_1_3_2(PropertyType2.DataObjectFormat, "http://uri.etsi.org/01903/v1.3.2#", "DataObjectFormat"),
+    CommitmentTypeIndication_XAdES_1_3_2(PropertyType2.CommitmentTypeIndication, "http://uri.etsi.org/01903/v1.3.2#", "CommitmentTypeIndication"),
+    AllDataObjectsTimeStamp_XAdES_1_3_2(PropertyType2.AllDataObjectsTimeStamp, "http://uri.etsi.org/01903/v1.3.2#", "AllDataObjectsTimeStamp"),
+    IndividualDataObjectsTimeStamp_XAdES_1_3_2(PropertyType2.IndividualDataObjectsTimeStamp, "http://uri.etsi.org/01903/v1.3.2#", "IndividualDataObjectsTimeStamp"),
+    SignatureTimeStamp_XAdES_1_3_2(PropertyType2.SignatureTimeStamp, "http://uri.etsi.org/01903/v1.3.2#", "SignatureTimeStamp"),
+    CompleteCertificateRefs_XAdES_1_3_2(PropertyType2.CompleteCertificateRefs, "http://uri.etsi.org/01903/v1.3.2#", "CompleteCertificateRefs"),
+    CompleteCertificateRefs_XAdESEN_1_1_1(PropertyType2.CompleteCertificateRefs, "http://uri.etsi.org/01903/v1.4.1#", "CompleteCertificateRefs"),
+    CompleteRevocationRefs_XAdES_1_3_2(PropertyType2.CompleteRevocationRefs, "http://uri.etsi.org/01903/v1.3.2#", "CompleteRevocationRefs"),
+    AttributeCertificateRefs_XAdES_1_3_2(PropertyType2.AttributeCertificateRefs, "http://uri.etsi.org/01903/v1.3.2#", "AttributeCertificateRefs"),
+    AttributeCertificateRefs_XAdESEN_1_1_1(PropertyType2.AttributeCertificateRefs, "http://uri.etsi.org/01903/v1.4.1#", "AttributeCertificateRefs"),
+    AttributeRevocationRefs_XAdES_1_3_2(PropertyType2.AttributeRevocationRefs, "http://uri.etsi.org/01903/v1.3.2#", "AttributeRevocationRefs"),
+    SigAndRefsTimeStamp_XAdES_1_3_2(PropertyType2.SigAndRefsTimeStamp, "http://uri.etsi.org/01903/v1.3.2#", "SigAndRefsTimeStamp"),
+    SigAndRefsTimeStamp_XAdESEN_1_1_1(PropertyType2.SigAndRefsTimeStamp, "http://uri.etsi.org/01903/v1.4.1#", "SigAndRefsTimeStampV2"),
+    RefsOnlyTimeStamp_XAdES_1_3_2(PropertyType2.RefsOnlyTimeStamp, "http://uri.etsi.org/01903/v1.3.2#", "RefsOnlyTimeStamp"),
+    RefsOnlyTimeStamp_XAdESEN_1_1_1(PropertyType2.RefsOnlyTimeStamp, "http://uri.etsi.org/01903/v1.4.1#", "RefsOnlyTimeStampV2"),
+    CertificateValues_XAdES_1_3_2(PropertyType2.CertificateValues, "http://uri.etsi.org/01903/v1.3.2#", "CertificateValues"),
+    RevocationValues_XAdES_1_3_2(PropertyType2.RevocationValues, "http://uri.etsi.org/01903/v1.3.2#", "RevocationValues"),
+    AttrAuthoritiesCertValues_XAdES_1_3_2(PropertyType2.AttrAuthoritiesCertValues, "http://uri.etsi.org/01903/v1.3.2#", "AttrAuthoritiesCertValues"),
+    AttributeRevocationValues_XAdES_1_3_2(PropertyType2.AttributeRevocationValues, "http://uri.etsi.org/01903/v1.3.2#", "AttributeRevocationValues"),
+    ArchiveTimeStamp_XAdES_1_3_2(PropertyType2.ArchiveTimeStamp, "http://uri.etsi.org/01903/v1.3.2#", "ArchiveTimeStamp"),
+    ArchiveTimeStamp_XAdES_1_4_1(PropertyType2.ArchiveTimeStamp, "http://uri.etsi.org/01903/v1.4.1#", "ArchiveTimeStamp"),
+    TimeStampValidationData_XAdES_1_4_1(PropertyType2.TimeStampValidationData, "http://uri.etsi.org/01903/v1.4.1#", "TimeStampValidationData"),
+    RenewedDigests_XAdESEN_1_1_1(PropertyType2.RenewedDigests, "http://uri.etsi.org/01903/v1.4.1#", "RenewedDigests"),
+    SignaturePolicyStore_XAdESEN_1_1_1(PropertyType2.SignaturePolicyStore, "http://uri.etsi.org/01903/v1.4.1#", "SignaturePolicyStore"),
+    CounterSignature_XAdES_1_3_2(PropertyType2.CounterSignature, "http://uri.etsi.org/01903/v1.3.2#", "CounterSignature"),
+    UnsignedDataObjectProperty_XAdES_1_3_2(PropertyType2.UnsignedDataObjectProperty, "http://uri.etsi.org/01903/v1.3.2#", "UnsignedDataObjectProperty");
 
     private final PropertyType2 type;
-    private final Profile profile;
+    private final String namespace;
     private final String localName;
 
     /**
-     * The profile is kept only to resolve the namespace. Which profiles allow the property is
-     * decided by each profile's own list, not by this field.
+     * Which profiles allow the property is decided by each profile's own list, not by the
+     * namespace.
      */
-    XadesProperty(PropertyType2 type, Profile profile, String localName) {
+    XadesProperty(PropertyType2 type, String namespace, String localName) {
         this.type = type;
-        this.profile = profile;
+        this.namespace = namespace;
         this.localName = localName;
     }
 
@@ -72,7 +72,7 @@ public enum XadesProperty {
      * Returns the namespace URI of the owning profile, not an XML prefix.
      */
     public String getNamespace() {
-        return profile.getNamespace();
+        return namespace;
     }
 
     public String getQualifiedName() {

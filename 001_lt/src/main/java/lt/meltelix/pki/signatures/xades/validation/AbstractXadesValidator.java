@@ -577,7 +577,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo archiveAnswer = validateTimestampList(
             TimeStampType.ArchiveV2,
             signature.getArchiveTimestamps(),
-            signature.getArchiveTimestampEntries(),
+            signature.getTimestampInfos(),
             false,
             signature,
             state,
