@@ -38,9 +38,7 @@ public interface SignatureValidationResult
     TrustedCertPathResult getCertPath();
     Signature2 getSignature();
 
-    default String getMessage() {
-        return toString();
-    }
+    String getMessage();
 
     interface ValidationInfo
     {

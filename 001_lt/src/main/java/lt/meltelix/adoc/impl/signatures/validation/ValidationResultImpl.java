@@ -331,6 +331,11 @@ final class ValidationResultImpl implements SignatureValidationResult {
     }
 
     @Override
+    public String getMessage() {
+        return errorMessage;
+    }
+
+    @Override
     public List<ValidationError> getErrors() {
         return allErrors;
     }
