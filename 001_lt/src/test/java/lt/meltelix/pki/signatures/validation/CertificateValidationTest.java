@@ -20,6 +20,7 @@ import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationRe
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatusReason;
 import lt.meltelix.pki.signatures.validation.certificate.SigningTimeParameters;
+import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicyFactory;
 import lt.meltelix.pki.signatures.validation.certificate.impl.CertificateValidatorImpl;
 import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
@@ -45,7 +46,10 @@ class CertificateValidationTest {
     static CertificateValidationResult validate(X509Certificate cert, boolean crl, boolean ocsp) throws Exception {
         CertificateTimeParameters time = new SigningTimeParameters(new Date(), false, new RevocationCoverage(), new Date(),
                 3600, 3600, 3600, 3600, false);
-        return CertificateValidatorImpl.createWithOptions(ValidationPolicyFactory.getDefault(), time, crl, ocsp, true, pki.resources())
+        ValidationPolicy policy = ValidationPolicyFactory.getDefault();
+        policy.setCrlEnabled2(crl);
+        policy.setOcspEnabled2(ocsp);
+        return CertificateValidatorImpl.createWithOptions(policy, time, true, true, true, pki.resources())
                 .validate(cert, ValidationSourceImpl.empty());
     }
 

@@ -263,7 +263,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 valid5 &= reportItem(errors, settings.getCrlFreshCheckLevel(), e.getError());
             }
         }
-        if (settings.isAcceptMissing()) {
+        if (settings.isChronologyCheckEnabled()) {
             try {
                 XadesSignatureChecks.validateTimestampChronology(
                     signature.getSignatureTimestamps(),

@@ -318,6 +318,13 @@ public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSe
     private TimeStampValidationConfig revocationTimeSource;
     private TimeStampValidationConfig archiveTimeSource;
 
+    private boolean chronologyCheckEnabled = true;
+
+    @Override
+    public boolean isChronologyCheckEnabled() {
+        return this.chronologyCheckEnabled;
+    }
+
     @Override
     public boolean isTimeCheckEnabled() {
         return this.timeCheckEnabled;
@@ -472,6 +479,16 @@ public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSe
     @Override
     public boolean isDebugMode() {
         return this.debugMode;
+    }
+
+    /**
+     * When enabled, a signature above the requested format is brought down to it.
+     */
+    private boolean formatExtensionEnabled = true;
+
+    @Override
+    public boolean isFormatExtensionEnabled() {
+        return this.formatExtensionEnabled;
     }
 
     private boolean gracePeriodEnabled = false;

@@ -138,6 +138,8 @@ public interface ValidationSettings {
 
     long getTimeToleranceMillis();
 
+    boolean isChronologyCheckEnabled();
+
     TimeStampValidationConfig getTimeSource();
 
     TimeStampValidationConfig getCertTimeSource();

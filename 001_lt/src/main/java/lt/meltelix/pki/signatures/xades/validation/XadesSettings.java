@@ -23,6 +23,8 @@ public interface XadesSettings extends ValidationSettings {
 
     boolean isDebugMode();
 
+    boolean isFormatExtensionEnabled();
+
     boolean isGracePeriodEnabled();
 
     XadesLevel getDefaultLevel();

@@ -131,7 +131,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 return validateArchive(errors, sig, state, policy, true);
             }
         }
-        if (continueValidation && this.policy.isDebugMode() && format.isBelow(state.signatureType)) {
+        if (continueValidation && this.policy.isFormatExtensionEnabled() && format.isBelow(state.signatureType)) {
             continueValidation = extendToFormat(sig, state, format, errors);
         }
         // Validation data and time-stamps; this stage runs even if the format change failed
