@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -119,6 +120,10 @@ class SignatureJobsTest {
     }
 
     private File signedDocument() throws Exception {
+        return signedDocument(pki.signer, pki.signerKey);
+    }
+
+    private File signedDocument(X509Certificate certificate, PrivateKey key) throws Exception {
         AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V10.getId());
         doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
         doc.getSignableMetadata().getDocumentMetadata(true).setTitle("Contract");
@@ -136,8 +141,8 @@ class SignatureJobsTest {
         items.add(doc.getSignableMetadata().getDocumentMetadata(false));
         items.add(author);
         items.add(doc.getSignableMetadata().getCreationMetadata(false));
-        Signature2 signature = doc.sign(items, metadata, pki.signer, pki.signerKey);
-        assertEquals(pki.signer, signature.getCertificate());
+        Signature2 signature = doc.sign(items, metadata, certificate, key);
+        assertEquals(certificate, signature.getCertificate());
         File saved = new File(dir, "signed.adoc");
         doc.save(saved);
         doc.close();
@@ -189,6 +194,26 @@ class SignatureJobsTest {
                     .validate(doc, signature, XadesLevel.XADES_T, infrastructure());
             assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
             assertEquals(false, result.getErrors().isEmpty(), result.getMessage());
+        }
+    }
+
+    /** P21: raised to T, saved and reopened, a good signer's signature validates VALID through OCSP/CRL, a revoked one INVALID. */
+    @Test
+    void reopenedSignatureGetsRevocationStatus() throws Exception {
+        assertEquals(SignatureValidationResult.Indication.VALID, validateReopened(pki.signer, pki.signerKey));
+        assertEquals(SignatureValidationResult.Indication.INVALID, validateReopened(pki.revokedSigner, pki.key(pki.revokedSigner)));
+    }
+
+    private SignatureValidationResult.Indication validateReopened(X509Certificate signer, PrivateKey key) throws Exception {
+        File raised = new File(dir, "raised.adoc");
+        try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument(signer, key))) {
+            SignatureValidators.getInitialValidator().validate(doc, doc.getSignatures().iterator().next(), XadesLevel.XADES_T, infrastructure());
+            doc.save(raised);
+        }
+        try (AdocDocument doc = DocumentFactory.loadDocument(raised)) {
+            Signature2 signature = doc.getSignatures().iterator().next();
+            assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
+            return SignatureValidators.getSubsequentValidator().validate(doc, signature, null, infrastructure()).getIndication();
         }
     }
 }

@@ -134,7 +134,7 @@ class XadesSignatureTest {
     }
 
     @Test
-    void upgradesToTAndXL() throws Exception {
+    void upgradesToTXLAndA() throws Exception {
         XadesSignature signature = sign(container("content"), signer, pki.signerKey);
         signature.addSignatureTimestamp(timeStamp(signature, TimeStampType.Signature));
         assertEquals(XadesLevel.XADES_T, signature.getLevel());
@@ -160,6 +160,13 @@ class XadesSignatureTest {
         XadesValidationResult result = validate(signature);
         assertEquals(SignatureValidation.ValidationStatus.SIGNATURE_VALID, result.getStatus(), result.toString());
         assertEquals(XadesLevel.XADES_X_L, result.getSignatureFormatLevel());
+
+        // An archive time-stamp raises it to XAdES-A, which validates too.
+        signature.addArchiveTimestamp(timeStamp(signature, TimeStampType.ArchiveV2), true);
+        assertEquals(XadesLevel.XADES_A, signature.getLevel());
+        result = validate(signature);
+        assertEquals(SignatureValidation.ValidationStatus.SIGNATURE_VALID, result.getStatus(), result.toString());
+        assertEquals(XadesLevel.XADES_A, result.getSignatureFormatLevel());
     }
 
     @Test

@@ -263,7 +263,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 valid5 &= reportItem(errors, settings.getCrlFreshCheckLevel(), e.getError());
             }
         }
-        if (settings.isAcceptMissing()) {
+        if (settings.isChronologyCheckEnabled()) {
             try {
                 XadesSignatureChecks.validateTimestampChronology(
                     signature.getSignatureTimestamps(),
@@ -577,7 +577,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo archiveAnswer = validateTimestampList(
             TimeStampType.ArchiveV2,
             signature.getArchiveTimestamps(),
-            signature.getArchiveTimestampEntries(),
+            signature.getTimestampInfos(),
             false,
             signature,
             state,

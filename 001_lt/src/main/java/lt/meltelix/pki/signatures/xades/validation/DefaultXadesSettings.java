@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
  * ValidationSettings constants. Instances come only from create, because the constructor is
  * private.
  */
-public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSettings {
+public class DefaultXadesSettings implements XadesSettings, ExtendedValidationSettings {
 
     private ValidationPolicy certificateContext;
 
@@ -318,6 +318,13 @@ public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSe
     private TimeStampValidationConfig revocationTimeSource;
     private TimeStampValidationConfig archiveTimeSource;
 
+    private boolean chronologyCheckEnabled = true;
+
+    @Override
+    public boolean isChronologyCheckEnabled() {
+        return this.chronologyCheckEnabled;
+    }
+
     @Override
     public boolean isTimeCheckEnabled() {
         return this.timeCheckEnabled;
@@ -399,6 +406,18 @@ public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSe
         return this.ocspFreshCheckEnabled;
     }
 
+    private boolean deepCheckEnabled = true;
+
+    @Override
+    public void setDeepCheckEnabled(boolean deepCheckEnabled) {
+        this.deepCheckEnabled = deepCheckEnabled;
+    }
+
+    @Override
+    public boolean isDeepCheckEnabled() {
+        return this.deepCheckEnabled;
+    }
+
     @Override
     public void setPolicyIdCheckEnabled(boolean policyIdCheckEnabled) {
         this.policyIdCheckEnabled = policyIdCheckEnabled;
@@ -460,6 +479,16 @@ public class DefaultXadesSettings implements XadesSettings, AdvancedValidationSe
     @Override
     public boolean isDebugMode() {
         return this.debugMode;
+    }
+
+    /**
+     * When enabled, a signature above the requested format is brought down to it.
+     */
+    private boolean formatExtensionEnabled = true;
+
+    @Override
+    public boolean isFormatExtensionEnabled() {
+        return this.formatExtensionEnabled;
     }
 
     private boolean gracePeriodEnabled = false;

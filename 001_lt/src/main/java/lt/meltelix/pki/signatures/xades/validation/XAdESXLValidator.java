@@ -10,9 +10,9 @@ import lt.meltelix.pki.signatures.xades.XadesSignature;
 
 public class XAdESXLValidator extends AbstractXadesValidator {
 
-    private AdvancedValidationSettings settings;
+    private ExtendedValidationSettings settings;
 
-    public XAdESXLValidator(AdvancedValidationSettings settings, ExternalResources resourceProvider) {
+    public XAdESXLValidator(ExtendedValidationSettings settings, ExternalResources resourceProvider) {
         super(resourceProvider);
         this.settings = settings;
     }
@@ -48,7 +48,7 @@ public class XAdESXLValidator extends AbstractXadesValidator {
             getCertificatePolicy(),
             state.signatureType,
             state.validationTime,
-            settings.isPolicyIdCheckEnabled(),
+            settings.isDeepCheckEnabled(),
             resourceProvider
         );
 
@@ -71,7 +71,7 @@ public class XAdESXLValidator extends AbstractXadesValidator {
             return validateArchive(errors,signature,state,settings,true);
         }
 
-        // Revocation data is checked only for signatures at level X-L or above.
+        // Signatures at level X-L or above must also carry the revocation data fetched in step 4.
         if(state.signatureType.isAtLeast(XadesLevel.XADES_X_L) && !checkCertificateStatus(cvr,errors))
         {
             return validateArchive(errors,signature,state,settings,true);
