@@ -2,13 +2,16 @@ package lt.meltelix.adoc;
 
 import static lt.meltelix.adoc.AdocTestSupport.file;
 import static lt.meltelix.adoc.AdocTestSupport.pdf;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.zip.ZipFile;
 
 import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.Container;
@@ -86,6 +89,22 @@ class DocumentJobsTest {
             // removing the appendix takes it out of the package
             main.getContainerPackage().remove(appendix);
             assertEquals(0, main.getContainerPackage().size());
+        }
+    }
+
+    @Test
+    void replacingAnAppendixWritesTheNewContentUnderItsNewName() throws Exception {
+        byte[] ods = AdocTestSupport.odf("application/vnd.oasis.opendocument.spreadsheet");
+        File saved = new File(dir, "replaced.adoc");
+        try (AdocDocument doc = newDocument(true)) {
+            doc.getDocument().getContainerPackage().iterator().next().writeContent("appendix.ods", file(dir, "appendix.ods", ods));
+            doc.save(saved);
+        }
+        try (AdocDocument back = DocumentFactory.loadDocument(saved); ZipFile zip = new ZipFile(saved)) {
+            Container appendix = back.getDocument().getContainerPackage().iterator().next();
+            assertTrue(appendix.getName().endsWith("appendix.ods"), appendix.getName());
+            assertArrayEquals(ods, appendix.openStream().readAllBytes());
+            assertNull(zip.getEntry("appendix.ods"));
         }
     }
 

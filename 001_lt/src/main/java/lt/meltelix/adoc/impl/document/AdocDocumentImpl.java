@@ -227,7 +227,7 @@ public final class AdocDocumentImpl implements AdocDocument
             {
                renameEntry(path, mediaType);
             }
-            container.writeEntry(ds, path);
+            container.writeEntry(ds, getName());
             this.fileFormat = fileFormat;
             ok = true;
          } finally
