@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigInteger;
 import java.net.URL;
+import java.security.KeyPair;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,6 +21,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+
+import javax.security.auth.x500.X500Principal;
 
 import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.DocumentFactory;
@@ -39,6 +43,22 @@ import lt.meltelix.adoc.signatures.infrastructure.TimeStampingAuthority;
 import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.pki.signatures.PkiTestSupport;
 
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AccessDescription;
+import org.bouncycastle.asn1.x509.AuthorityInformationAccess;
+import org.bouncycastle.asn1.x509.CRLDistPoint;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.x509.DistributionPointName;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.asn1.x509.qualified.ETSIQCObjectIdentifiers;
+import org.bouncycastle.asn1.x509.qualified.QCStatement;
+import org.bouncycastle.cert.X509v3CertificateBuilder;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -61,7 +81,7 @@ class SignatureJobsTest {
         pki.close();
     }
 
-    /** Trusts the test CA (the signing certificate itself), time-stamps at the test TSA and offers no revocation services. */
+    /** Trusts the test CA, time-stamps at the test TSA and checks revocation at the addresses the certificates give. */
     private SignatureInfrastructure infrastructure() {
         CertificationAuthority ca = new AbstractCertificationAuthority() {
             @Override
@@ -87,7 +107,7 @@ class SignatureJobsTest {
 
             @Override
             public List<RevocationCheckingService> getRevocationCheckingServices(X509Certificate signer, CertificationAuthority signerCA, Date timestamp) {
-                return Collections.emptyList();
+                return null;
             }
 
             @Override
@@ -167,6 +187,29 @@ class SignatureJobsTest {
             assertEquals(signature, result.getSignature());
             lt.meltelix.adoc.report.ValidationResult documentResult = doc.validate(true, false);
             assertEquals(true, documentResult.isValid(), () -> AdocTestSupport.messages(documentResult));
+        }
+    }
+
+    @Test
+    void aVersion20DocumentSignedWithoutSignatureMetadataValidates() throws Exception {
+        try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V20.getId())) {
+            doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
+            // the specification's first purpose, "signature", asks for a qualified certificate
+            KeyPair keys = PkiTestSupport.newKeyPair();
+            X509v3CertificateBuilder qualified = new JcaX509v3CertificateBuilder(pki.ca, BigInteger.TEN, new Date(System.currentTimeMillis() - PkiTestSupport.DAY),
+                    new Date(System.currentTimeMillis() + PkiTestSupport.DAY), new X500Principal("CN=Qualified Signer"), keys.getPublic());
+            qualified.addExtension(Extension.keyUsage, true, new KeyUsage(KeyUsage.nonRepudiation));
+            qualified.addExtension(Extension.authorityInfoAccess, false, new AuthorityInformationAccess(new AccessDescription(AccessDescription.id_ad_ocsp,
+                    new GeneralName(GeneralName.uniformResourceIdentifier, pki.baseUrl + "/ocsp"))));
+            qualified.addExtension(Extension.cRLDistributionPoints, false, new CRLDistPoint(new DistributionPoint[] {new DistributionPoint(
+                    new DistributionPointName(new GeneralNames(new GeneralName(GeneralName.uniformResourceIdentifier, pki.baseUrl + "/crl"))), null, null)}));
+            qualified.addExtension(Extension.qCStatements, false, new DERSequence(new QCStatement(ETSIQCObjectIdentifiers.id_etsi_qcs_QcCompliance)));
+            X509Certificate signer = new JcaX509CertificateConverter().getCertificate(qualified.build(new JcaContentSignerBuilder("SHA256withRSA").build(pki.caKeys.getPrivate())));
+            Signature2 signature = doc.sign(Collections.singletonList(doc.getDocument()), null, signer, keys.getPrivate());
+            assertEquals(SignaturePurpose.SIGNATURE, signature.getPurpose());
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), null);
+            assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
         }
     }
 

@@ -79,6 +79,11 @@ public class AdocSignatureBuilder implements SignatureCreator {
 			// The metadata element goes first among the signed data objects.
 			dataObjects.add(DataObjectEntry.createXmlElement(md.getName(), signatureMetadata.getId()));
 			signedEntries.add(md);
+		} else {
+			// Without signature metadata (the 2014 schema has none) the signature carries the time
+			// of signing and the specification's first purpose, the one the program preselects.
+			signingTime = new Date();
+			purpose = document.getProvider().getSignaturePurposes().iterator().next();
 		}
 		for (SignatureCollection domainEntry : sigDomains) {
 			if (domainEntry instanceof MetadataEntry) {

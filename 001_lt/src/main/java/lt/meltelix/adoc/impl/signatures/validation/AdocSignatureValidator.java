@@ -73,7 +73,7 @@ final class AdocSignatureValidator extends BaseSignatureValidator {
             SignaturePurpose purpose = getSignaturePurpose(signatureEntry);
             boolean certificateValidationRequired = isQualifiedRequired(adocDocument.getProvider(), purpose);
 
-            configureValidation(settings, signatureEntry.getMetadata(), certificateValidationRequired);
+            configureValidation(settings, purpose, adocDocument.getProvider(), certificateValidationRequired);
             XAdESXLValidator xadesValidator = new XAdESXLValidator(settings, dataSource);
             xadesValidator.addSubValidator(new AdocAlgorithmValidator(signatureEntry.getSignerName(), adocDocument.getProvider()));
             return validateSignature(xadesValidator, signatureEntry, true);

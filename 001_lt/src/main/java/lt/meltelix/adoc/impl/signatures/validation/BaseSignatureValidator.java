@@ -10,7 +10,6 @@ import java.util.Set;
 import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.impl.signatures.SignatureImpl;
-import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.signatures.core.SignatureValidationResult;
 import lt.meltelix.adoc.signatures.core.SignatureValidator;
@@ -107,12 +106,12 @@ public abstract class BaseSignatureValidator implements SignatureValidator {
      * Configures signature purpose and certificate checks.
      *
      * @param settings    Validation settings
-     * @param metadata    Signature metadata
+     * @param purpose     Signature purpose (from the metadata or, without it, from the commitment type)
+     * @param spec        Specification giving the purpose's own commitment type
      */
-    protected static void configureValidation(ValidationSettings settings, SignatureMetadataEntry metadata, boolean checkCert) {
+    protected static void configureValidation(ValidationSettings settings, SignaturePurpose purpose, AdocSpecification spec, boolean checkCert) {
 
-        // Null metadata is treated like a missing purpose, which turns purpose acceptance off.
-        SignaturePurpose purpose = metadata != null ? metadata.getSignaturePurpose() : null;
+        // A missing purpose turns purpose acceptance off.
         if (purpose != null) {
             // With a purpose present, a commitment URI outside the accepted list raises an error
             // instead of being ignored.
@@ -120,10 +119,10 @@ public abstract class BaseSignatureValidator implements SignatureValidator {
             settings.setUriCheckLevel(ValidationSettings.ErrorAction.RAISE_ERROR);
             String uri = purposeUris.get(purpose);
             if (uri != null) {
-                // Both version are supported (obsolete and new ones)
-                settings.setAcceptedUris(new String[] { purpose.getText(), uri });
+                // Both version are supported (obsolete and new ones), and the specification's own type
+                settings.setAcceptedUris(new String[] { purpose.getText(), uri, spec.getCommitmentType(purpose) });
             } else {
-                settings.setAcceptedUris(new String[] { purpose.getText() });
+                settings.setAcceptedUris(new String[] { purpose.getText(), spec.getCommitmentType(purpose) });
             }
         } else {
             settings.setAcceptFlags(false, false);

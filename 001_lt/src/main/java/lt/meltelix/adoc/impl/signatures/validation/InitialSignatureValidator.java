@@ -68,7 +68,7 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
             SignaturePurpose purpose = getSignaturePurpose(signature);
             // The qualified requirement drives certificate checking in configureValidation.
             boolean qcReq = isQualifiedRequired(document2.getProvider(), purpose);
-            configureValidation(settings, signature.getMetadata(), qcReq);
+            configureValidation(settings, purpose, document2.getProvider(), qcReq);
             // To delegate the signature validation
             XadesSignatureValidator validator =
                     new XadesSignatureValidator(settings, dataSource, lt.meltelix.pki.signatures.xades.XadesLevel.valueOf(requiredFormat.name()), !container.isAsicE());
