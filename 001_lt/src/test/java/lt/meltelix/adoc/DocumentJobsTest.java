@@ -18,6 +18,7 @@ import lt.meltelix.adoc.document.Container;
 import lt.meltelix.adoc.document.DocumentContainer;
 import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
+import lt.meltelix.adoc.metadata.RegistrationMetadataEntry;
 import lt.meltelix.adoc.metadata.SignableMetadata;
 import lt.meltelix.adoc.report.ValidationResult;
 import lt.meltelix.adoc.specification.AdocSpecification;
@@ -123,6 +124,16 @@ class DocumentJobsTest {
     @Test
     void validationPassesACompleteDocumentAndNamesAMissingMandatoryProperty() throws Exception {
         try (AdocDocument doc = newDocument(true)) {
+            ValidationResult result = doc.validate(false, false);
+            assertTrue(result.isValid(), () -> AdocTestSupport.messages(result));
+        }
+        try (AdocDocument doc = newDocument(true)) {
+            // each registration holds its own date and number
+            for (String number : new String[] {"R-1", "R-2"}) {
+                RegistrationMetadataEntry registration = doc.getSignableMetadata().getRegistrationMetadata().addNewEntry();
+                registration.setDate(Calendar.getInstance());
+                registration.setNumber(number);
+            }
             ValidationResult result = doc.validate(false, false);
             assertTrue(result.isValid(), () -> AdocTestSupport.messages(result));
         }
