@@ -2,19 +2,23 @@ package lt.meltelix.adoc;
 
 import static lt.meltelix.adoc.AdocTestSupport.file;
 import static lt.meltelix.adoc.AdocTestSupport.pdf;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.zip.ZipFile;
 
 import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.Container;
 import lt.meltelix.adoc.document.DocumentContainer;
 import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
+import lt.meltelix.adoc.metadata.RegistrationMetadataEntry;
 import lt.meltelix.adoc.metadata.SignableMetadata;
 import lt.meltelix.adoc.report.ValidationResult;
 import lt.meltelix.adoc.specification.AdocSpecification;
@@ -90,6 +94,22 @@ class DocumentJobsTest {
     }
 
     @Test
+    void replacingAnAppendixWritesTheNewContentUnderItsNewName() throws Exception {
+        byte[] ods = AdocTestSupport.odf("application/vnd.oasis.opendocument.spreadsheet");
+        File saved = new File(dir, "replaced.adoc");
+        try (AdocDocument doc = newDocument(true)) {
+            doc.getDocument().getContainerPackage().iterator().next().writeContent("appendix.ods", file(dir, "appendix.ods", ods));
+            doc.save(saved);
+        }
+        try (AdocDocument back = DocumentFactory.loadDocument(saved); ZipFile zip = new ZipFile(saved)) {
+            Container appendix = back.getDocument().getContainerPackage().iterator().next();
+            assertTrue(appendix.getName().endsWith("appendix.ods"), appendix.getName());
+            assertArrayEquals(ods, appendix.openStream().readAllBytes());
+            assertNull(zip.getEntry("appendix.ods"));
+        }
+    }
+
+    @Test
     void wrongMainDocumentFormatIsRejected() throws Exception {
         try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V10.getId())) {
             SpecificationViolationException byName = assertThrows(SpecificationViolationException.class,
@@ -104,6 +124,16 @@ class DocumentJobsTest {
     @Test
     void validationPassesACompleteDocumentAndNamesAMissingMandatoryProperty() throws Exception {
         try (AdocDocument doc = newDocument(true)) {
+            ValidationResult result = doc.validate(false, false);
+            assertTrue(result.isValid(), () -> AdocTestSupport.messages(result));
+        }
+        try (AdocDocument doc = newDocument(true)) {
+            // each registration holds its own date and number
+            for (String number : new String[] {"R-1", "R-2"}) {
+                RegistrationMetadataEntry registration = doc.getSignableMetadata().getRegistrationMetadata().addNewEntry();
+                registration.setDate(Calendar.getInstance());
+                registration.setNumber(number);
+            }
             ValidationResult result = doc.validate(false, false);
             assertTrue(result.isValid(), () -> AdocTestSupport.messages(result));
         }

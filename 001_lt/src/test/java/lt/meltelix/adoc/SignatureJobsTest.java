@@ -168,6 +168,19 @@ class SignatureJobsTest {
     }
 
     @Test
+    void aVersion20DocumentSignedWithoutSignatureMetadataValidates() throws Exception {
+        try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V20.getId())) {
+            doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
+            // the specification's first purpose, "signature", asks for a qualified certificate: the stand-in signer's
+            Signature2 signature = doc.sign(Collections.singletonList(doc.getDocument()), null, pki.signer, pki.signerKey);
+            assertEquals(SignaturePurpose.SIGNATURE, signature.getPurpose());
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), null);
+            assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
+        }
+    }
+
+    @Test
     void tamperedMainDocumentFailsValidation() throws Exception {
         File signed = signedDocument();
         File tampered = new File(dir, "tampered.adoc");
