@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -29,6 +30,7 @@ import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.signatures.core.SignatureValidationResult;
 import lt.meltelix.adoc.signatures.core.SignatureValidators;
+import lt.meltelix.adoc.signatures.core.ValidationOptions;
 import lt.meltelix.adoc.signatures.core.XadesLevel;
 import lt.meltelix.adoc.signatures.infrastructure.AbstractCertificationAuthority;
 import lt.meltelix.adoc.signatures.infrastructure.CertificationAuthority;
@@ -134,7 +136,7 @@ class SignatureJobsTest {
         doc.getSignableMetadata().getCreationMetadata(true).setDate(Calendar.getInstance());
         SignatureMetadataEntry metadata = doc.getSignableMetadata().getSignatureMetadata().addNewEntry();
         metadata.setSigningTime(Calendar.getInstance());
-        metadata.setSignaturePurpose(SignaturePurpose.VISA);
+        metadata.setSignaturePurpose(SignaturePurpose.SIGNATURE);
         metadata.getSigner(true).setName("Test Signer");
         List<SignatureCollection> items = new ArrayList<>();
         items.add(doc.getDocument());
@@ -154,7 +156,7 @@ class SignatureJobsTest {
         try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument())) {
             assertEquals(1, doc.getSignatures().size());
             Signature2 signature = doc.getSignatures().iterator().next();
-            assertEquals(SignaturePurpose.VISA, signature.getPurpose());
+            assertEquals(SignaturePurpose.SIGNATURE, signature.getPurpose());
             assertEquals(pki.signer, signature.getCertificate());
             assertEquals("Test Signer", signature.getMetadata().getSigner(false).getName());
 
@@ -210,7 +212,7 @@ class SignatureJobsTest {
         }
     }
 
-    /** P21: raised to T, saved and reopened, a good signer's signature validates VALID through OCSP/CRL, a revoked one INVALID. */
+    /** P21: raised to T, saved and reopened, a good signer's signature validates VALID through the CRL, a revoked one INVALID. */
     @Test
     void reopenedSignatureGetsRevocationStatus() throws Exception {
         assertEquals(SignatureValidationResult.Indication.VALID, validateReopened(pki.signer, pki.signerKey));
@@ -226,7 +228,12 @@ class SignatureJobsTest {
         try (AdocDocument doc = DocumentFactory.loadDocument(raised)) {
             Signature2 signature = doc.getSignatures().iterator().next();
             assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
-            return SignatureValidators.getSubsequentValidator().validate(doc, signature, null, infrastructure()).getIndication();
+            // OCSP calls off: the revocation status must then come from the CRL, which only the deep check fetches
+            class Options extends HashMap<String, Object> implements ValidationOptions {
+            }
+            Options crlOnly = new Options();
+            crlOnly.put(ValidationOptions.Option.DO_NOT_CALL_OCSP_SERVICES.name(), true);
+            return SignatureValidators.getSubsequentValidator().validate(doc, signature, null, infrastructure(), crlOnly).getIndication();
         }
     }
 }

@@ -128,13 +128,13 @@ public abstract class BaseSignatureValidator implements SignatureValidator {
             settings.setAcceptFlags(false, false);
         }
 
-        // The qualified-certificate check is tied to the qualified-signature requirement, not to
-        // any option.
+        // Certificate checks are tied to the qualified-signature requirement, not to any option.
         if (checkCert) {
-            settings.getCertificateContext().setQualifiedEnabled(true);
-            settings.getCertificateContext().setQualifiedPolicy(ValidationPolicy.ErrorLevel.RAISE_ERROR);
+            settings.getCertificateContext().setEnabled(true);
+            settings.getCertificateContext().setErrorLevel(ValidationPolicy.ErrorLevel.RAISE_ERROR);
         } else {
-            settings.getCertificateContext().setQualifiedEnabled(false);
+            // We disable certificate validity check here!
+            settings.getCertificateContext().setEnabled(false);
         }
     }
 

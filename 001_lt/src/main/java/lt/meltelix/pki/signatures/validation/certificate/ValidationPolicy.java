@@ -96,6 +96,17 @@ public interface ValidationPolicy {
 
 
     /**
+     * Switches every certificate check (signer, chain, time-stamp, qualified, key usages,
+     * revocation, trust anchor, validity period, path length and constraints) on or off at once.
+     */
+    void setEnabled(boolean enabled);
+
+    /**
+     * Sets the level of every certificate check that {@link #setEnabled(boolean)} switches.
+     */
+    void setErrorLevel(ErrorLevel errorLevel);
+
+    /**
      * Each check has an enabled flag and an ErrorLevel deciding how its failure is reported.
      */
     void setSignerEnabled(boolean enabled);

@@ -142,6 +142,41 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
     return copySettings;
   }
 
+  @Override
+  public final void setEnabled(final boolean enabled) {
+    setSignerEnabled(enabled);
+    setChainEnabled(enabled);
+    setTimestampEnabled(enabled);
+    setQualifiedEnabled(enabled);
+    setKeyUsageEnabled(enabled);
+    setExtendedKeyUsageEnabled(enabled);
+    setRevocationChecked(enabled);
+    setTrustAnchorCheckEnabled(enabled);
+    setNotBeforeCheckEnabled(enabled);
+    setNotAfterCheckEnabled(enabled);
+    setPathLengthCheckEnabled(enabled);
+    setNameConstraintsEnabled(enabled);
+    setPolicyConstraintsEnabled(enabled);
+  }
+
+  @Override
+  public final void setErrorLevel(final ErrorLevel level) {
+    setSignerPolicy(level);
+    setChainPolicy(level);
+    setTimestampPolicy(level);
+    setQualifiedPolicy(level);
+    setKeyUsagePolicy(level);
+    setExtendedKeyUsagePolicy(level);
+    setRevocationFallbackPolicy(level);
+    setRevocationFinalPolicy(level);
+    setTrustAnchorPolicy(level);
+    setNotBeforePolicy(level);
+    setNotAfterPolicy(level);
+    setPathLengthPolicy(level);
+    setNameConstraintsPolicy(level);
+    setPolicyConstraintsPolicy(level);
+  }
+
   /**
    * OCSP check flag read by isOcspEnabled; it is set only through setOcspEnabled2.
    */
