@@ -156,6 +156,11 @@ public final class SignaTestSupport {
                 (p, m, a) -> "getDefiningBundle".equals(m.getName()) ? bundle : "Signa");
         Object platform = Class.forName("org.eclipse.core.internal.runtime.InternalPlatform").getMethod("getDefault").invoke(null);
         set(platform.getClass(), platform, "product", product);
+        // Lets StatusManager log (the program's logError) without a running workbench.
+        set(platform.getClass(), platform, "initialized", true);
+        Object workbenchPlugin = ((sun.misc.Unsafe) u.get(null)).allocateInstance(org.eclipse.ui.internal.WorkbenchPlugin.class);
+        set(Plugin.class, workbenchPlugin, "bundle", bundle);
+        set(org.eclipse.ui.internal.WorkbenchPlugin.class, null, "inst", workbenchPlugin);
 
         // The started plug-in: preference store in memory, state location in the test folder.
         TestActivator activator = new TestActivator();

@@ -1346,12 +1346,6 @@ public class ContainerValidator extends OdfStructureValidator {
       }
     }
 
-    // Errors are added to the list here and again by getState after this returns, so each state
-    // error shows up twice in the result.
-    if (vstate.hasErrors()) {
-      errors.addErrors(vstate.getErrors());
-    }
-
     return vstate;
   }
 
@@ -1388,13 +1382,10 @@ public class ContainerValidator extends OdfStructureValidator {
         continue;
       }
 
-      // The first signed URI that matches no declared entry ends the loop, so later URIs of the
-      // same signature are neither bound nor reported.
       ErrorItem error = new ErrorItem(
           SUB_CONTAINER_SIGNED_NONDECLARED_ENTRY, uri, sigInfo.toKey());
       vstate.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error,
           "relations.xml", documentId));
-      return false;
     }
 
     return true;

@@ -139,9 +139,10 @@ public final class PercentEncoder
           sb = new StringBuilder();
           sb.append(s, 0, i);
         }
-        // Each character is encoded on its own, so a surrogate pair is split into two separate
-        // encode calls.
-        final ByteBuffer bb = charset.encode(CharBuffer.wrap("" + c));
+        // A surrogate pair is encoded as one code point.
+        int cp = Character.codePointAt(s, i);
+        i += Character.charCount(cp) - 1;
+        final ByteBuffer bb = charset.encode(CharBuffer.wrap(Character.toChars(cp)));
         while (bb.hasRemaining())
         {
           // The byte is sign-extended, so the result is masked to a nibble. For example, 0xC3

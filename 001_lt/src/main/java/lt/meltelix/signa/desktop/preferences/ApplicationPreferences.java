@@ -582,8 +582,9 @@ public class ApplicationPreferences {
         }
 
         /**
-         * Compacts the stored entries after a removal so indexes stay 0 to count minus 1; e.g.
-         * removing index 1 of 3 moves index 2 to 1 and sets the count to 2.
+         * Compacts the stored entries before a removal, skipping the removed element, so indexes
+         * stay 0 to count minus 1; e.g. removing index 1 of 3 moves index 2 to 1 and sets the count
+         * to 2.
          */
         @Override
         protected void onRemove(MobileIdentity element) {

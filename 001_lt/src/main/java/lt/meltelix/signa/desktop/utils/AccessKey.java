@@ -5,9 +5,7 @@ public final class AccessKey {
 	private final int separatorIndex;
 	private AccessKey(String data) {
 		text = StringUtils.trimToNull(data);
-		// Splits only inputs of at least 20 characters, checked on the untrimmed data; index 0 or
-		// -1 means no usable user part, so isEmpty is true.
-		separatorIndex = (data != null && data.length() >= 20) ? data.indexOf('-') : -1;
+		separatorIndex = (text != null && text.length() >= 20) ? text.indexOf('-') : -1;
 	}
 	
 	public static AccessKey of(String data) {
@@ -23,8 +21,6 @@ public final class AccessKey {
 	}
 	
 	public String getPwd() {
-		// Index is taken from the untrimmed data but applied to the trimmed text, so leading
-		// whitespace shifts the split point.
 		return separatorIndex > 0 ? text.substring(separatorIndex + 1) : null;
 	}
 	

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.validation;
 public interface AdvancedValidationSettings extends ValidationSettings
 {
 	/**
-	 * When enabled, the policy Id check is passed to the signing certificate validation.
+	 * When enabled, the signature policy Id is checked against the allowed policies.
 	 */
 	public void setPolicyIdCheckEnabled(boolean enabled);
 	public boolean isPolicyIdCheckEnabled();

@@ -71,7 +71,7 @@ public class XAdESXLValidator extends AbstractXadesValidator {
             return validateArchive(errors,signature,state,settings,true);
         }
 
-        // Signatures at level X-L or above must also carry the revocation data fetched in step 4.
+        // Revocation data is checked only for signatures at level X-L or above.
         if(state.signatureType.isAtLeast(XadesLevel.XADES_X_L) && !checkCertificateStatus(cvr,errors))
         {
             return validateArchive(errors,signature,state,settings,true);

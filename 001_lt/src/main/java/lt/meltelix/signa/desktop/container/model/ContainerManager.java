@@ -909,6 +909,7 @@ public class ContainerManager implements Localizable {
             // file.
             throw new ApplicationException(ErrorCode.INVALID_MAIN_FILE_TYPE, file.getName());
         } catch (IOException e) {
+            ApplicationStatus.logError(e);
             throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } catch (AdocConfigurationException e) {
             throw new RuntimeException(e);
@@ -917,6 +918,7 @@ public class ContainerManager implements Localizable {
             // Otherwise, even on failure, the document is marked modified and listeners are
             // notified with whatever was changed before the error.
             if (created && mainDocument == null) {
+                IOUtils.closeQuietly(document);
                 document = null;
             } else {
                 handleModifications(modified);
@@ -999,6 +1001,7 @@ public class ContainerManager implements Localizable {
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_APPENDIX_FILE_TYPE, file.getName());
         } catch (IOException e) {
+            ApplicationStatus.logError(e);
             throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } finally {
             // Without an entry, notification happens with an empty list instead of one holding
@@ -1070,6 +1073,7 @@ public class ContainerManager implements Localizable {
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_ATTACHMENT_FILE_TYPE, file.getName());
         } catch (IOException e) {
+            ApplicationStatus.logError(e);
             throw new ApplicationException(ErrorCode.ERROR_READING_FILE, file.getName());
         } finally {
 
@@ -1133,6 +1137,7 @@ public class ContainerManager implements Localizable {
      */
     public void deleteEntry(Wrapper<?> entry) {
 
+        boolean removed = false;
         try {
 
             Set<Signature2> containingSignatures = new HashSet<>();
@@ -1145,6 +1150,7 @@ public class ContainerManager implements Localizable {
                     // entire hierarchy are removed.
                     AdocUtils.collectRelatedHierarchySignatures(document.getDocument(), containingSignatures);
                     document.reset();
+                    removed = true;
                 }
 
             } else if (entry instanceof Container) {
@@ -1170,6 +1176,7 @@ public class ContainerManager implements Localizable {
                     } else {
                         throw new RuntimeException("Unexpected parent entry class " + entry.getClass().getName());
                     }
+                    removed = true;
 
                 }
 
@@ -1181,6 +1188,7 @@ public class ContainerManager implements Localizable {
                     AdocUtils.collectRelatedElementSignatures(attachment, containingSignatures);
 
                     document.getDocument().getEnvelopePackage().remove(attachment);
+                    removed = true;
                 }
 
             } else if (entry instanceof Signature2) {
@@ -1191,6 +1199,7 @@ public class ContainerManager implements Localizable {
                     // it.
                     AdocUtils.collectRelatedElementSignatures(signature, containingSignatures);
                     removeSignatures(Arrays.asList(signature));
+                    removed = true;
                 }
 
             } else {
@@ -1201,9 +1210,9 @@ public class ContainerManager implements Localizable {
             removeSignatures(containingSignatures);
 
         } finally {
-            // Runs even when the user declined the removal, so the document is marked modified
-            // either way.
-            handleModifications(entry);
+            if (removed) {
+                handleModifications(entry);
+            }
         }
     }
 

@@ -273,7 +273,7 @@ public class SignatureVisualizer extends EditorPart {
         final X509Certificate signingCertificate = sr.getSigningCertificate();
         final TrustedCertPathResult certPath = sr.getCertPath();
 
-        // The section title is built from the validation time, not from the signing certificate.
+        // The section title is built from the signer's name.
         final String signerName = AdocUtils.getSignerName(sr.getSignature());
 
         StringBuilder contents = new StringBuilder();
