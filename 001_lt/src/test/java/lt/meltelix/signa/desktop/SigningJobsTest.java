@@ -3,17 +3,21 @@ package lt.meltelix.signa.desktop;
 import static lt.meltelix.signa.desktop.SignaTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.Container;
+import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.document.SignatureCollection;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.signatures.core.XadesLevel;
+import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.signa.desktop.commands.document.DeleteContainerItemsCommand;
 import lt.meltelix.signa.desktop.commands.document.ValidateDocumentCommand;
 import lt.meltelix.signa.desktop.commands.document.ViewCertificateCommand;
@@ -67,6 +71,23 @@ class SigningJobsTest {
         assertTrue(cm.getSignatures().contains(signature));
         assertTrue(cm.getMainEntry().getSignatures().contains(signature));
         assertNotNull(signatureNode(signature));
+    }
+
+    /** P18 on an ADOC-V2.0 container: no signature metadata, so the chosen purpose goes into the signature. */
+    @Test
+    void p18SignsAVersion20ContainerWithTheChosenPurpose() throws Exception {
+        File f = new File(dir, "v20.adoc");
+        try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V20.getId())) {
+            doc.addFile("v20.pdf", pdf("v20.pdf"));
+            doc.save(f);
+        }
+        reset();
+        cm.openContainer(f.getPath());
+        Object[] signer = signer();
+        Signature2 signature = cm.sign(List.of(cm.getMainEntry()), null, null, null, SignaturePurpose.VISA, Calendar.getInstance(),
+                (X509Certificate) signer[0], (PrivateKey) signer[1]);
+        List<String> shown = answering(() -> execute(new ViewSignatureCommand(), signatureNode(signature)), close());
+        assertTrue(shown.get(0).contains(SignaturePurpose.VISA.getTitle()), shown.get(0));
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -47,6 +48,7 @@ import lt.meltelix.adoc.impl.signatures.SignatureList;
 import lt.meltelix.adoc.impl.signatures.creation.AdocSignatureBuilder;
 import lt.meltelix.adoc.metadata.SignableMetadata;
 import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
+import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.metadata.TechnicalEnvironmentMetadataEntry;
 import lt.meltelix.adoc.metadata.UnsignableMetadata;
 import lt.meltelix.adoc.packaging.AdocPackagingException;
@@ -712,6 +714,13 @@ public final class AdocDocumentImpl implements AdocDocument
            X509Certificate certificate, PrivateKey privateKey) throws SignatureCreationException
    {
       return getSignatureCreation(metadata, signatureMetadata).createSignature(certificate, privateKey);
+   }
+
+   @Override
+   public Signature2 sign(Collection<SignatureCollection> items, SignaturePurpose purpose, Date signingTime,
+           X509Certificate certificate, PrivateKey privateKey) throws SignatureCreationException
+   {
+      return new AdocSignatureBuilder(this, items, purpose, signingTime).createSignature(certificate, privateKey);
    }
 
    public SignatureCreator getSignatureCreation(

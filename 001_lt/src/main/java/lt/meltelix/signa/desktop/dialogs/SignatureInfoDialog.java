@@ -2,6 +2,7 @@ package lt.meltelix.signa.desktop.dialogs;
 
 import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.metadata.OfficerMetadataEntry;
@@ -12,6 +13,7 @@ import lt.meltelix.pki.signatures.localization.Localizable;
 import lt.meltelix.pki.signatures.localization.Localized;
 import lt.meltelix.pki.signatures.localization.LocalizedResources;
 import lt.meltelix.signa.desktop.container.model.ContainerManager;
+import lt.meltelix.signa.desktop.utils.AdocUtils;
 import lt.meltelix.signa.desktop.utils.UIUtils;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -88,8 +90,9 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 		form.getBody().setLayout(mainLayout);
 		mainLayout.numColumns = 1;
 		
-		// getSignaturePurpose() is dereferenced below without a check, so the metadata must always
-		// carry a purpose, unlike signing time and signer, which may be null.
+		// getPurpose() is dereferenced below without a check, so the signature must always carry a
+		// purpose, unlike signing time and signer, which may be null. Without signature metadata
+		// (the 2014 schema) the signing time and purpose come from the signature itself.
 		SignatureMetadataEntry meta = signature.getMetadata();
 		
 		// === signature data
@@ -108,13 +111,15 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 		toolkit.createLabel(signatureComposite, labeles.signingTime + ":");
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DataFormats.getInstance().getDateTimeFormat());
 		// A missing signing time leaves the text field empty instead of failing.
-		String signingTime = meta.getSigningTime() != null ? dateFormat.format(meta.getSigningTime().getTime()) : null;
+		Date time = meta == null ? AdocUtils.getSignatureTimeStamp(signature)
+				: meta.getSigningTime() != null ? meta.getSigningTime().getTime() : null;
+		String signingTime = time != null ? dateFormat.format(time) : null;
 		createReadOnlyText(signatureComposite, toolkit, signingTime);
 		// An empty filler label keeps the three-column grid aligned on rows that have no button.
 		toolkit.createLabel(signatureComposite, null);
 		
 		toolkit.createLabel(signatureComposite, labeles.signaturePurpose + ":");
-		createReadOnlyText(signatureComposite, toolkit, meta.getSignaturePurpose().getTitle());
+		createReadOnlyText(signatureComposite, toolkit, signature.getPurpose().getTitle());
 		toolkit.createLabel(signatureComposite, null);
 		
 		toolkit.createLabel(signatureComposite, labeles.signatureFormat + ":");
@@ -169,7 +174,7 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 		signerSection.setClient(signerComposite);
 		
 		// The signer may be null, and then the three signer fields stay empty.
-		OfficerMetadataEntry signer = meta.getSigner(false);
+		OfficerMetadataEntry signer = meta != null ? meta.getSigner(false) : null;
 		
 		toolkit.createLabel(signerComposite, labeles.signerName + ":");
 		createReadOnlyText(signerComposite, toolkit, signer != null ? signer.getName() : null);

@@ -111,6 +111,12 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		signatureRequest = new SignatureParameters(signatureFileName, dataObjects);
 	}
 
+	public AdocSignatureBuilder(AdocDocumentImpl document, Collection<SignatureCollection> sigDomains, SignaturePurpose purpose, Date signingTime) {
+		this(document, sigDomains, (SignatureMetadataEntry) null);
+		this.purpose = purpose;
+		this.signingTime = signingTime;
+	}
+
 	/**
 	 * Metadata signing time, when metadata exists, takes precedence over the field.
 	 */

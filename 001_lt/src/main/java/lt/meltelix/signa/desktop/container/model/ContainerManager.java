@@ -1251,6 +1251,14 @@ public class ContainerManager implements Localizable {
             String signerSubdivision, SignaturePurpose signaturePurpose, Calendar signingTime,
             X509Certificate certificate, PrivateKey privateKey) throws SignatureCreationException {
 
+        // The 2014 schema keeps no signature metadata (nor a place for the signer): the purpose and
+        // the signing time go into the signature itself.
+        if (document.getSignableMetadata().getSignatureMetadata() == null) {
+            Signature2 signature = document.sign(transformations, signaturePurpose, signingTime.getTime(), certificate, privateKey);
+            handleModifications();
+            return signature;
+        }
+
         // A metadata entry is added before signing, and the finally block removes it again if
         // signing fails, so a failed signature leaves no trace.
         SignatureMetadataEntry sme = (SignatureMetadataEntry) document.getSignableMetadata().getSignatureMetadata()
