@@ -2,7 +2,6 @@ package lt.meltelix.signa.desktop.dialogs;
 
 import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.metadata.OfficerMetadataEntry;
@@ -13,7 +12,6 @@ import lt.meltelix.pki.signatures.localization.Localizable;
 import lt.meltelix.pki.signatures.localization.Localized;
 import lt.meltelix.pki.signatures.localization.LocalizedResources;
 import lt.meltelix.signa.desktop.container.model.ContainerManager;
-import lt.meltelix.signa.desktop.utils.AdocUtils;
 import lt.meltelix.signa.desktop.utils.UIUtils;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -91,8 +89,8 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 		mainLayout.numColumns = 1;
 		
 		// getPurpose() is dereferenced below without a check, so the signature must always carry a
-		// purpose, unlike signing time and signer, which may be null. Without signature metadata
-		// (the 2014 schema) the signing time and purpose come from the signature itself.
+		// purpose, unlike signing time and signer, which may be null (without signature metadata,
+		// as in the 2014 schema, both stay empty).
 		SignatureMetadataEntry meta = signature.getMetadata();
 		
 		// === signature data
@@ -111,9 +109,7 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 		toolkit.createLabel(signatureComposite, labeles.signingTime + ":");
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DataFormats.getInstance().getDateTimeFormat());
 		// A missing signing time leaves the text field empty instead of failing.
-		Date time = meta == null ? AdocUtils.getSignatureTimeStamp(signature)
-				: meta.getSigningTime() != null ? meta.getSigningTime().getTime() : null;
-		String signingTime = time != null ? dateFormat.format(time) : null;
+		String signingTime = meta != null && meta.getSigningTime() != null ? dateFormat.format(meta.getSigningTime().getTime()) : null;
 		createReadOnlyText(signatureComposite, toolkit, signingTime);
 		// An empty filler label keeps the three-column grid aligned on rows that have no button.
 		toolkit.createLabel(signatureComposite, null);
