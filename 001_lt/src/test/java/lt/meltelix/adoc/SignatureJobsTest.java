@@ -127,7 +127,7 @@ class SignatureJobsTest {
 
     private File signedDocument(X509Certificate certificate, PrivateKey key) throws Exception {
         AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V10.getId());
-        doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
+        doc.addFile("main😀.pdf", file(dir, "main.pdf", pdf(false)));
         doc.getSignableMetadata().getDocumentMetadata(true).setTitle("Contract");
         AuthorMetadataEntry author = doc.getSignableMetadata().getAuthorMetadata().addNewEntry();
         author.setName("Office");
@@ -190,7 +190,11 @@ class SignatureJobsTest {
         try (ZipFile in = new ZipFile(signed); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(tampered))) {
             for (ZipEntry entry : Collections.list(in.entries())) {
                 ZipEntry copy = new ZipEntry(entry.getName());
-                byte[] data = entry.getName().equals("main.pdf") ? otherPdf : in.getInputStream(entry).readAllBytes();
+                byte[] data = entry.getName().equals("main😀.pdf") ? otherPdf : in.getInputStream(entry).readAllBytes();
+                if (entry.getName().equals("META-INF/relations.xml")) {
+                    // the signed main document left in the zip but undeclared
+                    data = new String(data, "UTF-8").replaceAll("(?s)<Relationship full-path=\"main[^>]*>|<SourcePart full-path=\"main.*?</SourcePart>", "").getBytes("UTF-8");
+                }
                 if (entry.getMethod() == ZipEntry.STORED) {
                     copy.setMethod(ZipEntry.STORED);
                     copy.setSize(data.length);
@@ -209,6 +213,9 @@ class SignatureJobsTest {
                     .validate(doc, signature, XadesLevel.XADES_T, infrastructure());
             assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
             assertEquals(false, result.getErrors().isEmpty(), result.getMessage());
+            String messages = AdocTestSupport.messages(doc.validate(true, false));
+            assertEquals(2, messages.split("signed nondeclared entry: main😀.pdf", -1).length, messages);
+            assertEquals(false, messages.contains("declared nonsigned entry: metadata/signableMetadata0.xml"), messages);
         }
     }
 

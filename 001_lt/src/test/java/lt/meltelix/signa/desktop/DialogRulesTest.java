@@ -46,7 +46,7 @@ class DialogRulesTest {
             press("OK").accept(shell);
             assertFalse(shell.isDisposed());
             assertTrue(confirmed.isEmpty());
-            key.setText("applicant-secretpassword");
+            key.setText(" applicant-secretpassword");
             press("OK").accept(shell);
         });
         assertEquals("applicant", confirmed.get(0).getUsr());

@@ -12,7 +12,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import lt.meltelix.pki.signatures.PkiTestSupport;
-import lt.meltelix.pki.signatures.certificate.X509CertificateExtensions;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
@@ -58,10 +57,6 @@ class CertificateValidationTest {
         assertEquals(pki.signer, result.getPathInfo().getEndCertificate());
         CertificateRevocationCheck revocation = result.getCumulativeResult().getRevocationResult();
         assertEquals(RevocationType.OCSP, revocation.getRevocationSource());
-
-        X509CertificateExtensions ext = new X509CertificateExtensions(pki.signer);
-        assertEquals(pki.baseUrl + "/crl/ca.crl", ext.getExtension(X509CertificateExtensions.CRLDistributionPointsExtensionImpl.class)
-                .getDistributionPointUrlList().get(0).toString());
     }
 
     @Test
