@@ -1322,7 +1322,7 @@ public class ContainerValidator extends OdfStructureValidator {
    */
   private ValidationState getState(ValidationErrorList errors) {
     if (cachedState == null) {
-      cachedState = buildState(document.getContainer(), parseContainers(errors), errors, documentId);
+      cachedState = buildState(document.getContainer(), parseContainers(errors), documentId);
       if (cachedState.hasErrors()) {
         errors.addErrors(cachedState.getErrors());
       }
@@ -1334,7 +1334,7 @@ public class ContainerValidator extends OdfStructureValidator {
    * Only signature files declared in relations.xml feed the state, so signatures in undeclared
    * files bind nothing here and are reported by checkUndeclaredSignatures instead.
    */
-  private static ValidationState buildState(AdocContainer container, ParsedContainers source, ValidationErrorList errors, String documentId) {
+  private static ValidationState buildState(AdocContainer container, ParsedContainers source, String documentId) {
     DocumentResolver resolver = new DocumentResolver(container.getXadesContainer(), source);
     ValidationState vstate = new ValidationState(resolver);
     RootEntry declared = container.getMetadataEntries();
@@ -1354,7 +1354,7 @@ public class ContainerValidator extends OdfStructureValidator {
    * signature entries; the first match wins, so a URI matching several entries is bound only to
    * the first.
    */
-  private static boolean collectSignatureTargets(ValidationState vstate, SignatureReference sigInfo, SignatureValidationResult sigValidation, RootEntry declared, String documentId) {
+  private static void collectSignatureTargets(ValidationState vstate, SignatureReference sigInfo, SignatureValidationResult sigValidation, RootEntry declared, String documentId) {
     for (String uri : sigValidation.getNames()) {
       Set<SignatureValidationResult.SignedData> transforms = sigValidation.getDataByName(uri);
 
@@ -1387,8 +1387,6 @@ public class ContainerValidator extends OdfStructureValidator {
       vstate.addError(new ErrorItem(CONTAINER_INVALID_REQUIRED_ENTRY, error,
           "relations.xml", documentId));
     }
-
-    return true;
   }
 
   private static class ValidationState {
