@@ -11,8 +11,8 @@ public class SignerNoteTypeImpl extends org.apache.xmlbeans.impl.values.JavaStri
     public SignerNoteTypeImpl(org.apache.xmlbeans.SchemaType sType)
     {
         // The boolean is passed on to the inherited string holder; this public constructor always
-        // uses true.
-        super(sType, true);
+        // uses false.
+        super(sType, false);
     }
     
     protected SignerNoteTypeImpl(org.apache.xmlbeans.SchemaType sType, boolean b)
