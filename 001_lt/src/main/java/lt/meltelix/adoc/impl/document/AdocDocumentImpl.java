@@ -941,8 +941,9 @@ public final class AdocDocumentImpl implements AdocDocument
                                  // An individual flag reads "true" only when its first child's
                                  // text is exactly that; any other value, including "false" or
                                  // different case, makes the child required. An individual element
-                                 // with no child node fails here with a NullPointerException.
-                                 requiredChild = !individual.getFirstChild().getNodeValue().equals("true");
+                                 // with no child node also makes the child required.
+                                 Node flag = individual.getFirstChild();
+                                 requiredChild = flag == null || !"true".equals(flag.getNodeValue());
                               }
                            }
                            if (requiredChild)
