@@ -2,6 +2,7 @@ package lt.meltelix.adoc.impl.metadata;
 
 import lt.lorledor.adoc.x2014.metadata.common.AdditionalCodeType;
 import lt.lorledor.adoc.x2014.metadata.common.AddresseeType;
+import lt.lorledor.adoc.x2014.metadata.common.EntityType;
 import lt.meltelix.adoc.impl.metadata.elements.Party;
 import lt.meltelix.adoc.impl.packaging.UnsignableMetadataEntry;
 import lt.meltelix.adoc.metadata.AdditionalCodeMetadataEntry;
@@ -74,7 +75,7 @@ final class AddresseeMetadataImpl extends IdentifiableMetadataImpl<Party> implem
 
 	@Override
 	public String getEmail() {
-		return element instanceof AddresseeType ? ((AddresseeType)element).getEmail() : null;
+		return element instanceof EntityType ? ((EntityType)element).getEmail() : null;
 	}
 
 	@Override
@@ -111,5 +112,12 @@ final class AddresseeMetadataImpl extends IdentifiableMetadataImpl<Party> implem
 		setCode(m.getCode());
 		setAddress(m.getAddress());
 		setIndividual(m.getIndividual());
+		if (element instanceof EntityType) {
+			final EntityType addressee = (EntityType)element;
+			if (m.getEmail() != null)
+				addressee.setEmail(m.getEmail());
+			else
+				removeChildElement(addressee.xgetEmail());
+		}
 	}
 }
