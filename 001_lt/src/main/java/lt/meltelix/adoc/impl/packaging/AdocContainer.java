@@ -353,8 +353,8 @@ public final class AdocContainer implements AdocPackage {
                 }
             }
             finally {
-                // if the temporary file still exists, delete it
-                if (tempFile.exists() && ! tempFile.delete()) {
+                // if the temporary file still exists and is not the current source, delete it
+                if (tempFile.exists() && ! tempFile.equals(this.sourceFile) && ! tempFile.delete()) {
                     log.warn("Failed to delete temporary file {0}", tempFile.getPath());
                 }
             }
