@@ -466,8 +466,7 @@ public class RelationshipsContainer {
         SignatureEntry sigEntry = new SignatureEntry(params.getId());
         Relationship r = new Relationship(rootEntry, sigEntry, 
                 "http://www.lorledor.lt/adoc/2008/relationships/signatures");
-        rootEntry.addRelationship(r);
-        rootEntry.signatures.add(sigEntry);
+        List<Relationship> dataRelationships = new ArrayList<Relationship>();
         Collection<DataObjectEntry> dataObjectEntries = params.getDataObjects();
         // Each data object must resolve to an already known entry before the DOM is touched. The
         // first unresolved name throws before addSignatureRelationships runs, so in that case no
@@ -538,8 +537,13 @@ public class RelationshipsContainer {
             // in-source-part="true" Element children written in the DOM.
             if (dEntry.getType() == DataObjectType.XML_ELEMENT)
                 re.setSourceRefIds(dEntry.getXmlElementIds());
-            contEntry.addRelationship(re);
-            contEntry.addSignature(sigEntry);
+            dataRelationships.add(re);
+        }
+        rootEntry.addRelationship(r);
+        rootEntry.signatures.add(sigEntry);
+        for (Relationship re : dataRelationships) {
+            re.getSource().addRelationship(re);
+            re.getSource().addSignature(sigEntry);
         }
         addSignatureRelationships(params);
     }
