@@ -22,7 +22,7 @@ final class CachedCrl extends CRLInfo implements CertificateSigner {
 
     /**
      * Cache keys are weak and values are soft, so entries may vanish under memory pressure; lookup
-     * depends on CRLInfo equality. The map is not synchronized.
+     * depends on CRLInfo equality. The map is not synchronized itself; access is guarded by fromCrl.
      */
     private final static WeakHashMap<CachedCrl, SoftReference<CachedCrl>> cache = new WeakHashMap<>();
 
@@ -36,7 +36,7 @@ final class CachedCrl extends CRLInfo implements CertificateSigner {
         this.certList = certList;
     }
 
-    static CachedCrl fromCrl(X509CRL nativeCrl, CertificateList certList) {
+    static synchronized CachedCrl fromCrl(X509CRL nativeCrl, CertificateList certList) {
         CachedCrl crl = new CachedCrl(nativeCrl, certList);
         // A probe instance is built to look up an equal cached instance. When the cache has one it
         // is returned, so equal CRLs share one object.
