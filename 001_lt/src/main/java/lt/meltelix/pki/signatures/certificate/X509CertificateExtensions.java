@@ -1364,10 +1364,17 @@ public class X509CertificateExtensions implements Localizable
      */
     public ExtensionImpl getExtension(String oid)
     {
-        // Goes through the OID's registered class. It returns null for an OID with no exact
-        // registration even if the certificate has that extension. Two OIDs mapped to one class,
-        // such as subject and issuer alt name, also share a single slot.
-        return extensionsByClass.get(extensionClasses.get(oid));
+        // Matches the full OID of each parsed extension, so extensions without an exact
+        // registration are found and OIDs sharing one class stay apart.
+        for (ExtensionImpl extension : extensions)
+        {
+            if (extension.getOid().equals(oid))
+            {
+                return extension;
+            }
+        }
+
+        return null;
     }
 
     /**
