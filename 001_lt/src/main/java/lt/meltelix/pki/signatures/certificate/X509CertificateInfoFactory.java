@@ -73,7 +73,7 @@ public final class X509CertificateInfoFactory implements X509CertificateInfoFact
         ASN1InputStream asn1InputStream = new ASN1InputStream(decodeStream(inputStream, CRLException::new), true);
         try {
             return getCRLInfo(CertificateList.getInstance(ASN1Sequence.getInstance(asn1InputStream.readObject())));
-        } catch (IOException ex) {
+        } catch (IOException | IllegalArgumentException ex) {
             throw new CRLException(ex);
         }
     }
