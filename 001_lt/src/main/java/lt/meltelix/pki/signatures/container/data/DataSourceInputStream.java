@@ -1,7 +1,9 @@
 package lt.meltelix.pki.signatures.container.data;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Gives a DataSource a sequential stream with unlimited mark and reset. The empty superclass
@@ -52,6 +54,33 @@ public class DataSourceInputStream extends ByteArrayInputStream implements DataS
         {
             throw new RuntimeException(e);
         }
+    }
+
+    @Override
+    public byte[] readAllBytes()
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = read(buffer, 0, buffer.length)) > 0)
+        {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    @Override
+    public long transferTo(OutputStream out) throws IOException
+    {
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        int n;
+        while ((n = read(buffer, 0, buffer.length)) > 0)
+        {
+            out.write(buffer, 0, n);
+            total += n;
+        }
+        return total;
     }
 
     @Override
