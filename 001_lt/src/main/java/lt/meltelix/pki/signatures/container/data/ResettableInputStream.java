@@ -103,11 +103,19 @@ public abstract class ResettableInputStream extends ByteArrayInputStream
             position = 0;
         }
         long toSkip = markPosition - position;
-        // A short skip, e.g. when the new stream ends before the mark, counts as failure and is
-        // not retried.
-        if (toSkip != 0 && skip(toSkip) != toSkip)
+        // Short skips are retried; the new stream ending before the mark counts as failure.
+        while (toSkip > 0)
         {
-            throw new RuntimeException("Unable to skip the necessary number of bytes");
+            long skipped = skip(toSkip);
+            if (skipped <= 0)
+            {
+                if (read() == -1)
+                {
+                    throw new RuntimeException("Unable to skip the necessary number of bytes");
+                }
+                skipped = 1;
+            }
+            toSkip -= skipped;
         }
     }
 
