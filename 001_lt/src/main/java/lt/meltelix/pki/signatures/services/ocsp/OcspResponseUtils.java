@@ -252,14 +252,11 @@ public final class OcspResponseUtils {
     // otherwise the OCSP responder certificate must contain the id-kp-OCSPSigning extension
     try {
       final List<String> keyPurposeIds = signer.getExtendedKeyUsage();
-      // A signer with no extended key usage extension passes this check; only a present extension
-      // lacking OCSP signing is rejected.
-      if (null != keyPurposeIds) {
-        final String requiredKeyPurpose = KeyPurposeId.id_kp_OCSPSigning.getId();
-        if (!keyPurposeIds.contains(requiredKeyPurpose)) {
-          throw new OwnOCSPException(
-            new ErrorItem(OcspError.OCSP_SIGNING_CERT_MISSING_EXT_KEY_USAGE, requiredKeyPurpose));
-        }
+      // A signer with no extended key usage extension, or one lacking OCSP signing, is rejected.
+      final String requiredKeyPurpose = KeyPurposeId.id_kp_OCSPSigning.getId();
+      if ((null == keyPurposeIds) || !keyPurposeIds.contains(requiredKeyPurpose)) {
+        throw new OwnOCSPException(
+          new ErrorItem(OcspError.OCSP_SIGNING_CERT_MISSING_EXT_KEY_USAGE, requiredKeyPurpose));
       }
     } catch (CertificateParsingException ex) {
       throw new RuntimeException(ex);
