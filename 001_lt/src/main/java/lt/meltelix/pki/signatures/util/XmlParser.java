@@ -53,6 +53,8 @@ public final class XmlParser
 			// Both external entity kinds are off so the parser fetches no outside files or URLs
 			// while reading the document.
 			factory.setFeature( "http://xml.org/sax/features/external-parameter-entities", false );
+			// Do not load an external DTD named in the document type declaration
+			factory.setFeature( "http://apache.org/xml/features/nonvalidating/load-external-dtd", false );
 
 			SAXParser saxParser = factory.newSAXParser();
 			saxParser.parse( inputSource, handler );
