@@ -378,10 +378,10 @@ public final class CertificatePathBuilder {
 	}
 
 	/**
-	 * Returns true when the certificate is not among the collected ones. The collected collection
-	 * must be non-null here.
+	 * Returns true when the certificate is not among the collected ones. A null collected
+	 * collection holds no certificates.
 	 */
 	private static boolean isNotExcluded(X509Certificate cert, CertificateCollection collectedCerts) {
-		return !collectedCerts.contains(cert);
+		return collectedCerts == null || !collectedCerts.contains(cert);
 	}
 }
