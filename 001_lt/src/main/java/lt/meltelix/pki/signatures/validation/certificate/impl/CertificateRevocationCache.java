@@ -45,7 +45,7 @@ final class CertificateRevocationCache {
    */
   final void addValidatedCertificate(final X509Certificate certificate, final Date atDate) {
     // Same key rules as the revocation map: the certificate is matched by
-    // X509CertificateUtils.isCertEqual and the date by its offset within the hour.
+    // X509CertificateUtils.isCertEqual and the date by its exact time.
     validatedCertificates.add(createCertificateKey(certificate, atDate));
   }
 
@@ -79,8 +79,8 @@ final class CertificateRevocationCache {
    * @param atDate the validation timestamp
    */
   final RevocationResultImpl getCertificateRevocationData(final X509Certificate certificate, final Date atDate) {
-    // Lookup uses the within-hour date equality of CertificateDateKey, so a result stored for one
-    // time is also returned for any time a whole number of hours away.
+    // Lookup uses the exact date equality of CertificateDateKey, so a result stored for one
+    // time is returned only for that same time.
     return certificateRevocationData.get(createCertificateKey(certificate, atDate));
   }
 
@@ -244,7 +244,7 @@ final class CertificateRevocationCache {
     return new ValidatedObjectKey(revocation);
   }
 
-  /** Key of a certificate and a date; dates are compared by their millisecond offset within the hour. */
+  /** Key of a certificate and a date; dates are compared by their exact time. */
   private static class CertificateDateKey {
 
     /** The certificate. */
@@ -285,20 +285,8 @@ final class CertificateRevocationCache {
       // instances. Both factory methods build keys only through createCertificateKey.
       final CertificateDateKey otherKey = (CertificateDateKey) obj;
 
-      return getTimeWithinHour(date) == getTimeWithinHour(otherKey.getDate())
+      return (date == null ? otherKey.getDate() == null : date.equals(otherKey.getDate()))
           && X509CertificateUtils.isCertEqual(certificate, otherKey.getCertificate());
-    }
-
-    private static long getTimeWithinHour(final Date certificateDate) {
-      if (certificateDate != null) {
-        // 3600 * 1000 is one hour in milliseconds. A date before the epoch gives a negative
-        // remainder here, because Java's % keeps the sign of the dividend.
-        return certificateDate.getTime() % (3600 * 1000);
-      }
-
-      // A null date maps to -1, which no non-negative offset can equal. So two null dates match
-      // each other, but a null date never matches a set one.
-      return -1;
     }
 
     /** {@inheritDoc} */
