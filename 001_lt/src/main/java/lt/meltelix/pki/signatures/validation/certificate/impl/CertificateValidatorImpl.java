@@ -176,10 +176,9 @@ public final class CertificateValidatorImpl implements CertificateValidator {
 				clone.setKeyUsageEnabled(false);
 				CertificateChecker suppressedValidator = new CertificateChecker(clone, certificateSource);
 				
-				// This reads the first result again, not the relaxed one, so passed keeps the
-				// value it had before the recheck.
-				passed = certificateResult.getStatus() != CertificateStatusCode.CERTIFICATE_INVALID;
+				// The relaxed result decides whether the target passes.
 				CertificateCheckResultImpl relaxedResult = suppressedValidator.validate(certificate, false);
+				passed = relaxedResult.getStatus() != CertificateStatusCode.CERTIFICATE_INVALID;
 				rootResult = CertificateCumulativeValidationResult.create(certificate, certificateSource.getValidationTime(), relaxedResult, cache);
 			}
 		}
