@@ -138,6 +138,7 @@ public final class DefaultCertificateValidationPolicy implements ValidationSetti
     // The collection reference is shared, not copied, so the duplicate and the source see the same
     // accepted-policy collection.
     copySettings.setAcceptedPolicies(settings.getAcceptedPolicies());
+    copySettings.setCheckSecureDevice(settings.isCheckSecureDevice());
 
     return copySettings;
   }
