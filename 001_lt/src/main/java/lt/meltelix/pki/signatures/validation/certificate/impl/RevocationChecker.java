@@ -212,12 +212,14 @@ public final class RevocationChecker {
                         error.captureStackTrace(e);
                         exploredRevocationData.addOcspFailure(url, error);
                         logger.warn("OCSP: Do not attempt to call to OCSP service {0}. {1}", url.toString(), error.toString());
+                        continue;
                     }
-                    // Failing to obtain a getter aborts the whole check with an exception, even
-                    // though the failure was already recorded and logged just above.
+                    // Failing to obtain a getter is recorded against the URL and the loop goes on
+                    // to the next URL.
                     if (ocspGetter == null) {
                         ErrorItem error = new ErrorItem(ExternalResourceError.EXT_RESOURCE_CANNOT_GET_RESOURCE, "getOCSPGetter(...)");
-                        throw new ExternalResourceException("external.resource", error);
+                        exploredRevocationData.addOcspFailure(url, error);
+                        continue;
                     }
                     OCSPResp ocspResp = null;
                     try {
@@ -295,13 +297,15 @@ public final class RevocationChecker {
                         error.captureStackTrace(e);
                         exploredRevocationData.addCrlFailure(url, error);
                         logger.warn("CRL: Do not attempt to get CRL from {0}. {1}", url.toString(), error.toString());
+                        continue;
                     }
 
-                    // As with OCSP, a missing getter aborts the check instead of moving on to the
+                    // As with OCSP, a missing getter is recorded and the loop moves on to the
                     // next URL.
                     if (crlGetter == null) {
                         ErrorItem error = new ErrorItem(ExternalResourceError.EXT_RESOURCE_CANNOT_GET_RESOURCE, "getCRLGetter(...)");
-                        throw new ExternalResourceException("external.resource", error);
+                        exploredRevocationData.addCrlFailure(url, error);
+                        continue;
                     }
                     X509CRL crl = null;
                     try {
