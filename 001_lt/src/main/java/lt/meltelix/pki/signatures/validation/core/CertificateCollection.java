@@ -131,9 +131,9 @@ public class CertificateCollection implements Collection {
     * Add certificates from index to given collection
     */
    private boolean addByPrincipal(X500Principal principal, Collection<X509Certificate> toCollection) {
-      // The index key is the RFC 2253 name string, while the first indexing pass matches with
-      // X500Principal.equals; the two comparisons can differ for equivalent names.
-      Collection<X509Certificate> list = byPrincipal.get(principal.getName());
+      // The index key is the canonical name string, which agrees with X500Principal.equals used
+      // by the first indexing pass.
+      Collection<X509Certificate> list = byPrincipal.get(principal.getName(X500Principal.CANONICAL));
       if (list != null) {
          toCollection.addAll(list);
          return true;
@@ -156,7 +156,7 @@ public class CertificateCollection implements Collection {
          X500Principal pr = c.getSubjectX500Principal();
 
          // Several certificates can share one subject, so each key maps to a list.
-         Collection<X509Certificate> inList = byPrincipal.computeIfAbsent(pr.getName(), k -> new ArrayList<>());
+         Collection<X509Certificate> inList = byPrincipal.computeIfAbsent(pr.getName(X500Principal.CANONICAL), k -> new ArrayList<>());
          inList.add(c);
 
          if (pr.equals(principal))
@@ -387,7 +387,7 @@ public class CertificateCollection implements Collection {
 
       if (certificates.add(cert)) {
          if (byPrincipal != null) {
-            String pr = cert.getSubjectX500Principal().getName();
+            String pr = cert.getSubjectX500Principal().getName(X500Principal.CANONICAL);
 
             Collection<X509Certificate> inList = byPrincipal.computeIfAbsent(pr, k -> new ArrayList<>());
             inList.add(cert);
