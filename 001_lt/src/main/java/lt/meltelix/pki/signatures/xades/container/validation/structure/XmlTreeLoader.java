@@ -131,6 +131,7 @@ public class XmlTreeLoader {
 			// document while it parses.
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			SAXParser saxParser = factory.newSAXParser();
 			TreeBuildingHandler handler = new TreeBuildingHandler(textElements);
 			saxParser.parse(is, handler);
