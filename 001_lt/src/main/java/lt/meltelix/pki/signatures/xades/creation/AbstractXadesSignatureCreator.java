@@ -52,6 +52,8 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
 
     private RevocationValues certificateRefs;
 
+    private Object certificateRefsSource;
+
     /**
      * {@link SignatureProfile#EN319132} properties.
      */
@@ -73,13 +75,15 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
     private List<CommitmentTypeIndication> unsignedProperties;
 
     /**
-     * Lazily builds a single-entry identifier list from the signing certificate on first call and
-     * caches it in the field. It returns null only while no certificate is set and no value was
-     * stored.
+     * Lazily builds a single-entry identifier list from the signing certificate and caches it in
+     * the field, rebuilding it when the certificate changes. It returns null only while no
+     * certificate is set and no value was stored.
      */
     public RevocationValues getCertificateRefs() {
-        if (certificateRefs == null && certificate != null)
+        if (certificate != null && (certificateRefs == null || certificateRefsSource != certificate)) {
+            certificateRefsSource = certificate;
             return certificateRefs = new CertificateIdentifiers(Arrays.asList(new SigningCertificateId(certificate)));
+        }
         return certificateRefs;
     }
 
