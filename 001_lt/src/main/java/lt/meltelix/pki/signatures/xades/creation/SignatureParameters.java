@@ -94,6 +94,8 @@ public class SignatureParameters implements Externalizable {
 				this.dataObjects.add(entry);
 			}
 		}
+		// Merged entries changed their hash codes, so the set is rebuilt in the same order.
+		this.dataObjects = new LinkedHashSet<>(this.dataObjects);
 	}
 
 	public String getId() {
