@@ -48,6 +48,9 @@ public abstract class CertificateDigestBase extends XadesObjectElement {
          */
         public boolean matchesCertificate(X509Certificate cert) throws SimpleXAdESException {
             CertDigest certDigest = this.getDigestInfo();
+            if (certDigest == null) {
+                return false;
+            }
             String algo = certDigest.getAlgorithm();
             String expectedDigest = certDigest.getDigestValue();
             try {
