@@ -106,7 +106,7 @@ public class CrlRef extends XadesObjectElement {
             if (crlNumber != null) {
                 try {
                     // A CRL whose number cannot be read counts as a mismatch, not an error.
-                    if (!crl.getCrlNumber().equals(crlNumber)) {
+                    if (!crlNumber.equals(crl.getCrlNumber())) {
                         return false;
                     }
                 } catch (OwnCRLException e) {
