@@ -1344,15 +1344,14 @@ public class SignatureContext {
     }
 
     /**
-     * Tests whether entry comes after timestampElement in document order. compareDocumentPosition
-     * returns a bitmask, so the FOLLOWING bit is masked out rather than compared for equality; a
+     * Tests whether entry comes before timestampElement in document order. compareDocumentPosition
+     * returns a bitmask, so the PRECEDING bit is masked out rather than compared for equality; a
      * node that also contains or is contained by the other still sets it. For example, a result of
-     * 20 (FOLLOWING 4 plus CONTAINED_BY 16) still counts as following.
+     * 10 (PRECEDING 2 plus CONTAINS 8) still counts as preceding.
      */
     private static boolean isPrecedingNode(Node entry, Node timestampElement) {
-        // 4 is Node.DOCUMENT_POSITION_FOLLOWING
         int position = timestampElement.compareDocumentPosition(entry);
-        return (position & 4) > 0;
+        return (position & Node.DOCUMENT_POSITION_PRECEDING) != 0;
     }
 
     private void addPropertyEntries(Collection<? extends TypedObject> entries) {
