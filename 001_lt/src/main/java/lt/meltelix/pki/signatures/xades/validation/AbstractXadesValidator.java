@@ -100,12 +100,11 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         try {
             // A type outside the allowed policy profiles is reported at the configured level.
-            // Validation stops here only if the error list then has issues, so an ignored action
-            // lets the format checks continue.
+            // Validation stops here only if the item is raised as an error, so a warning or an
+            // ignored action lets the format checks continue.
             if (settings.isPolicyCheckEnabled() && !settings.getPolicyProfiles().contains(state.signatureType)) {
                 final ErrorItem item = new ErrorItem(ErrorItem.FormatError.FORMAT_ILLEGAL_XADES_FORMAT, state.signatureType.toString());
-                reportItem(errors, settings.getPolicyCheckLevel(), item);
-                if (errors.hasIssues())
+                if (!reportItem(errors, settings.getPolicyCheckLevel(), item))
                     return false;
             }
             XadesFormatChecker.checkLevel(signature, state.signatureType);
@@ -188,10 +187,9 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 final ErrorItem item = new ErrorItem(ErrorItem.FormatError.FORMAT_NO_XADES_EPES_REQUIRED_FIELD, "SignaturePolicyIdentifier");
                 valid3 &= reportItem(errors, settings.getTimestampDigestLevel(), item);
             }
-            // The later policy steps run only while valid3 is still true. A missing policy element
-            // fails them when its level is RAISE_ERROR, which also keeps refs non-null for the
-            // calls below.
-            if (valid3 && settings.isArchiveDigestEnabled()) {
+            // The later policy steps run only while valid3 is still true and the policy element
+            // is present. A missing policy element fails them when its level is RAISE_ERROR.
+            if (valid3 && refs != null && settings.isArchiveDigestEnabled()) {
                 try {
                     XadesSignatureChecks.validateImpliedPolicy(refs);
                 } catch (OwnSignException e) {
@@ -203,7 +201,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                     }
                 }
             }
-            if (valid3 && settings.isSignatureDigestEnabled()) {
+            if (valid3 && refs != null && settings.isSignatureDigestEnabled()) {
                 try {
                     XadesSignatureChecks.validateExplicitPolicy(refs);
                 } catch (OwnSignException e) {
@@ -735,10 +733,10 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         if (results.length > 0) {
             state.addResults(type, results);
             addResults(type, results, collector);
-            // Returns the data of the first list entry whether or not it validated. Only the
-            // results, not this return value, carry the validity. results.length always equals
-            // coverage.size(), which the check above keeps above zero.
-            return results[0].getTimeStampData();
+            // Returns the earliest accepted entry, or null when no entry was accepted.
+            // results.length always equals coverage.size(), which the check above keeps above
+            // zero.
+            return earliestCoverage;
         }
         return null;
     }
