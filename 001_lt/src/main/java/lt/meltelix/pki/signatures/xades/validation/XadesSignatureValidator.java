@@ -94,6 +94,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
     public XadesValidationResult validate(XadesSignature sig) throws ExternalResourceException {
         ErrorItemCollector errors = new ErrorItemCollector<>();
         ValidationState state = new ValidationState(sig.getLevel());
+        cachedValidationData = null;
         boolean continueValidation = true;
         if (false == super.validateXadesFormat(sig, state, policy, errors)) {
             return validateArchive(errors, sig, state, policy, false);
@@ -153,7 +154,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         if (signatureType.isAtMost(XadesLevel.XADES_X) && format.isAtLeast(XadesLevel.XADES_C)) {
             boolean extKeyUsage = certificatePolicy.isExtendedKeyUsageEnabled();
             boolean isRevocationEnabled = certificatePolicy.isRevocationChecked();
-            if (!extKeyUsage && !isRevocationEnabled) {
+            if (!extKeyUsage || !isRevocationEnabled) {
                 certificatePolicy = DefaultCertificateValidationPolicy.copyOf(certificatePolicy);
                 certificatePolicy.setExtendedKeyUsageEnabled(true);
                 certificatePolicy.setRevocationChecked(true);
@@ -273,8 +274,8 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 && state.signatureType.isBelow(XadesLevel.XADES_X_L)
                 && ((sig.getCompleteCertificateRefs() != null) ||
                         (sig.getRevocationValuesRef() != null) ||
-                        (sig.getSignatureTimestampRefs() != null))
-                || (sig.getCompleteRevocationRefs() != null);
+                        (sig.getSignatureTimestampRefs() != null) ||
+                        (sig.getCompleteRevocationRefs() != null));
     }
 
     private boolean needsTLevelExtension(CertificateValidationResult status) {
@@ -314,7 +315,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 CertificateInfo certInfo = status.getCumulativeResult();
                 if (certInfo != null && certInfo.getRevocationResult().getStatus() == CertificateRevocationCheck.RevocationStatus.REVOCED) {
                     ok = false;
-                } else if (status.getCumulativeResult().getRevocationResult().getStatus() == CertificateRevocationCheck.RevocationStatus.REVOCATION_DATA_MISSING) {
+                } else if (certInfo != null && certInfo.getRevocationResult().getStatus() == CertificateRevocationCheck.RevocationStatus.REVOCATION_DATA_MISSING) {
                     ok = false;
                 } else {
                     ok = true;
