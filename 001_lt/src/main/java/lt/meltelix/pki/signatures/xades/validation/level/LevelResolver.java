@@ -48,9 +48,11 @@ public class LevelResolver {
         ValidationStateBuilder builder = new ValidationStateBuilder();
 
         XadesProfile xadesProfile = sig.getProfile();
-        // With no profile the builder is left untouched, so the report says level B with status
-        // FULL.
-        if (xadesProfile != null) {
+        // With no profile the signature cannot be classified, so the report says level B with
+        // status INVALID.
+        if (xadesProfile == null) {
+            builder.addStatus(ValidationStatus.INVALID);
+        } else {
             switch (xadesProfile) {
                 case XADES_BES:
                 case XADES_EPES:
