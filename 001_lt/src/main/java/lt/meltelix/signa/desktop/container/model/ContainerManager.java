@@ -667,6 +667,7 @@ public class ContainerManager implements Localizable {
 
         // Errors are returned as values from the progress task and rethrown here on the calling
         // thread.
+        final Holder<Boolean> saved = new Holder<>(false);
         IOException ioe = runWithProgress(new ContainerManager.Task<IOException>() {
 
             @Override
@@ -683,6 +684,7 @@ public class ContainerManager implements Localizable {
                     // The modified flag and file are updated only after a successful save.
                     modified = false;
                     containerFile = file;
+                    saved.value = true;
                 } catch (IOException e) {
                     return e;
                 }
@@ -692,6 +694,9 @@ public class ContainerManager implements Localizable {
 
         if (ioe != null) {
             throw ioe;
+        }
+        if (!Boolean.TRUE.equals(saved.value)) {
+            throw new IOException(file.getPath());
         }
     }
 
@@ -766,8 +771,8 @@ public class ContainerManager implements Localizable {
                 }
             });
         } catch (InvocationTargetException | InterruptedException e) {
-            // On failure the holder is left unset, so callers get null. saveFile then treats that
-            // as no error, and sendContainer would unbox a null Boolean.
+            // On failure the holder is left unset, so callers get null. saveFile then detects that
+            // the save did not complete, and sendContainer would unbox a null Boolean.
             ApplicationStatus.handleError(e, 1);
         }
 
