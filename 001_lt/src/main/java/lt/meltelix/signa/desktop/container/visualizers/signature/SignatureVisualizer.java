@@ -238,7 +238,7 @@ public class SignatureVisualizer extends EditorPart {
                 // A null verdict value would throw here; every map entry is assumed to have one.
                 if (!entry.getValue().isSatisfied()) {
                     contents.append("<p>")
-                            .append(MessageFormat.format(labels.fileFormatError, entry.getKey().getPath()))
+                            .append(StringUtils.getEscaped(MessageFormat.format(labels.fileFormatError, entry.getKey().getPath())))
                             .append("</p>");
                 }
             }
