@@ -552,7 +552,7 @@ public class CertificateInfoDialog extends Dialog implements Localizable {
         }
         if (policy.getUserNotice() != null) {
           // The user notice is appended right after the OID or link, with no separator.
-          html.append(policy.getUserNotice());
+          html.append(StringUtils.getEscaped(policy.getUserNotice()));
         }
         html.append("</li>");
       }
@@ -579,7 +579,7 @@ public class CertificateInfoDialog extends Dialog implements Localizable {
 
     sb = new StringBuilder();
     sb.append("<form>");
-    sb.append("<p>").append(DataUtils.join(X509CertificateUtils.getSubjectDN(certificate), "<br/>")).append("</p>");
+    sb.append("<p>").append(StringUtils.getEscaped(DataUtils.join(X509CertificateUtils.getSubjectDN(certificate), "<br/>"))).append("</p>");
     sb.append("</form>");
 
     TreeNode child = new TreeNode(new CertDetailTreeNodeData(null, X509CertificateUtils.getSubjectInfo(certificate),
@@ -590,7 +590,7 @@ public class CertificateInfoDialog extends Dialog implements Localizable {
     // issuer
     sb = new StringBuilder();
     sb.append("<form>");
-    sb.append("<p>").append(DataUtils.join(X509CertificateUtils.getIssuerDN(certificate), "<br/>")).append("</p>");
+    sb.append("<p>").append(StringUtils.getEscaped(DataUtils.join(X509CertificateUtils.getIssuerDN(certificate), "<br/>"))).append("</p>");
     sb.append("</form>");
 
     node = new TreeNode(localizer.getString(UIBuilder.makeResourceId("Certificate", "issuer")));
