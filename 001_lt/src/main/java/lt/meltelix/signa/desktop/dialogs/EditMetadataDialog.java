@@ -101,7 +101,7 @@ public class EditMetadataDialog extends FormDialog {
         public E getCurrentValue() {
             // Before the dialog builds its control, and after close stores the control's value,
             // this returns the stored value; while the dialog is open it reads the widget live.
-            return control != null ? readControlValue() : getValue();
+            return control != null && !control.isDisposed() ? readControlValue() : getValue();
         }
 
         abstract E readControlValue();
