@@ -575,9 +575,12 @@ public class ApplicationPreferences {
 
                 identity = this.loadIdentity(i);
 
-                // A certificate that fails to parse yields null, which is still added to the
+                // A certificate that fails to parse yields null, which is not added to the
                 // collection.
-                this.addExisting(identity);
+                if (identity != null) {
+
+                    this.addExisting(identity);
+                }
             }
         }
 
