@@ -67,6 +67,11 @@ public final class PkiTestSupport implements AutoCloseable {
 
     /** External resources that trust the root (also for the TSA), ask OCSP first, then the CRL. */
     public DefaultExternalResources resources() {
+        return resources(new RevocationSource[0]);
+    }
+
+    /** As {@link #resources()}, the given revocation sources asked before OCSP and the CRL. */
+    public DefaultExternalResources resources(RevocationSource... first) {
         return new DefaultExternalResources() {
             @Override
             public Collection<X509Certificate> getIntermediateCACertificates2(Date time, boolean isCommon) {
@@ -91,6 +96,9 @@ public final class PkiTestSupport implements AutoCloseable {
             @Override
             public RevocationInfo getRevocationResourceInfo2(Date time, X509Certificate cert, X509Certificate issuer) {
                 RevocationInfo info = new RevocationInfo(new ArrayList<>(), null, null, false, false, null, null);
+                for (RevocationSource source : first) {
+                    info.addSource(source, null, null);
+                }
                 info.addSource(new RevocationSource(RevocationSource.SourceType.OCSP, null), null, null);
                 info.addSource(new RevocationSource(RevocationSource.SourceType.CRL, null), null, null);
                 return info;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URL;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
@@ -24,6 +25,8 @@ import lt.meltelix.pki.signatures.validation.certificate.impl.CertificateValidat
 import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
+import lt.meltelix.pki.signatures.validation.external.DefaultExternalResources;
+import lt.meltelix.pki.signatures.validation.external.RevocationSource;
 
 /** L11: the stand-in signer's certificate validated to the trusted root with OCSP and CRL answered by the stand-in CA. */
 class CertificateValidationTest {
@@ -41,12 +44,16 @@ class CertificateValidationTest {
     }
 
     static CertificateValidationResult validate(X509Certificate cert, boolean crl, boolean ocsp, Date at) throws Exception {
+        return validate(cert, crl, ocsp, at, pki.resources());
+    }
+
+    static CertificateValidationResult validate(X509Certificate cert, boolean crl, boolean ocsp, Date at, DefaultExternalResources resources) throws Exception {
         CertificateTimeParameters time = new SigningTimeParameters(at, false, new RevocationCoverage(), at,
                 3600, 3600, 3600, 3600, false);
         ValidationPolicy policy = ValidationPolicyFactory.getDefault();
         policy.setCrlEnabled2(crl);
         policy.setOcspEnabled2(ocsp);
-        return CertificateValidatorImpl.createWithOptions(policy, time, true, true, true, pki.resources())
+        return CertificateValidatorImpl.createWithOptions(policy, time, true, true, true, resources)
                 .validate(cert, ValidationSourceImpl.empty());
     }
 
@@ -57,6 +64,15 @@ class CertificateValidationTest {
         assertEquals(pki.signer, result.getPathInfo().getEndCertificate());
         CertificateRevocationCheck revocation = result.getCumulativeResult().getRevocationResult();
         assertEquals(RevocationType.OCSP, revocation.getRevocationSource());
+    }
+
+    /** An OCSP service whose URL cannot be called is passed over for the next source. */
+    @Test
+    void revocationSourceThatCannotBeCalledIsSkipped() throws Exception {
+        RevocationSource ftp = new RevocationSource(RevocationSource.SourceType.OCSP, new URL("ftp://127.0.0.1/ocsp"));
+        CertificateValidationResult result = validate(pki.signer, true, true, new Date(), pki.resources(ftp));
+        assertEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
+        assertEquals(RevocationType.OCSP, result.getCumulativeResult().getRevocationResult().getRevocationSource());
     }
 
     @Test
