@@ -380,8 +380,8 @@ public final class SignaTestSupport {
         return f;
     }
 
-    /** A self-signed qualified signer, trusted by the platform: certificate and key. */
-    public static Object[] signer() throws Exception {
+    /** A self-signed qualified signer, trusted by the platform: certificate and key; extra extensions added. */
+    public static Object[] signer(org.bouncycastle.asn1.x509.Extension... extra) throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair kp = generator.generateKeyPair();
@@ -392,6 +392,9 @@ public final class SignaTestSupport {
                 new org.bouncycastle.asn1.x509.KeyUsage(org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation | org.bouncycastle.asn1.x509.KeyUsage.digitalSignature));
         b.addExtension(org.bouncycastle.asn1.x509.Extension.qCStatements, false, new org.bouncycastle.asn1.DERSequence(
                 new org.bouncycastle.asn1.x509.qualified.QCStatement(org.bouncycastle.asn1.x509.qualified.ETSIQCObjectIdentifiers.id_etsi_qcs_QcCompliance)));
+        for (org.bouncycastle.asn1.x509.Extension e : extra) {
+            b.addExtension(e);
+        }
         X509Certificate cert = new JcaX509CertificateConverter().getCertificate(b.build(new JcaContentSignerBuilder("SHA256withRSA").build(kp.getPrivate())));
         // trusted as the platform's root store would trust its issuer
         lt.meltelix.signa.desktop.platform.impl.PlatformServicesImpl.trusted.add(cert);

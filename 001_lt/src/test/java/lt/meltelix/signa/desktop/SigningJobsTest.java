@@ -27,8 +27,17 @@ import lt.meltelix.signa.desktop.container.model.FileNode;
 import lt.meltelix.signa.desktop.container.model.SignatureNode;
 import lt.meltelix.signa.desktop.container.visualizers.signature.SignatureVisualizer;
 import lt.meltelix.signa.desktop.container.visualizers.signature.SignatureVisualizerInput;
+import lt.meltelix.signa.desktop.dialogs.CertificateInfoDialog;
 import lt.meltelix.signa.desktop.infrastructure.DefaultTimeStampingAuthority;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.CertificatePolicies;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.PolicyInformation;
+import org.bouncycastle.asn1.x509.PolicyQualifierId;
+import org.bouncycastle.asn1.x509.PolicyQualifierInfo;
+import org.bouncycastle.asn1.x509.UserNotice;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -112,6 +121,17 @@ class SigningJobsTest {
         shown = answering(() -> execute(new ViewCertificateCommand(), node), close());
         assertEquals(1, shown.size());
         assertTrue(shown.get(0).contains("Vardenis Pavardenis"), shown.get(0));
+    }
+
+    /** P23 on a certificate whose policy notice holds a "<": the dialog still opens. */
+    @Test
+    void p23ShowsACertificateWhosePolicyNoticeHoldsALessThanSign() throws Exception {
+        Object[] signer = signer(new Extension(Extension.certificatePolicies, false, new CertificatePolicies(new PolicyInformation(
+                new ASN1ObjectIdentifier("1.3.6.1.4.1.99999.1"), new DERSequence(new PolicyQualifierInfo(PolicyQualifierId.id_qt_unotice,
+                        new UserNotice(null, "Transactions < 1000 EUR"))))).getEncoded()));
+        CertificateInfoDialog dialog = new CertificateInfoDialog(window.shell);
+        dialog.setCertificate((X509Certificate) signer[0]);
+        assertEquals(1, answering(dialog::open, close()).size());
     }
 
     @Test
