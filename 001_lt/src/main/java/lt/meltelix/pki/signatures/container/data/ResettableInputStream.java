@@ -3,6 +3,7 @@ package lt.meltelix.pki.signatures.container.data;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Lets a one-pass stream be reset by reopening it through openStream() and skipping forward to the
@@ -51,6 +52,29 @@ public abstract class ResettableInputStream extends ByteArrayInputStream
         {
             throw new RuntimeException(e);
         }
+    }
+
+    @Override
+    public byte[] readAllBytes()
+    {
+        try
+        {
+            byte[] bytes = is.readAllBytes();
+            position += bytes.length;
+            return bytes;
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public long transferTo(OutputStream out) throws IOException
+    {
+        long count = is.transferTo(out);
+        position += count;
+        return count;
     }
 
     @Override
