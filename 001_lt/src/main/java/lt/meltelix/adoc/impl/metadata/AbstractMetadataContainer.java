@@ -268,7 +268,7 @@ public abstract class AbstractMetadataContainer<T extends DocumentDetails<H, D>,
 			// nothing is created in the DOM until an entry is added.
 			DocumentDetails metadata = document.getMetadata();
 			if (metadata != null) {
-				EventHistory eventHistory = (EventHistory) metadata.getEventHistory();
+				EventHistory eventHistory = metadata.getEventHistory();
 				if (eventHistory != null) {
 
 					for (Dispatch dispatch : eventHistory.getSentList()) {
@@ -376,7 +376,7 @@ public abstract class AbstractMetadataContainer<T extends DocumentDetails<H, D>,
 				@Override
 				AppendixMetadataEntry create() {
 					AppendixSection descriptionElement = getOrCreateDescription();
-					Appendixes appendixesElement = (Appendixes) descriptionElement.getAppendixes();
+					Appendixes appendixesElement = descriptionElement.getAppendixes();
 					// The appendixes wrapper is created, with its own ID, only when the first
 					// appendix is added. Later appendixes reuse it.
 					if (appendixesElement == null) {
@@ -403,9 +403,9 @@ public abstract class AbstractMetadataContainer<T extends DocumentDetails<H, D>,
 
 			DocumentDetails metadata = document.getMetadata();
 			if (metadata != null) {
-				AppendixSection descriptionElement = (AppendixSection) metadata.getDescription();
+				AppendixSection descriptionElement = metadata.getDescription();
 				if (descriptionElement != null) {
-					Appendixes appendixesElement = (Appendixes) descriptionElement.getAppendixes();
+					Appendixes appendixesElement = descriptionElement.getAppendixes();
 					if (appendixesElement != null) {
 						for (Appendix appendix : appendixesElement.getAppendixList()) {
 							appendixes.addExisting(new AppendixEntry<>(context, appendix));
@@ -433,9 +433,9 @@ public abstract class AbstractMetadataContainer<T extends DocumentDetails<H, D>,
 	 */
 	protected H getDocument() {
 		DocumentDetails p = getOrCreateMetadata();
-		EventHistory eventHistory = (EventHistory) p.getEventHistory();
+		EventHistory eventHistory = p.getEventHistory();
 		if (eventHistory == null) {
-			eventHistory = (EventHistory) p.addNewEventHistory();
+			eventHistory = p.addNewEventHistory();
 			eventHistory.setID(nextId(ElementName.eventHistory));
 		}
 
@@ -448,9 +448,9 @@ public abstract class AbstractMetadataContainer<T extends DocumentDetails<H, D>,
 	 */
 	protected D getOrCreateDescription() {
 		DocumentDetails p = getOrCreateMetadata();
-		AppendixSection description = (AppendixSection) p.getDescription();
+		AppendixSection description = p.getDescription();
 		if (description == null) {
-			description = (AppendixSection) p.addNewDescription();
+			description = p.addNewDescription();
 			description.setID(nextId(ElementName.description));
 		}
 

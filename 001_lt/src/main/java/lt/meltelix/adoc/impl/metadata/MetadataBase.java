@@ -62,7 +62,7 @@ public abstract class MetadataBase<T extends Identifiable> {
     protected T getOrCreateMetadata() {
         T md = document.getMetadata();
         if (md == null) {
-            md = (T) document.addNewMetadata();
+            md = document.addNewMetadata();
             declareNamespaces((Element) md.getDomNode());
             md.setID(nextId("metadata"));
         }

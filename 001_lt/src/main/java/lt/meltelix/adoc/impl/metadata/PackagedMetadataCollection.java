@@ -129,7 +129,7 @@ abstract class PackagedMetadataCollection<F extends ModifiablePackage, E extends
    * with ClassCastException rather than returning false.
    */
   final public boolean remove(Object o) {
-    F pkg = (F) ((E) o).getElement();
+    F pkg = ((E) o).getElement();
     boolean result = entriesOf(pkg).remove(o);
     if (result) {
       dropPackageIfEmpty(pkg);

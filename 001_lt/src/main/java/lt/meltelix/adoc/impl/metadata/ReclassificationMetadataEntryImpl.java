@@ -16,7 +16,7 @@ final class ReclassificationMetadataEntryImpl extends ReasonedEventMetadataEntry
 
   @Override
   public List<String> getCaseIdList() {
-    return ((CaseReference) element).getCaseIdList();
+    return element.getCaseIdList();
   }
 
   @Override

@@ -48,16 +48,16 @@ class SignatureEntry extends
 
 	@Override
 	public String getSignatureId() {
-        return ((SignatureType) element).getSignatureID();
+        return element.getSignatureID();
     }
     
     @Override
     public void setSignatureId(String signatureId) {
         // A null id removes the SignatureID child rather than writing an empty value.
         if(signatureId != null) {
-            ((SignatureType) element).setSignatureID(signatureId);
+            element.setSignatureID(signatureId);
         } else {
-            removeChildElement(((SignatureType) element).xgetSignatureID());
+            removeChildElement(element.xgetSignatureID());
         }
     }
 

@@ -39,16 +39,16 @@ class SignatureEntry2014 extends
 		// Signer notes live under one SignerNotes element, created on the first added note.
 		signerNotes = new AbstractEntryCollection() {
 			SignerNoteMetadataEntry createSignerNote() {
-				SignatureType.SignerNotes zNotes = ((SignatureType) element).getSignerNotes();
+				SignatureType.SignerNotes zNotes = element.getSignerNotes();
 				if (zNotes == null) {
-					zNotes = ((SignatureType) element).addNewSignerNotes();
+					zNotes = element.addNewSignerNotes();
 				}
-				return new SignerNoteMetadataImpl((SignableMetadataEntry2) owner, zNotes.addNewSignerNote());
+				return new SignerNoteMetadataImpl(owner, zNotes.addNewSignerNote());
 			}
 
 			// Removes the note's XML element from the SignerNotes list.
 			protected void removeSignerNote(SignerNoteMetadataEntry entry) {
-				((SignatureType) element).getSignerNotes().getSignerNoteList().remove(((SignerNoteMetadataImpl) entry).element);
+				element.getSignerNotes().getSignerNoteList().remove(((SignerNoteMetadataImpl) entry).element);
 			}
 
 			@Override

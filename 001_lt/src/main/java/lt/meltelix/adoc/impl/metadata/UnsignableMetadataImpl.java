@@ -230,7 +230,7 @@ public final class UnsignableMetadataImpl implements UnsignableMetadata {
 		// out which optional categories this container supports. It must be assigned before the
 		// inner implementations are created, because EventHistoryMetadataImpl reads root in its
 		// constructor.
-		root = (AbstractMetadataContainer)MetadataFactory.createUnsignable(packaging.getContainer()).createEmpty().wrap((UnsignableMetadataEntry)null);
+		root = MetadataFactory.createUnsignable(packaging.getContainer()).createEmpty().wrap((UnsignableMetadataEntry)null);
 		// The inner classes reach packaging and root through the outer instance, so the two fields
 		// above must be set first.
 		eventHistory = new EventHistoryMetadataImpl();

@@ -626,7 +626,7 @@ public class ContainerValidator extends OdfStructureValidator {
 
     ValidationState vstate = getState(errors);
 
-    UnsignablePackage first = (UnsignablePackage) DataUtils.first(document.getContainer().getFileEntries());
+    UnsignablePackage first = DataUtils.first(document.getContainer().getFileEntries());
     // An empty container or an open first entry skips this check entirely; only when the first
     // entry is not open are signatures over unsignable metadata errors.
     boolean isOpen = first == null || first.isOpen();

@@ -267,7 +267,7 @@ public final class UIUtils {
 	 * IParameter.
 	 */
 	public static void execCommand(IWorkbenchWindow window, String commandId, Map<String, String> parameters) throws CommandException {
-		ICommandService service = (ICommandService)window.getService(ICommandService.class);
+		ICommandService service = window.getService(ICommandService.class);
 		Command command = service.getCommand(commandId);
 		
 		// Array is sized from the map and filled in its iteration order.
@@ -280,7 +280,7 @@ public final class UIUtils {
 			parameterization[i++] = parameter; 
 		}
 		ParameterizedCommand parametrizedCommand = new ParameterizedCommand(command, parameterization);
-		((IHandlerService)window.getService(IHandlerService.class)).executeCommand(parametrizedCommand, null);
+		window.getService(IHandlerService.class).executeCommand(parametrizedCommand, null);
 	}
 
 }

@@ -1122,21 +1122,21 @@ public class SignatureContext {
     private void updateValidationResults() {
         this.validationResults.clear();
         if (this.commitmentValidations != null && !this.commitmentValidations.isEmpty()) {
-            this.validationResults.recordAll(this.validationState.getDataObjectResults(), (CoverageInfo)this.commitmentValidations.get(0));
+            this.validationResults.recordAll(this.validationState.getDataObjectResults(), this.commitmentValidations.get(0));
         }
 
         if (this.sigAndRefsValidations != null && !this.sigAndRefsValidations.isEmpty()) {
-            this.validationResults.recordAll(this.validationState.getSignatureResults(), (CoverageInfo)this.sigAndRefsValidations.get(0));
+            this.validationResults.recordAll(this.validationState.getSignatureResults(), this.sigAndRefsValidations.get(0));
         }
 
         if (this.refsOnlyValidations != null && !this.refsOnlyValidations.isEmpty()) {
-            this.validationResults.recordAll(this.validationState.getTimestampResults(), (CoverageInfo)this.refsOnlyValidations.get(0));
+            this.validationResults.recordAll(this.validationState.getTimestampResults(), this.refsOnlyValidations.get(0));
         }
 
         if (this.archiveTimestampValidations != null && !this.archiveTimestampValidations.isEmpty()) {
 
             for(int i = 0; i < this.archiveTimestampValidations.size(); ++i) {
-                this.validationResults.recordAll(this.validationState.getResultsUpTo(i), (CoverageInfo)this.archiveTimestampValidations.get(i));
+                this.validationResults.recordAll(this.validationState.getResultsUpTo(i), this.archiveTimestampValidations.get(i));
             }
         }
 

@@ -998,9 +998,9 @@ public class ContainerManager implements Localizable {
 
             if (parentDocument != null) {
                 // Appendixes can nest: an appendix may be added under another appendix.
-                appendix = (Container) parentDocument.getContainerPackage().addEntry(file.getName(), file);
+                appendix = parentDocument.getContainerPackage().addEntry(file.getName(), file);
             } else {
-                appendix = (Container) document.getDocument().getContainerPackage().addEntry(file.getName(), file);
+                appendix = document.getDocument().getContainerPackage().addEntry(file.getName(), file);
             }
 
         } catch (SpecificationViolationException e) {
@@ -1074,7 +1074,7 @@ public class ContainerManager implements Localizable {
         try {
             // Attachments always go into the main document's envelope package, so a main document
             // must exist.
-            attachment = (Envelope) document.getDocument().getEnvelopePackage().addEntry(file.getName(), file);
+            attachment = document.getDocument().getEnvelopePackage().addEntry(file.getName(), file);
         } catch (SpecificationViolationException e) {
             throw new ApplicationException(ErrorCode.INVALID_ATTACHMENT_FILE_TYPE, file.getName());
         } catch (IOException e) {
@@ -1266,7 +1266,7 @@ public class ContainerManager implements Localizable {
 
         // A metadata entry is added before signing, and the finally block removes it again if
         // signing fails, so a failed signature leaves no trace.
-        SignatureMetadataEntry sme = (SignatureMetadataEntry) document.getSignableMetadata().getSignatureMetadata()
+        SignatureMetadataEntry sme = document.getSignableMetadata().getSignatureMetadata()
                 .addNewEntry();
 
         boolean signatureCreated = false;

@@ -120,7 +120,7 @@ public abstract class ContainerView extends ViewPart {
                     Object data = item.getData();
                     if (data instanceof CommandContributionItem) {
                         try {
-                            final IHandlerService service = (IHandlerService) getSite().getService(IHandlerService.class);
+                            final IHandlerService service = getSite().getService(IHandlerService.class);
                             // Commands go through the handler service so the active handler and
                             // its enablement apply, as for a menu click.
                             service.executeCommand(((CommandContributionItem) data).getCommand(), null);

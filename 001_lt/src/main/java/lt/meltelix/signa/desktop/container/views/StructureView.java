@@ -201,7 +201,7 @@ public class StructureView extends ContainerView {
 	}
 
 	private void registerHandlers() {
-		IHandlerService hs = (IHandlerService) getSite().getService(IHandlerService.class);
+		IHandlerService hs = getSite().getService(IHandlerService.class);
 		hs.activateHandler("org.eclipse.ui.edit.copy", new CopyContainerItemsCommand(this));
 		hs.activateHandler("org.eclipse.ui.edit.delete", new DeleteContainerItemsCommand());
 	}

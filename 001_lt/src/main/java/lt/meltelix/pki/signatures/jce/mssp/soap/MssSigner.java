@@ -283,7 +283,7 @@ public final class MssSigner implements MssClient {
 
     private static IOException faultToException(SOAPFaultException e) {
         SOAPFault fault = e.getFault();
-        QName qSubcode = (QName) DataUtils.first(fault.getFaultSubcodes());
+        QName qSubcode = DataUtils.first(fault.getFaultSubcodes());
         if (qSubcode != null) {
             try {
                 MssStatus code = MssStatus.fromCode(Integer.parseInt(qSubcode.getLocalPart()));

@@ -197,7 +197,7 @@ public class XadesSignatureChecks
 						Element element = transforms.getElement();
 						// The transform URI could not be read, so the raw Algorithm attribute of
 						// the i-th Transform child is read to name it in the error.
-						Element child = (Element) XadesObjectElement.getChildren(element, "http://www.w3.org/2000/09/xmldsig#", "Transform").get(i);
+						Element child = XadesObjectElement.getChildren(element, "http://www.w3.org/2000/09/xmldsig#", "Transform").get(i);
 						String wrongAlgo = XadesObjectElement.getAttribute(child, "Algorithm");
 						throw new OwnSignException(new ErrorItem(GeneralError.UNSUPPORTED_ALGO, e, new Object[] { wrongAlgo }));
 					} 
