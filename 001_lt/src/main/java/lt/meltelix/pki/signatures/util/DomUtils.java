@@ -79,8 +79,7 @@ public final class DomUtils
 				}
 			} );
 
-			Document dom = parser.parse( input );
-			return dom;
+			return parser.parse( input );
 
 		} catch (LSException e)
 		{

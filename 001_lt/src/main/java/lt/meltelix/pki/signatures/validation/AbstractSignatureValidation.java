@@ -271,23 +271,20 @@ public abstract class AbstractSignatureValidation implements SignatureValidation
 				case TIMESTAMPING_INFRASTRUCTURE_ERROR :
 				case REVOCATION_INFRASTRUCTURE_ERROR :
 				case TIMESTAMPING_INFRASTRUCTURE_AUTHENTIFICATION_ERROR :
-					final ValidationFailure tempFailureReason2 = ValidationFailure.RESOURCE_RECEIVING_FAILED;
 					// Strictly greater severity replaces the current reason, so equal ones keep
 					// the first.
-					if(failureReason == null || tempFailureReason2.isMoreSevereThan(failureReason)) failureReason = tempFailureReason2;
+					if(failureReason == null || ValidationFailure.RESOURCE_RECEIVING_FAILED.isMoreSevereThan(failureReason)) failureReason = ValidationFailure.RESOURCE_RECEIVING_FAILED;
 				break;
 				
 				case MISSING_RELIABLE_REVOCATION_DATA :
 				case MISSING_INTERMEDIATE_CERTIFICATE :
 				case MISSING_OCSP_SIGNING_CERT :
 				case MISSING_CRL_SIGNING_CERT :
-					final ValidationFailure tempFailureReason3 = ValidationFailure.MISSING_RELIABLE_VALIDATION_DATA;
-					if(failureReason == null || tempFailureReason3.isMoreSevereThan(failureReason)) failureReason = tempFailureReason3;
+					if(failureReason == null || ValidationFailure.MISSING_RELIABLE_VALIDATION_DATA.isMoreSevereThan(failureReason)) failureReason = ValidationFailure.MISSING_RELIABLE_VALIDATION_DATA;
 				break;
 				
 				case GRACE_PERIOD_NOT_ELAPSED_ERROR :
-					final ValidationFailure tempFailureReason4 = ValidationFailure.GRACE_PERIOD_NOT_COMPLETED;
-					if(failureReason == null || tempFailureReason4.isMoreSevereThan(failureReason)) failureReason = tempFailureReason4;
+					if(failureReason == null || ValidationFailure.GRACE_PERIOD_NOT_COMPLETED.isMoreSevereThan(failureReason)) failureReason = ValidationFailure.GRACE_PERIOD_NOT_COMPLETED;
 				break;
 				
 				default :

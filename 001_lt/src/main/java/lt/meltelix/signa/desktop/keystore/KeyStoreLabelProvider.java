@@ -148,8 +148,7 @@ public class KeyStoreLabelProvider extends LabelProvider implements Localizable,
 					return StringUtils.formatShortDate(entry.getCertificate().getNotAfter());
 					
 				case 3:
-					String type = entry.getType();
-					return type;
+					return entry.getType();
 					
 				}
 			}

@@ -301,8 +301,7 @@ public class SignatureParameters implements Externalizable {
 		}
 
 		public static DataObjectEntry createSignature(String signatureId) {
-			DataObjectEntry entry = new DataObjectEntry(signatureId, DataObjectType.SIGNATURE, "text/xml", (List<String>) null);
-			return entry;
+			return new DataObjectEntry(signatureId, DataObjectType.SIGNATURE, "text/xml", (List<String>) null);
 		}
 
 		public static DataObjectEntry createXmlElement(String namespaceUri, String fullElementId) {

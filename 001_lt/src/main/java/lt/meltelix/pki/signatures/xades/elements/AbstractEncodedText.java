@@ -27,8 +27,7 @@ public abstract class AbstractEncodedText extends IdentifiedElement {
 	 */
 	public String getEncoding() {
 		Element textElement = getElement();
-		String encodingAttr = getAttribute(textElement, "Encoding");
-		return encodingAttr;
+		return getAttribute(textElement, "Encoding");
 	}
 
 	/* Utility methods */

@@ -32,8 +32,7 @@ public class EncapsulatedTimeStamp extends AbstractEncodedText {
      */
     public TimeStampToken getTimeStampToken() throws SimpleXAdESException {
         String value = getValue();
-        TimeStampToken tstToken = parseTimeStamp(value);
-        return tstToken;
+        return parseTimeStamp(value);
     }
 
     /**
@@ -47,8 +46,7 @@ public class EncapsulatedTimeStamp extends AbstractEncodedText {
             // CMSSignedData rejects bytes that are not DER-encoded CMS.
             CMSSignedData cmsToken = new CMSSignedData(fromBase64);
             // TimeStampToken rejects CMS content that is not a time-stamp token.
-            TimeStampToken tstToken = new TimeStampToken(cmsToken);
-            return tstToken;
+            return new TimeStampToken(cmsToken);
         } catch (Base64DecodingException e) {
             ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_RESPONSE_INVALID, e);
             error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());

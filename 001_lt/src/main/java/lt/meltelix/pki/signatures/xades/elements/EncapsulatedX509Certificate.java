@@ -79,8 +79,7 @@ public class EncapsulatedX509Certificate extends AbstractEncodedText {
         try {
             String value = Base64.encode(cert.getEncoded());
             Element element = appendTextElement(signingCertificate, descriptor, value, getChildIndex());
-            EncapsulatedX509Certificate result = new EncapsulatedX509Certificate(element, baseURI);
-            return result;
+            return new EncapsulatedX509Certificate(element, baseURI);
         } catch (CertificateEncodingException e) {
 
             // The error message includes the certificate subject and a formatted date taken from

@@ -68,8 +68,7 @@ public class XadesUtils {
         // namespaceContextNode, not at contextNode.
         originalXPath.setNamespaceContext(new DOMNamespaceContext(namespaceContextNode));
         XPathExpression originalExpression = originalXPath.compile(xpathExpression);
-        NodeList qualifyingProperties = (NodeList) originalExpression.evaluate(contextNode, XPathConstants.NODESET);
-        return qualifyingProperties;
+        return (NodeList) originalExpression.evaluate(contextNode, XPathConstants.NODESET);
     }
 
     public static Node selectNode(Node contextNode, String expression, Node namespaceContextNode) throws XPathExpressionException {

@@ -849,8 +849,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
      */
     private static DigestValue buildTimestampRequest(DigestProvider digestHandler, DigestAlgorithm algorithm)
             throws OwnTimeStampException {
-        DigestValue digest = digestHandler.computeDigest(algorithm);
-        return digest;
+        return digestHandler.computeDigest(algorithm);
     }
 
     /**

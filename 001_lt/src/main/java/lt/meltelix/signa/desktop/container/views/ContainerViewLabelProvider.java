@@ -243,8 +243,7 @@ public class ContainerViewLabelProvider extends ColumnLabelProvider implements L
 
         case SIGNATURE:
             final SignatureNode sn = (SignatureNode) cn;
-            final String signerName = AdocUtils.getSignerName(sn.getEntry());
-            return signerName;
+            return AdocUtils.getSignerName(sn.getEntry());
 
         case METADATA:
             if (cn.isGroupParent()) {

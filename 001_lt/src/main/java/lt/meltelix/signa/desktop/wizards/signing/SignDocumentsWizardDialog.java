@@ -32,8 +32,7 @@ public class SignDocumentsWizardDialog extends WizardDialog implements IPageChan
 		setPageSize( size );
 		setMinimumPageSize( size );
 
-		Control control = super.createDialogArea( parent );
-		return control;
+		return super.createDialogArea( parent );
 	}
 
 	@Override
