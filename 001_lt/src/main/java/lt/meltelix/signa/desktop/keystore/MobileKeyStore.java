@@ -34,6 +34,7 @@ import lt.meltelix.signa.desktop.preferences.ApplicationPreferences;
 import lt.meltelix.signa.desktop.utils.AccessKey;
 import lt.meltelix.signa.desktop.utils.StringUtils;
 
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 
@@ -210,8 +211,8 @@ public final class MobileKeyStore extends AbstractKeyStore
 			@Override
 			public boolean signingInProgress() 
 			{
-				// Signing counts as in progress only while the stored dialog result is 1.
-				return (dialogResult == 1);
+				// Signing counts as in progress only while the stored dialog result is Window.CANCEL.
+				return (dialogResult == Window.CANCEL);
 			}
 
 			@Override

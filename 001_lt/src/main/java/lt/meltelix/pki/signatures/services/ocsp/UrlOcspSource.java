@@ -2,6 +2,7 @@ package lt.meltelix.pki.signatures.services.ocsp;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
@@ -171,7 +172,7 @@ public class UrlOcspSource implements OcspSource {
 
         if (!response.isSuccess()) {
           // A 401 is reported as an infrastructure error, separate from other bad status codes.
-          if (response.getCode() == 401) {
+          if (response.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             logger.info(
                 "OCSP: Failed to get correct OCSPResponse from {0}. UNAUTHORIZED",
                 ocspURL, response.getCode()

@@ -3,6 +3,7 @@ package lt.meltelix.pki.signatures.services.timestamp;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
@@ -133,7 +134,7 @@ final class HttpTimeStampService implements TimeStampService {
                         url.toString(), r.getCode(), r.getMessage());
 
                 log.warn(errorMessage);
-                if (r.getCode() == 401) {
+                if (r.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     throw new UnauthorizedAccessException(errorMessage);
                 } else {
                     throw new TimeStampServiceCallException(errorMessage);
