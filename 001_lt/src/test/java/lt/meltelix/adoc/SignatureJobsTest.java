@@ -219,7 +219,7 @@ class SignatureJobsTest {
         }
     }
 
-    /** P21: raised to T, saved and reopened, a good signer's signature validates VALID through the CRL, a revoked one INVALID. */
+    /** Raised to T, saved and reopened, a good signer's signature validates VALID through the CRL, a revoked one INVALID. */
     @Test
     void reopenedSignatureGetsRevocationStatus() throws Exception {
         assertEquals(SignatureValidationResult.Indication.VALID, validateReopened(pki.signer, pki.signerKey));

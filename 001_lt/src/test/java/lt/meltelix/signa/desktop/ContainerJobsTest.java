@@ -44,7 +44,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The container jobs P2-P17 (but P14, whose file dialog is native) and P24 of the program, run through the commands' handlers, the drop
+ * The container jobs of the program (all but saving an entry as a file, whose file dialog is native) and
+ * the default-author preference, run through the commands' handlers, the drop
  * handlers of the tree and ContainerManager as the views call them.
  */
 class ContainerJobsTest {
@@ -70,7 +71,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p2NewContainerAsksToSaveChanges() throws Exception {
+    void newContainerAsksToSaveChanges() throws Exception {
         cm.addMainDocument(pdf("a.pdf").getPath());
         assertEquals(1, answering(() -> execute(new NewContainerCommand(), null), press("Cancel")).size());
         assertNotNull(cm.getDocument());
@@ -79,7 +80,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p3OpensTheContainerGivenByName() throws Exception {
+    void opensTheContainerGivenByName() throws Exception {
         cm.addMainDocument(pdf("opened.pdf").getPath());
         File f = new File(dir, "opened.adoc");
         assertTrue(cm.saveContainerAs(f.getPath()));
@@ -90,7 +91,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p4AMissingMainDocumentIsReportedAndLeavesNoContainer() {
+    void aMissingMainDocumentIsReportedAndLeavesNoContainer() {
         String missing = new File(dir, "missing.pdf").getPath();
         List<String> shown = answering(() -> execute(new AddMainDocumentCommand(), null, AddMainDocumentCommand.PARAM_ID_FILE_NAME, missing), press("OK"));
         assertTrue(shown.get(0).contains("The file missing.pdf cannot be read."), shown.toString());
@@ -98,19 +99,19 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p4p8CreateWithMainDocumentFillsTitleAndCreationDate() throws Exception {
+    void createWithMainDocumentFillsTitleAndCreationDate() throws Exception {
         execute(new AddMainDocumentCommand(), null, AddMainDocumentCommand.PARAM_ID_FILE_NAME, pdf("report.pdf").getPath());
         assertEquals("report.pdf", cm.getMainEntry().getPath());
         assertEquals("report", cm.getSignableMetadata().getDocumentMetadata(false).getTitle());
         assertNotNull(cm.getSignableMetadata().getCreationMetadata(false).getDate());
         assertNotNull(file("report.pdf"));
-        // P8: a dropped or given file replaces the main document
+        // a dropped or given file replaces the main document
         cm.addMainDocument(pdf("second.pdf").getPath());
         assertEquals("second.pdf", cm.getMainEntry().getPath());
     }
 
     @Test
-    void p24DefaultAuthorFromPreferencesIsAdded() throws Exception {
+    void defaultAuthorFromPreferencesIsAdded() throws Exception {
         preferences().setValue("add.author.metadata", true);
         preferences().setValue("author.metadata.status", "legal");
         preferences().setValue("author.metadata.name", "UAB Bandymas");
@@ -127,7 +128,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p5SaveWritesChangesAndSaveAsMovesTheContainer() throws Exception {
+    void saveWritesChangesAndSaveAsMovesTheContainer() throws Exception {
         cm.addMainDocument(pdf("saved.pdf").getPath());
         File first = new File(dir, "first.adoc");
         File second = new File(dir, "second.adoc");
@@ -144,7 +145,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p6SendsTheContainerAsAttachmentNamedLikeIt() throws Exception {
+    void sendsTheContainerAsAttachmentNamedLikeIt() throws Exception {
         cm.addMainDocument(pdf("letter.pdf").getPath());
         String name = cm.getAutoFileName();
         PlatformServicesImpl.mails.clear();
@@ -157,7 +158,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p7ExitAsksToSaveAndCleansTemporaryFiles() throws Exception {
+    void exitAsksToSaveAndCleansTemporaryFiles() throws Exception {
         cm.addMainDocument(pdf("exit.pdf").getPath());
         ApplicationWorkbenchAdvisor advisor = new ApplicationWorkbenchAdvisor();
         List<Boolean> allowed = new ArrayList<>();
@@ -171,7 +172,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p9p10DroppedFilesBecomeAppendixesAndAttachments() throws Exception {
+    void droppedFilesBecomeAppendixesAndAttachments() throws Exception {
         File enclosed = adoc("enclosed");
         cm.addMainDocument(pdf("main.pdf").getPath());
         assertTrue(folder(FolderType.APPENDIX_FOLDER).transferData(FileTransfer.getInstance(), new String[] { pdf("appendix.pdf").getPath() }));
@@ -183,7 +184,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p11PastesFilesIntoTheAppendixFolder() throws Exception {
+    void pastesFilesIntoTheAppendixFolder() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         ApplicationResources.getInstance().getClipboard().setContents(new Object[] { new String[] { png("pasted.png").getPath() } },
                 new Transfer[] { FileTransfer.getInstance() });
@@ -192,7 +193,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p12DeletesTheSelectedAppendixOnConfirmation() throws Exception {
+    void deletesTheSelectedAppendixOnConfirmation() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         cm.addAppendixes(png("gone.png").getPath());
         assertEquals(1, answering(() -> execute(new DeleteContainerItemsCommand(), file("gone.png")), press("Cancel")).size());
@@ -203,7 +204,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p13CopiesFilesToTheClipboardThatOutlastContainerChanges() throws Exception {
+    void copiesFilesToTheClipboardThatOutlastContainerChanges() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         File png = png("copied.png");
         cm.addAppendixes(png.getPath());
@@ -232,7 +233,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p15LaunchOpensAReadOnlyCopy() throws Exception {
+    void launchOpensAReadOnlyCopy() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         File png = png("launched.png");
         cm.addAppendixes(png.getPath());
@@ -243,7 +244,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p16ShowsAPictureInTheDocumentVisualizer() throws Exception {
+    void showsAPictureInTheDocumentVisualizer() throws Exception {
         cm.addMainDocument(pdf("main.pdf").getPath());
         cm.addAppendixes(png("shown.png").getPath());
         FileNode node = file("shown.png");
@@ -267,7 +268,7 @@ class ContainerJobsTest {
     }
 
     @Test
-    void p17EditsTheDocumentTitle() throws Exception {
+    void editsTheDocumentTitle() throws Exception {
         cm.addMainDocument(pdf("untitled.pdf").getPath());
         MetadataNode<?> title = node(MetadataNode.class, n -> n.getMetadataClass() == DocumentMetadataEntry.class);
         answering(() -> execute(new EditMetadataCommand(), title), type(0, "Sutartis", "OK"));

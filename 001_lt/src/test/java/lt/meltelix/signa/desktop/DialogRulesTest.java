@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The checks of the mobile-signing dialogs (P19, P20): an access key is "user-password", a Mobile-ID
+ * The checks of the mobile-signing dialogs: an access key is "user-password", a Mobile-ID
  * phone number is +3706 and seven digits; a refused value keeps the dialog open and reaches no
  * listener.
  */
@@ -36,7 +36,7 @@ class DialogRulesTest {
     }
 
     @Test
-    void p20LoginTakesOnlyAnAccessKeyWithUserAndPassword() {
+    void loginTakesOnlyAnAccessKeyWithUserAndPassword() {
         SignatureServicesLoginDialog dialog = new SignatureServicesLoginDialog(window.getShell(), AccessKey.of(null), false);
         List<AccessKey> confirmed = new ArrayList<>();
         dialog.addLoginConfirmationListener((key, save) -> confirmed.add(key));
@@ -67,7 +67,7 @@ class DialogRulesTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    void p19MobileIdNeedsALithuanianMobileNumber() throws Exception {
+    void mobileIdNeedsALithuanianMobileNumber() throws Exception {
         // the texts are looked up under the class name: the subclass gets those of RegisterMobileCertDialog
         LocalizedResources.getBundle(RegisterMobileCertDialog.class);
         Field cache = LocalizedResources.class.getDeclaredField("bundleCache");

@@ -43,8 +43,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Signing (P18), validation (P21), signature details and raising to T with a time-stamp (P22),
- * the certificate (P23), and the rules they rest on: the replace prompt, related signatures going
+ * Signing, validation, signature details and raising to T with a time-stamp,
+ * the certificate, and the rules they rest on: the replace prompt, related signatures going
  * with their entry, the grace period before X-L.
  */
 class SigningJobsTest {
@@ -75,16 +75,16 @@ class SigningJobsTest {
     }
 
     @Test
-    void p18SignsTheMainDocument() throws Exception {
+    void signsTheMainDocument() throws Exception {
         Signature2 signature = sign(cm.getMainEntry());
         assertTrue(cm.getSignatures().contains(signature));
         assertTrue(cm.getMainEntry().getSignatures().contains(signature));
         assertNotNull(signatureNode(signature));
     }
 
-    /** P18 on an ADOC-V2.0 container: no signature metadata, so the chosen purpose goes into the signature. */
+    /** Signing an ADOC-V2.0 container: no signature metadata, so the chosen purpose goes into the signature. */
     @Test
-    void p18SignsAVersion20ContainerWithTheChosenPurpose() throws Exception {
+    void signsAVersion20ContainerWithTheChosenPurpose() throws Exception {
         File f = new File(dir, "v20.adoc");
         try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V20.getId())) {
             doc.addFile("v20.pdf", pdf("v20.pdf"));
@@ -100,7 +100,7 @@ class SigningJobsTest {
     }
 
     @Test
-    void p21ValidationShowsTheResultsOfDocumentAndSignatures() throws Exception {
+    void validationShowsTheResultsOfDocumentAndSignatures() throws Exception {
         sign(cm.getMainEntry());
         editors.clear();
         execute(new ValidateDocumentCommand(), null);
@@ -113,7 +113,7 @@ class SigningJobsTest {
     }
 
     @Test
-    void p22p23ShowSignatureAndCertificate() throws Exception {
+    void showSignatureAndCertificate() throws Exception {
         SignatureNode node = signatureNode(sign(cm.getMainEntry()));
         List<String> shown = answering(() -> execute(new ViewSignatureCommand(), node), close());
         assertEquals(1, shown.size());
@@ -135,7 +135,7 @@ class SigningJobsTest {
     }
 
     @Test
-    void p22RaisesToTWithTheTsaThenXLWaitsForTheGracePeriod() throws Exception {
+    void raisesToTWithTheTsaThenXLWaitsForTheGracePeriod() throws Exception {
         preferences().setValue("use.tsa", true);
         preferences().setValue("tsa.url", tsa());
         DefaultTimeStampingAuthority.getInstance().reload();
