@@ -23,7 +23,7 @@ import lt.meltelix.pki.signatures.api.timestamping.TimeStampToken2;
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.util.DataUtils;
 import lt.meltelix.pki.signatures.util.ProviderLoader;
-import lt.meltelix.pki.signatures.util.ToStringBuilder2;
+import lt.meltelix.pki.signatures.util.ToStringBuilder;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.cms.Attribute;
@@ -394,7 +394,7 @@ public class TimeStampResult implements TimeStampToken2 {
 
     @Override
     public String toString() {
-        ToStringBuilder2 builder = new ToStringBuilder2(this)
+        ToStringBuilder builder = new ToStringBuilder(this)
                 .append("version", getVersion2())
                 .append("policyOid", getPolicy())
                 .append("serialNumber", getSerialNumber())
@@ -415,7 +415,7 @@ public class TimeStampResult implements TimeStampToken2 {
                 .append("criticalExtensionOids", getCriticalExtensionOIDs())
                 .append("nonCriticalExtensionOids", getNonCriticalExtensionOIDs());
 
-        return ToStringBuilder2.indent(builder.toString());
+        return ToStringBuilder.indent(builder.toString());
     }
 
     private static class TimeStampAccuracyImpl extends GenTimeAccuracy implements TimeStampTokenOptions {

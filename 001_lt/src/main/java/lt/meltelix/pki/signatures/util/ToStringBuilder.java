@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * A builder for a {@link String} representation of a given object type.
  */
-public class ToStringBuilder2
+public class ToStringBuilder
 {
 
   private StringBuilder builder;
@@ -16,7 +16,7 @@ public class ToStringBuilder2
    * @param object
    *     The object.
    */
-  public ToStringBuilder2(Object object)
+  public ToStringBuilder(Object object)
   {
     this(object, false);
   }
@@ -29,7 +29,7 @@ public class ToStringBuilder2
    * @param fullClassName
    *     Use full class name the class name.
    */
-  public ToStringBuilder2(Object object, boolean fullClassName)
+  public ToStringBuilder(Object object, boolean fullClassName)
   {
     if (object != null)
     {
@@ -51,17 +51,17 @@ public class ToStringBuilder2
     builder.append('[');
   }
 
-  public ToStringBuilder2 appendHex(String key, BigInteger value)
+  public ToStringBuilder appendHex(String key, BigInteger value)
   {
     return appendValue(key, value != null ? value.toString(16) : null, "0x");
   }
 
-  public ToStringBuilder2 appendHexBytes(String key, byte[] value)
+  public ToStringBuilder appendHexBytes(String key, byte[] value)
   {
     return appendValue(key, value != null ? DataUtils.toHex2(value) : null, "0x");
   }
 
-  public ToStringBuilder2 append(String key, Object value)
+  public ToStringBuilder append(String key, Object value)
   {
     return appendValue(key, value, null);
   }
@@ -78,7 +78,7 @@ public class ToStringBuilder2
    *
    * @return This object.
    */
-  private ToStringBuilder2 appendValue(String key, Object value, Object toStringValuePrefix)
+  private ToStringBuilder appendValue(String key, Object value, Object toStringValuePrefix)
   {
     // A comma is added except right after the opening bracket. This relies on the constructor
     // always writing '['.
@@ -126,7 +126,7 @@ public class ToStringBuilder2
 
   /**
    * Returns the indented string of the output generated following the
-   * standard structure produced by {@link ToStringBuilder2}.
+   * standard structure produced by {@link ToStringBuilder}.
    *
    * @param str
    *     The string processed.
