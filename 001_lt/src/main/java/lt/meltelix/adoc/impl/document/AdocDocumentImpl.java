@@ -40,7 +40,7 @@ import lt.meltelix.adoc.impl.packaging.PathUtils;
 import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.ContainerEntry;
 import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.ContentEntry;
 import lt.meltelix.adoc.impl.packaging.RelationshipsContainer.MainContentEntry;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.impl.packaging.UnsignableMetadataEntry;
 import lt.meltelix.adoc.impl.packaging.ValidationPolicy;
 import lt.meltelix.adoc.impl.packaging.stream.ContainerInputStream;
@@ -798,7 +798,7 @@ public final class AdocDocumentImpl implements AdocDocument
       {
          for (SignablePackage smdp : container.getEntryStore().getSignables())
          {
-            ((SignableMetadataEntry2)smdp).validate(issues);
+            ((SignableMetadataEntry)smdp).validate(issues);
          }
          for (UnsignablePackage umdp : container.getEntryStore().getUnsignables())
          {
@@ -828,12 +828,12 @@ public final class AdocDocumentImpl implements AdocDocument
 
                List<String> p = Arrays.asList(mp.getName().split("/"));
 
-               Map<Element, SignableMetadataEntry2> propertyToMetadataFile = new HashMap<>();
+               Map<Element, SignableMetadataEntry> propertyToMetadataFile = new HashMap<>();
                List<Element> propertyElements = new ArrayList<>();
 
                for (SignablePackage smdp : container.getEntryStore().getSignables())
                {
-                  SignableMetadataEntry2 smd = (SignableMetadataEntry2)smdp;
+                  SignableMetadataEntry smd = (SignableMetadataEntry)smdp;
                   List<Element> me = ((SignableMetadataBase)smd.getMetadata()).findElements(p);
                   propertyElements.addAll(me);
                   for (Element e : me)
@@ -910,7 +910,7 @@ public final class AdocDocumentImpl implements AdocDocument
                      List<Element> parents = new ArrayList<>();
                      for (SignablePackage smdp : container.getEntryStore().getSignables())
                      {
-                        parents.addAll(((SignableMetadataBase)((SignableMetadataEntry2)smdp).getMetadata())
+                        parents.addAll(((SignableMetadataBase)((SignableMetadataEntry)smdp).getMetadata())
                                 .findElements(pp));
                      }
                      for (UnsignablePackage umdp : container.getEntryStore().getUnsignables())
@@ -989,7 +989,7 @@ public final class AdocDocumentImpl implements AdocDocument
                   {
                      // Only elements taken from signable files are in this map; an element found
                      // only in unsignable files yields the "must be in signable file" message.
-                     SignableMetadataEntry2 ct = propertyToMetadataFile.get(element);
+                     SignableMetadataEntry ct = propertyToMetadataFile.get(element);
                      if (ct != null)
                      {
                         if (!SignatureList.isSignatureRelationship(ct,

@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.metadata;
 import java.util.Calendar;
 
 import lt.meltelix.adoc.impl.metadata.elements.Signature2;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.OfficerMetadataEntry;
 import lt.meltelix.adoc.metadata.OriginalSignatureMetadataEntry;
@@ -17,12 +17,12 @@ import org.apache.xmlbeans.StringEnumAbstractBase;
  * Shared signing time, purpose and signer handling for both signature schemas.
  */
 abstract class AbstractOriginalSignatureEntry<T extends Signature2<E>, E extends StringEnumAbstractBase> extends
-        SignableEntry<SignableMetadataEntry2, T> implements OriginalSignatureMetadataEntry {
+        SignableEntry<SignableMetadataEntry, T> implements OriginalSignatureMetadataEntry {
 
     private OfficerMetadataEntry<SignablePackage> signer;
     protected AbstractEntryCollection<SignerNoteMetadataEntry> signerNotes;
 
-    AbstractOriginalSignatureEntry(SignableMetadataEntry2 container, T element) {
+    AbstractOriginalSignatureEntry(SignableMetadataEntry container, T element) {
         super(container, element);
         if(element.getSigner() != null) {
             signer = new OfficerEntry<SignablePackage>(container, element.getSigner());

@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.metadata;
 import lt.lorledor.adoc.x2014.metadata.common.AdditionalCodeType;
 import lt.lorledor.adoc.x2014.metadata.common.AddresseeType;
 import lt.meltelix.adoc.impl.metadata.elements.Party;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.AdditionalCodeMetadataEntry;
 import lt.meltelix.adoc.metadata.AddresseeMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataCollection;
@@ -14,7 +14,7 @@ import lt.meltelix.adoc.packaging.SignablePackage;
  * Base class for {@link AddresseeMetadataEntry} implementations.
  *
  */
-abstract class AddresseeEntry<F extends SignableMetadataEntry2> extends SignableEntry<F, Party> implements AddresseeMetadataEntry<SignablePackage> {
+abstract class AddresseeEntry<F extends SignableMetadataEntry> extends SignableEntry<F, Party> implements AddresseeMetadataEntry<SignablePackage> {
 
     /**
      * Stays null when the element is not an AddresseeType, so getAdditionalCodes returns null for

@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.metadata;
 import java.util.Calendar;
 
 import lt.meltelix.adoc.impl.metadata.elements.Dated;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.CreationMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 
@@ -13,10 +13,10 @@ import lt.meltelix.adoc.metadata.MetadataEntry;
  * 
  */
 final class CreationEntry extends
-		SignableEntry<SignableMetadataEntry2, Dated> implements
+		SignableEntry<SignableMetadataEntry, Dated> implements
 		CreationMetadataEntry {
 
-	CreationEntry(final SignableMetadataEntry2 owner, final Dated creation) {
+	CreationEntry(final SignableMetadataEntry owner, final Dated creation) {
 		super(owner, creation);
 	}
 

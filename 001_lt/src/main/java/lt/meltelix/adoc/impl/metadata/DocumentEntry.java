@@ -1,7 +1,7 @@
 package lt.meltelix.adoc.impl.metadata;
 
 import lt.meltelix.adoc.impl.metadata.elements.Document2;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.DocumentMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 
@@ -10,10 +10,10 @@ import lt.meltelix.adoc.metadata.MetadataEntry;
  * 
  */
 final class DocumentEntry extends
-		SignableEntry<SignableMetadataEntry2, Document2> implements
+		SignableEntry<SignableMetadataEntry, Document2> implements
 		DocumentMetadataEntry {
 
-	DocumentEntry(final SignableMetadataEntry2 owner, final Document2 document) {
+	DocumentEntry(final SignableMetadataEntry owner, final Document2 document) {
 		super(owner, document);
 	}
 

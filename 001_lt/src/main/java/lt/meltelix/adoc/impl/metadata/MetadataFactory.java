@@ -8,7 +8,7 @@ import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignableMetadataDoc;
 import lt.meltelix.adoc.impl.metadata.elements.MetadataHolder;
 import lt.meltelix.adoc.impl.packaging.AdocContainer;
 import lt.meltelix.adoc.impl.packaging.MetadataEntry;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.impl.packaging.UnsignableMetadataEntry;
 
 import org.apache.xmlbeans.XmlException;
@@ -20,27 +20,27 @@ import org.apache.xmlbeans.XmlException;
  */
 public abstract class MetadataFactory<F extends MetadataBase, M extends MetadataEntry> {
 
-    public static MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> createSignable(final AdocContainer context) {
+    public static MetadataFactory<SignableMetadataBase, SignableMetadataEntry> createSignable(final AdocContainer context) {
         if (context.isAsicE()) {
-            return new MetadataFactory<SignableMetadataBase, SignableMetadataEntry2>() {
+            return new MetadataFactory<SignableMetadataBase, SignableMetadataEntry>() {
                 // Each factory holds one document, so a later createEmpty or parse replaces the
                 // document seen by later wrap calls.
                 SignableMetadataDoc doc;
 
                 @Override
-                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> createEmpty() {
+                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry> createEmpty() {
                     doc = SignableMetadataDoc.Factory.newInstance();
                     return this;
                 }
 
                 @Override
-                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> parse(InputStream stream) throws XmlException, IOException {
+                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry> parse(InputStream stream) throws XmlException, IOException {
                     doc = SignableMetadataDoc.Factory.parse(stream);
                     return this;
                 }
 
                 @Override
-                public SignableMetadataBase wrap(SignableMetadataEntry2 context) {
+                public SignableMetadataBase wrap(SignableMetadataEntry context) {
                     return new SignableMetadata2014(context, doc);
                 }
 
@@ -50,23 +50,23 @@ public abstract class MetadataFactory<F extends MetadataBase, M extends Metadata
                 }
             };
         } else {
-            return new MetadataFactory<SignableMetadataBase, SignableMetadataEntry2>() {
+            return new MetadataFactory<SignableMetadataBase, SignableMetadataEntry>() {
                 lt.lorledor.adoc.x2008.metadata.signable.SignableMetadataDoc doc;
 
                 @Override
-                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> createEmpty() {
+                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry> createEmpty() {
                     doc = lt.lorledor.adoc.x2008.metadata.signable.SignableMetadataDoc.Factory.newInstance();
                     return this;
                 }
 
                 @Override
-                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> parse(InputStream stream) throws XmlException, IOException {
+                public MetadataFactory<SignableMetadataBase, SignableMetadataEntry> parse(InputStream stream) throws XmlException, IOException {
                     doc = lt.lorledor.adoc.x2008.metadata.signable.SignableMetadataDoc.Factory.parse(stream);
                     return this;
                 }
 
                 @Override
-                public SignableMetadataBase wrap(SignableMetadataEntry2 context) {
+                public SignableMetadataBase wrap(SignableMetadataEntry context) {
                     return new SignableMetadata2008(context, doc);
                 }
 

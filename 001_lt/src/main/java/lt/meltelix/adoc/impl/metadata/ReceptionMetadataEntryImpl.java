@@ -5,7 +5,7 @@ import java.util.Calendar;
 import lt.meltelix.adoc.impl.metadata.elements.Party;
 import lt.meltelix.adoc.impl.metadata.elements.Person;
 import lt.meltelix.adoc.impl.metadata.elements.Reception;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.OfficerMetadataEntry;
 import lt.meltelix.adoc.metadata.ReceiverMetadataEntry;
@@ -16,11 +16,11 @@ import lt.meltelix.adoc.packaging.SignablePackage;
  * Reception entry with optional registrar and receiver, wrapped at construction when their
  * elements already exist.
  */
-final class ReceptionMetadataEntryImpl extends SignableEntry<SignableMetadataEntry2, Reception> implements ReceptionMetadataEntry {
+final class ReceptionMetadataEntryImpl extends SignableEntry<SignableMetadataEntry, Reception> implements ReceptionMetadataEntry {
   private OfficerMetadataEntry<SignablePackage> registrar;
   private ReceiverMetadataEntry receiver;
 
-  ReceptionMetadataEntryImpl(SignableMetadataEntry2 owner, Reception element) {
+  ReceptionMetadataEntryImpl(SignableMetadataEntry owner, Reception element) {
     super(owner, element);
     Person registrar = element.getRegistrar();
     if (registrar != null) {

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import lt.meltelix.adoc.impl.metadata.elements.Person;
 import lt.meltelix.adoc.impl.metadata.elements.Registration;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.OfficerMetadataEntry;
 import lt.meltelix.adoc.metadata.RegistrationMetadataEntry;
@@ -13,14 +13,14 @@ import lt.meltelix.adoc.packaging.SignablePackage;
 /**
  * Registration entry with date, number, code and an optional registrar.
  */
-final class RegistrationMetadataEntryImpl extends SignableEntry<SignableMetadataEntry2, Registration> implements RegistrationMetadataEntry {
+final class RegistrationMetadataEntryImpl extends SignableEntry<SignableMetadataEntry, Registration> implements RegistrationMetadataEntry {
   private OfficerMetadataEntry<SignablePackage> registrar;
 
   /**
    * The registrar wrapper exists only if the element already holds one; otherwise
    * getRegistrar(true) creates it.
    */
-  RegistrationMetadataEntryImpl(SignableMetadataEntry2 owner, Registration element) {
+  RegistrationMetadataEntryImpl(SignableMetadataEntry owner, Registration element) {
     super(owner, element);
     Person registrar = element.getRegistrar();
     if (registrar != null){

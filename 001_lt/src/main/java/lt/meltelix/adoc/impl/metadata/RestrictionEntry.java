@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.metadata;
 import java.util.Calendar;
 
 import lt.meltelix.adoc.impl.metadata.elements.Restriction;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.RestrictionMetadataEntry;
 
@@ -11,9 +11,9 @@ import lt.meltelix.adoc.metadata.RestrictionMetadataEntry;
  * Implementation of {@link RestrictionMetadataEntry}.
  */
 final class RestrictionEntry extends
-		SignableEntry<SignableMetadataEntry2, Restriction> implements RestrictionMetadataEntry {
+		SignableEntry<SignableMetadataEntry, Restriction> implements RestrictionMetadataEntry {
 
-	RestrictionEntry(final SignableMetadataEntry2 owner,
+	RestrictionEntry(final SignableMetadataEntry owner,
 			final Restriction restriction) {
 		super(owner, restriction);
 	}

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import lt.lorledor.adoc.x2008.metadata.signable.AnyType;
 import lt.meltelix.adoc.document.Signature2;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.impl.signatures.SignatureList;
 import lt.meltelix.adoc.metadata.SignableCustomMetadataEntry;
 
@@ -14,10 +14,10 @@ import lt.meltelix.adoc.metadata.SignableCustomMetadataEntry;
  * 
  */
 final class SignableCustomEntry extends
-		BaseEntry<SignableMetadataEntry2, AnyType> implements
+		BaseEntry<SignableMetadataEntry, AnyType> implements
 		SignableCustomMetadataEntry {
 
-	SignableCustomEntry(final SignableMetadataEntry2 owner,
+	SignableCustomEntry(final SignableMetadataEntry owner,
 			final AnyType anyElement) {
 		super(owner, anyElement);
 	}

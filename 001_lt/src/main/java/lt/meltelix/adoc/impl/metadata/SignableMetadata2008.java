@@ -5,7 +5,7 @@ import lt.lorledor.adoc.x2008.metadata.signable.SignableMetadataDoc;
 import lt.lorledor.adoc.x2008.metadata.signable.SignableMetadataType;
 import lt.lorledor.adoc.x2008.metadata.signable.SignatureType;
 import lt.lorledor.adoc.x2008.metadata.signable.SignaturesType;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.OriginalSignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignableCustomMetadataEntry;
@@ -17,7 +17,7 @@ import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
  */
 public final class SignableMetadata2008 extends SignableMetadataBase<SignableMetadataType> {
 	
-	public SignableMetadata2008(SignableMetadataEntry2 packageFile, SignableMetadataDoc doc) {
+	public SignableMetadata2008(SignableMetadataEntry packageFile, SignableMetadataDoc doc) {
 		super(packageFile, doc);
 		
 		// These collections are assigned after super() returns, so the base constructor's

@@ -5,7 +5,7 @@ import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignableMetadataType;
 import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignatureType;
 import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignaturesType;
 import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignerNotesType;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.OriginalSignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignerNoteMetadataEntry;
@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
  */
 public final class SignableMetadata2014 extends SignableMetadataBase<SignableMetadataType> {
 	
-	public SignableMetadata2014(SignableMetadataEntry2 packageFile, SignableMetadataDoc doc) {
+	public SignableMetadata2014(SignableMetadataEntry packageFile, SignableMetadataDoc doc) {
 		super(packageFile, doc);
 		
 		signerNoteMetadata = new AbstractEntryCollection<SignerNoteMetadataEntry>() {

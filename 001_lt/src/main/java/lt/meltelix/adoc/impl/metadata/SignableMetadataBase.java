@@ -13,7 +13,7 @@ import lt.meltelix.adoc.impl.metadata.elements.Receptions;
 import lt.meltelix.adoc.impl.metadata.elements.Restriction;
 import lt.meltelix.adoc.impl.metadata.elements.Restrictions;
 import lt.meltelix.adoc.impl.metadata.elements.MetadataHolder;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.CreationMetadataEntry;
 import lt.meltelix.adoc.metadata.DocumentMetadataEntry;
@@ -36,7 +36,7 @@ import lt.meltelix.adoc.metadata.SignerNoteMetadataEntry;
  */
 public abstract class SignableMetadataBase<T extends Header> extends MetadataBase<T> implements SignableMetadata {
 	
-	protected SignableMetadataEntry2 packageFile;
+	protected SignableMetadataEntry packageFile;
 	
 	private AbstractEntryCollection<AuthorMetadataEntry> authorMetadata;
 	private AbstractEntryCollection<RecipientMetadataEntry> recipientMetadata;
@@ -67,7 +67,7 @@ public abstract class SignableMetadataBase<T extends Header> extends MetadataBas
 	 * Field order matters: packageFile and document must be set before loadEntries runs, since it
 	 * reads both.
 	 */
-	public SignableMetadataBase(SignableMetadataEntry2 packageFile, MetadataHolder<T> document) {
+	public SignableMetadataBase(SignableMetadataEntry packageFile, MetadataHolder<T> document) {
 		this.packageFile = packageFile;
 		this.document = document;
 		

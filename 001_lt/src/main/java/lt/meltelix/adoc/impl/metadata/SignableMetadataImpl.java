@@ -1,7 +1,7 @@
 package lt.meltelix.adoc.impl.metadata;
 
 import lt.meltelix.adoc.impl.packaging.PackageEntries;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.CreationMetadataEntry;
 import lt.meltelix.adoc.metadata.DocumentMetadataEntry;
@@ -76,7 +76,7 @@ public final class SignableMetadataImpl implements SignableMetadata {
     // @formatter:off
     SignableMetadata template =
         (SignableMetadata) MetadataFactory.createSignable(container.getContainer())
-            .createEmpty().wrap((SignableMetadataEntry2) null);
+            .createEmpty().wrap((SignableMetadataEntry) null);
 
     this.authorCollection = new EntryCollectionBase<AuthorMetadataEntry>() {
             @Override

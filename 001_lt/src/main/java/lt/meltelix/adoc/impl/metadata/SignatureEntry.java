@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.metadata;
 import lt.lorledor.adoc.x2008.metadata.signable.SignatureType;
 import lt.lorledor.adoc.x2008.metadata.signable.SigningPurposes;
 import lt.meltelix.adoc.impl.collections.BiMap;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 
 
@@ -34,7 +34,7 @@ class SignatureEntry extends
         purposeMap.put(SignaturePurpose.COPY_CERTIFICATION, SigningPurposes.COPY_CERTIFICATION);
     }
     
-	SignatureEntry(SignableMetadataEntry2 container, SignatureType element) {
+	SignatureEntry(SignableMetadataEntry container, SignatureType element) {
 		super(container, element);
 	}
 

@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.metadata;
 import lt.lorledor.adoc.x2014.metadata.unmodifiable.SignatureType;
 import lt.lorledor.adoc.x2014.metadata.unmodifiable.SigningPurposeType;
 import lt.meltelix.adoc.impl.collections.BiMap;
-import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry2;
+import lt.meltelix.adoc.impl.packaging.SignableMetadataEntry;
 import lt.meltelix.adoc.metadata.MetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.metadata.SignerNoteMetadataEntry;
@@ -34,7 +34,7 @@ class SignatureEntry2014 extends
 		purposeMap.put(SignaturePurpose.AUTHENTICITY, SigningPurposeType.AUTHENTICITY);
 	}
 
-	SignatureEntry2014(SignableMetadataEntry2 container, SignatureType signatureType) {
+	SignatureEntry2014(SignableMetadataEntry container, SignatureType signatureType) {
 		super(container, signatureType);
 		// Signer notes live under one SignerNotes element, created on the first added note.
 		signerNotes = new AbstractEntryCollection() {

@@ -63,7 +63,7 @@ public final class PackageEntries
 
 			// The passed name and extension are ignored; the entry gets a generated unique path
 			// instead.
-			SignableMetadataEntry2 sme = SignableMetadataEntry2.read(PackageEntries.this.container, in);
+			SignableMetadataEntry sme = SignableMetadataEntry.read(PackageEntries.this.container, in);
 
 			addExisting(sme);
 
@@ -75,9 +75,9 @@ public final class PackageEntries
 		 *
 		 * @return the new entry
 		 */
-		public SignableMetadataEntry2 newSignable()
+		public SignableMetadataEntry newSignable()
 		{
-			SignableMetadataEntry2 sme = SignableMetadataEntry2.create(PackageEntries.this.container);
+			SignableMetadataEntry sme = SignableMetadataEntry.create(PackageEntries.this.container);
 
 			addExisting(sme);
 
@@ -219,7 +219,7 @@ public final class PackageEntries
 			// The signable flag on the relationship decides which list receives the entry.
 			if (relationshipsEntry.isSignable())
 			{
-				SignableMetadataEntry2 sme = new SignableMetadataEntry2(container, relationshipsEntry);
+				SignableMetadataEntry sme = new SignableMetadataEntry(container, relationshipsEntry);
 				this.signables.addExisting(sme);
 			}
 			else
@@ -237,7 +237,7 @@ public final class PackageEntries
 	{
 		for (Object sig: this.signables)
 		{
-			((SignableMetadataEntry2)sig).save();
+			((SignableMetadataEntry)sig).save();
 		}
 
 		for (Object	item: this.unsignables)

@@ -14,10 +14,10 @@ import lt.meltelix.adoc.specification.SpecificationViolationException;
 import org.apache.commons.io.IOUtils;
 import org.apache.xmlbeans.XmlException;
 
-final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadataBase<?>> implements
+final public class SignableMetadataEntry extends MetadataEntry<SignableMetadataBase<?>> implements
         SignablePackage
 {
-    SignableMetadataEntry2(AdocContainer container, RelationshipsContainer.MetadataEntry2  entry) throws AdocPackagingException
+    SignableMetadataEntry(AdocContainer container, RelationshipsContainer.MetadataEntry2  entry) throws AdocPackagingException
     {
         super(container, entry);
 
@@ -25,7 +25,7 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
         this.metadata = readMetadata(container, entry.getName()).wrap(this);
     }
 
-    SignableMetadataEntry2(AdocContainer container, RelationshipsContainer.MetadataEntry2 entry, MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> metadata)
+    SignableMetadataEntry(AdocContainer container, RelationshipsContainer.MetadataEntry2 entry, MetadataFactory<SignableMetadataBase, SignableMetadataEntry> metadata)
     {
         super(container, entry);
         this.metadata = metadata.wrap(this);
@@ -36,32 +36,32 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
         return true;
     }
 
-    @Override MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> getParser()
+    @Override MetadataFactory<SignableMetadataBase, SignableMetadataEntry> getParser()
     {
         // A new factory is built on each call.
         return MetadataFactory.createSignable(this.container);
     }
 
-    static SignableMetadataEntry2 create(AdocContainer container)
+    static SignableMetadataEntry create(AdocContainer container)
     {
         // The relationship entry and an empty file are created in the container before the
         // metadata exists.
-        return new SignableMetadataEntry2(
+        return new SignableMetadataEntry(
                 container,
                 newEntry(container),
                 MetadataFactory.createSignable(container).createEmpty());
     }
 
-    static SignableMetadataEntry2 read(AdocContainer container, InputStream in) throws SpecificationViolationException, IOException
+    static SignableMetadataEntry read(AdocContainer container, InputStream in) throws SpecificationViolationException, IOException
     {
         try
 		{
 			// Parsing happens before newEntry, so invalid input leaves no new file in the
 			// container.
-			MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> factory =
+			MetadataFactory<SignableMetadataBase, SignableMetadataEntry> factory =
                     MetadataFactory.createSignable(container).parse(in);
             
-            return new SignableMetadataEntry2(
+            return new SignableMetadataEntry(
                     container,
                     newEntry(container),
                     factory);
@@ -73,13 +73,13 @@ final public class SignableMetadataEntry2 extends MetadataEntry<SignableMetadata
 		}
 	}
 
-	private static MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> readMetadata(AdocContainer container, String path) throws AdocPackagingException
+	private static MetadataFactory<SignableMetadataBase, SignableMetadataEntry> readMetadata(AdocContainer container, String path) throws AdocPackagingException
 	{
 		InputStream in = null;
 		try
 		{
 			in = container.getInputStream(path);
-			MetadataFactory<SignableMetadataBase, SignableMetadataEntry2> factory =
+			MetadataFactory<SignableMetadataBase, SignableMetadataEntry> factory =
                     MetadataFactory.createSignable(container).parse(in);
 
             return factory;
