@@ -30,7 +30,7 @@ import lt.meltelix.adoc.impl.metadata.SignableMetadataImpl;
 import lt.meltelix.adoc.impl.metadata.AbstractMetadataContainer;
 import lt.meltelix.adoc.impl.metadata.UnsignableMetadataImpl;
 import lt.meltelix.adoc.impl.fileformat.FileFormatFactory;
-import lt.meltelix.adoc.impl.fileformat.FileFormatUtils2;
+import lt.meltelix.adoc.impl.fileformat.FileFormatUtils;
 import lt.meltelix.adoc.impl.fileformat.InspectionResult;
 import lt.meltelix.adoc.impl.packaging.AdocContainer;
 import lt.meltelix.adoc.impl.packaging.ContainerValidator;
@@ -167,7 +167,7 @@ public final class AdocDocumentImpl implements AdocDocument
          if (fileFormat == null && formatResolved == false)
          {
             Set<FileFormat> formats = resolveFormats();
-            if (FileFormatUtils2.isSingleFormat(formats))
+            if (FileFormatUtils.isSingleFormat(formats))
             {
                fileFormat = formats.iterator().next();
             } else
@@ -186,16 +186,16 @@ public final class AdocDocumentImpl implements AdocDocument
          Set<FileFormat> formats = FileFormatFactory.getByMediaType(getMediaType());
          if (formats != null)
          {
-            String ext = FileFormatUtils2.extensionOf(getPath());
-            formats = FileFormatUtils2.filterByExtension(formats, ext);
-            if (FileFormatUtils2.isMultipleFormats(formats))
+            String ext = FileFormatUtils.extensionOf(getPath());
+            formats = FileFormatUtils.filterByExtension(formats, ext);
+            if (FileFormatUtils.isMultipleFormats(formats))
             {
                SignatureInputStream in = getContent();
                if (in != null)
                {
                   try
                   {
-                     formats = FileFormatUtils2.detectFormats(formats, in);
+                     formats = FileFormatUtils.detectFormats(formats, in);
                   } catch (IOException e)
                   {
                      throw new RuntimeException(e);
@@ -369,7 +369,7 @@ public final class AdocDocumentImpl implements AdocDocument
          if (fileFormat == null && formatResolved == false)
          {
             Set<FileFormat> formats = resolveFormats();
-            if (FileFormatUtils2.isSingleFormat(formats))
+            if (FileFormatUtils.isSingleFormat(formats))
             {
                fileFormat = formats.iterator().next();
             } else
@@ -638,7 +638,7 @@ public final class AdocDocumentImpl implements AdocDocument
       // Paths are normalised to Unix separators without a leading slash before the extension is
       // taken and before comparing with the current main document name.
       path = PathUtils.removePrefix(PathUtils.toUnixPath(path), "/");
-      String ext = FileFormatUtils2.extensionOf(path);
+      String ext = FileFormatUtils.extensionOf(path);
       DataSource ds = DataSourceFactory.getInstance().create(stream);
       boolean ok = false;
       try
@@ -1165,7 +1165,7 @@ public final class AdocDocumentImpl implements AdocDocument
       if (mediaType != null)
       {
          formats = FileFormatFactory.getByMediaType(mediaType);
-         formats = FileFormatUtils2.filterByExtension(formats, extension);
+         formats = FileFormatUtils.filterByExtension(formats, extension);
       } else
       {
          formats = FileFormatFactory.getByExtension(extension);
@@ -1174,7 +1174,7 @@ public final class AdocDocumentImpl implements AdocDocument
       // Only candidates derived from a specification-allowed format are kept.
       if (formats != null)
       { // retain formats based from allowed formats
-         formats = FileFormatUtils2.filterDerivedFrom(formats, allowedFormats);
+         formats = FileFormatUtils.filterDerivedFrom(formats, allowedFormats);
       }
       if (formats == null || formats.isEmpty())
       {
@@ -1187,7 +1187,7 @@ public final class AdocDocumentImpl implements AdocDocument
       String possibleFormats = formats.toString();
       // Content detection is the final narrowing; zero remaining formats and more than one
       // remaining format raise different ADOC error codes.
-      formats = FileFormatUtils2.detectFormats(formats, new ContainerInputStream(data));
+      formats = FileFormatUtils.detectFormats(formats, new ContainerInputStream(data));
 
       if (formats.isEmpty())
       {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import lt.meltelix.adoc.impl.collections.HookedCollection;
-import lt.meltelix.adoc.impl.fileformat.FileFormatUtils2;
+import lt.meltelix.adoc.impl.fileformat.FileFormatUtils;
 import lt.meltelix.adoc.packaging.EntryCollection;
 import lt.meltelix.adoc.packaging.PackageItem;
 import lt.meltelix.adoc.specification.SpecificationViolationException;
@@ -67,12 +67,12 @@ abstract public class EntryList<E extends PackageItem>
         // Windows-style names map to the same entry path.
         name = PathUtils.toUnixPath(name);
 
-        String extension = FileFormatUtils2.extensionOf(name);
+        String extension = FileFormatUtils.extensionOf(name);
 
         // Without a media type, the extension is not checked against it.
         if (mediaType != null)
         {
-            FileFormatUtils2.checkFileName(extension, mediaType);
+            FileFormatUtils.checkFileName(extension, mediaType);
         }
 
         return this.createEntry(name, extension, in, mediaType);

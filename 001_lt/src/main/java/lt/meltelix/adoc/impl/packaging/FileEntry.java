@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lt.meltelix.adoc.impl.fileformat.FileFormatUtils2;
+import lt.meltelix.adoc.impl.fileformat.FileFormatUtils;
 import lt.meltelix.adoc.impl.packaging.stream.SeekableContainerStream;
 import lt.meltelix.adoc.packaging.WritableItem;
 import lt.meltelix.adoc.specification.FileFormat;
@@ -124,11 +124,11 @@ public abstract class FileEntry<T extends RelationshipsContainer.ContainerEntry>
         // A null name keeps the current target; any other name is normalized the same way as in
         // EntryList.
         name = name != null ? PathUtils.toUnixPath(name) : this.getName();
-        String extension = FileFormatUtils2.extensionOf(name);
+        String extension = FileFormatUtils.extensionOf(name);
 
         if (mediaType != null)
         {
-            FileFormatUtils2.checkFileName(extension, mediaType);
+            FileFormatUtils.checkFileName(extension, mediaType);
         }
 
         this.loadFile(name, extension, in, mediaType);

@@ -3,7 +3,7 @@ package lt.meltelix.adoc.impl.packaging;
 import java.util.Arrays;
 import java.util.Collection;
 
-import lt.meltelix.adoc.impl.fileformat.FileFormatUtils2;
+import lt.meltelix.adoc.impl.fileformat.FileFormatUtils;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.specification.AdocSpecification;
 import lt.meltelix.pki.signatures.xades.container.validation.structure.StructureValidationSettings;
@@ -30,11 +30,11 @@ public class ValidationPolicy implements StructureValidationSettings {
 		// The only allowed container type is the specification's document media type.
 		setAllowedContainerTypes(Arrays.asList(specification.getDocumentMediaType()));
 		setMainDocumentFormats(
-				FileFormatUtils2.collectMediaTypes(specification.getMainDocumentFileFormats()));
+				FileFormatUtils.collectMediaTypes(specification.getMainDocumentFileFormats()));
 		setAppendixFormats(
-				FileFormatUtils2.collectMediaTypes(specification.getAppendixFileFormats()));
+				FileFormatUtils.collectMediaTypes(specification.getAppendixFileFormats()));
 		setAttachmentFormats(
-				FileFormatUtils2.collectMediaTypes(specification.getAttachmentFileFormats()));
+				FileFormatUtils.collectMediaTypes(specification.getAttachmentFileFormats()));
 		setPurposeSet(specification.getSignaturePurposes());
 	}
 

@@ -12,7 +12,7 @@ import lt.meltelix.pki.signatures.api.io.SignatureInputStream;
 
 import org.apache.commons.io.FilenameUtils;
 
-public final class FileFormatUtils2 {
+public final class FileFormatUtils {
 
     public static boolean isSingleFormat(Set<FileFormat> formats) {
         return formats != null && formats.size() == 1;
