@@ -79,7 +79,7 @@ public abstract class MetadataFactory<F extends MetadataBase, M extends Metadata
     }
 
     /**
-     * Same choice for unsignable metadata; the ASiC-E variant builds an UnsignableMetadata2.
+     * Same choice for unsignable metadata; the ASiC-E variant builds an UnsignableMetadata2014.
      */
     public static MetadataFactory<AbstractMetadataContainer, UnsignableMetadataEntry> createUnsignable(final AdocContainer context) {
         if (context.isAsicE()) {
@@ -100,7 +100,7 @@ public abstract class MetadataFactory<F extends MetadataBase, M extends Metadata
 
                 @Override
                 public AbstractMetadataContainer wrap(UnsignableMetadataEntry context) {
-                    return new UnsignableMetadata2(context, doc);
+                    return new UnsignableMetadata2014(context, doc);
                 }
 
                 @Override

@@ -27,7 +27,7 @@ import org.w3c.dom.Element;
  * attachments, the technical environment and the document copy, and creates the XML containers
  * lazily on first use.
  */
-final class UnsignableMetadata2 extends AbstractMetadataContainer<
+final class UnsignableMetadata2014 extends AbstractMetadataContainer<
         UnsignableMetadataType,
         EventHistoryType,
         DescriptionType> {
@@ -35,7 +35,7 @@ final class UnsignableMetadata2 extends AbstractMetadataContainer<
     private TechnicalEnvironmentMetadataImpl technicalEnvironment;
     private DocumentCopyEntry documentCopy;
 
-    public UnsignableMetadata2(UnsignableMetadataEntry context, UnsignableMetadataDoc document) {
+    public UnsignableMetadata2014(UnsignableMetadataEntry context, UnsignableMetadataDoc document) {
         super(context, document);
 
         responsibilities = new AbstractEntryCollection<ResponsibilityMetadataEntry>() {
