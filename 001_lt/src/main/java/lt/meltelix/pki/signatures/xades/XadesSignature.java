@@ -26,7 +26,7 @@ import lt.meltelix.pki.signatures.xades.elements.CertificateElement;
 import lt.meltelix.pki.signatures.xades.elements.CertificateValues;
 import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
 import lt.meltelix.pki.signatures.xades.elements.ChildListProvider;
-import lt.meltelix.pki.signatures.xades.elements.CommitmentEntry;
+import lt.meltelix.pki.signatures.xades.elements.SignatureTimeStamp;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
 import lt.meltelix.pki.signatures.xades.elements.CompleteCertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.CompleteRevocationRefs;
@@ -59,7 +59,7 @@ import lt.meltelix.pki.signatures.xades.elements.UnsignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.elements.AbstractPostalAddress;
 import lt.meltelix.pki.signatures.xades.elements.AbstractSignedElement;
 import lt.meltelix.pki.signatures.xades.elements.AllDataObjectsTimeStampElement;
-import lt.meltelix.pki.signatures.xades.elements.ArchiveTimestampRefs;
+import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyIdentifier;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.IdGenerator;
 import lt.meltelix.pki.signatures.xades.util.SignatureContext;
@@ -193,7 +193,7 @@ public class XadesSignature {
         }
         // The generated "STS" id has to be unique within the owning document, so the document is
         // passed to the generator.
-        CommitmentEntry res = CommitmentEntry.create(context.getOrCreateUnsignedProperties(),
+        SignatureTimeStamp res = SignatureTimeStamp.create(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "STS")));
         context.addCommitmentEntry(res, timeStamp);
     }
@@ -652,7 +652,7 @@ public class XadesSignature {
         return context.getSignaturePolicyOrCommitmentType();
     }
     
-    public ArchiveTimestampRefs getArchiveTimestampRefs() {
+    public SignaturePolicyIdentifier getSignaturePolicyIdentifier() {
         return context.getSignaturePolicyIdentifier();
     }
     
@@ -725,7 +725,7 @@ public class XadesSignature {
         return context.getAttributeRevocationValues();
     }
     
-    public List<CommitmentEntry> getSignatureTimestampList() {
+    public List<SignatureTimeStamp> getSignatureTimestampList() {
         return context.getCommitmentEntries();
     }
     

@@ -68,7 +68,7 @@ public class SigPolicyQualifiers
    }
 
    /**
-    * 8 - 1 = 7, which is one below PolicyReference at 6 and one above each SigPolicyQualifier at
+    * 8 - 1 = 7, which is one below SignaturePolicyId at 6 and one above each SigPolicyQualifier at
     * 8.
     */
    public static int getDepth()

@@ -32,7 +32,7 @@ public class SignatureProductionPlace
    }
 
    /**
-    * Always null, matching the street line that is never written. CommitmentTypeIndication reads
+    * Always null, matching the street line that is never written. SignatureProductionPlaceV2 reads
     * StreetAddress instead.
     */
    @Override

@@ -40,7 +40,7 @@ public class SignedAssertions extends XadesObjectElement {
 			List<? extends SignatureRef> certList = certificates.getCertificateRefs();
 			if (certList != null) {
 				for (SignatureRef cert : certList) {
-					AnyObjectFactory.create(rawParent, baseURI, cert);
+					SignedAssertion.create(rawParent, baseURI, cert);
 				}
 			}
 			return new SignedAssertions(rawParent, baseURI);

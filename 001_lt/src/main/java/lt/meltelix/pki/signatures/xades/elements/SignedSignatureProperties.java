@@ -160,22 +160,22 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		}
 	}
 
-	private List<ArchiveTimestampRefs> signaturePolicies = null;
+	private List<SignaturePolicyIdentifier> signaturePolicies = null;
 
-	public List<ArchiveTimestampRefs> getSignaturePolicies() throws SimpleXAdESException {
+	public List<SignaturePolicyIdentifier> getSignaturePolicies() throws SimpleXAdESException {
 		if (signaturePolicies == null) {
 			signaturePolicies = loadSignaturePolicies();
 		}
 		return signaturePolicies;
 	}
 
-	private List<ArchiveTimestampRefs> loadSignaturePolicies() throws SimpleXAdESException {
-		ElementDescriptor etype = ArchiveTimestampRefs.signaturePolicyName;
-		List<ArchiveTimestampRefs> elements = new ArrayList<ArchiveTimestampRefs>();
+	private List<SignaturePolicyIdentifier> loadSignaturePolicies() throws SimpleXAdESException {
+		ElementDescriptor etype = SignaturePolicyIdentifier.signaturePolicyName;
+		List<SignaturePolicyIdentifier> elements = new ArrayList<SignaturePolicyIdentifier>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
 			try {
-				elements.add(new ArchiveTimestampRefs(e, getBaseURI()));
+				elements.add(new SignaturePolicyIdentifier(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
 				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
@@ -194,7 +194,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		ArchiveTimestampRefs newPol = ArchiveTimestampRefs.create(this, policy);
+		SignaturePolicyIdentifier newPol = SignaturePolicyIdentifier.create(this, policy);
 		if (signaturePolicies != null) {
 			signaturePolicies.add(newPol);
 		}
@@ -239,22 +239,22 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		}
 	}
 
-	private List<CommitmentTypeIndication> commitmentTypeIndications = null;
+	private List<SignatureProductionPlaceV2> commitmentTypeIndications = null;
 
-	public List<CommitmentTypeIndication> getCommitmentTypeIndications() throws SimpleXAdESException {
+	public List<SignatureProductionPlaceV2> getCommitmentTypeIndications() throws SimpleXAdESException {
 		if (commitmentTypeIndications == null) {
 			commitmentTypeIndications = loadCommitmentTypeIndications();
 		}
 		return commitmentTypeIndications;
 	}
 
-	private List<CommitmentTypeIndication> loadCommitmentTypeIndications() throws SimpleXAdESException {
-		ElementDescriptor etype = CommitmentTypeIndication.productionPlaceName;
-		List<CommitmentTypeIndication> elements = new ArrayList<CommitmentTypeIndication>();
+	private List<SignatureProductionPlaceV2> loadCommitmentTypeIndications() throws SimpleXAdESException {
+		ElementDescriptor etype = SignatureProductionPlaceV2.productionPlaceName;
+		List<SignatureProductionPlaceV2> elements = new ArrayList<SignatureProductionPlaceV2>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
 			try {
-				elements.add(new CommitmentTypeIndication(e, getBaseURI()));
+				elements.add(new SignatureProductionPlaceV2(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
 				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
@@ -264,7 +264,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	/**
-	 * Same pattern, for CommitmentTypeIndication children.
+	 * Same pattern, for SignatureProductionPlaceV2 children.
 	 */
 	public void addCommitmentTypeIndication(ProfileInfo document) throws SimpleXAdESException {
 		try {
@@ -272,7 +272,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		CommitmentTypeIndication newIndication = CommitmentTypeIndication.create(this, document);
+		SignatureProductionPlaceV2 newIndication = SignatureProductionPlaceV2.create(this, document);
 		if (commitmentTypeIndications != null) {
 			commitmentTypeIndications.add(newIndication);
 		}

@@ -53,16 +53,16 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
         }
 
         /**
-         * Returns every CommitmentEntry child in document order. validationData is handed
+         * Returns every SignatureTimeStamp child in document order. validationData is handed
          * unchanged to each entry's constructor.
          */
-        public List<CommitmentEntry> getRevocationValues(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
-            ElementDescriptor prop = CommitmentEntry.timeStampName;
-            List<CommitmentEntry> props = new ArrayList<>();
+        public List<SignatureTimeStamp> getRevocationValues(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
+            ElementDescriptor prop = SignatureTimeStamp.timeStampName;
+            List<SignatureTimeStamp> props = new ArrayList<>();
             int i = 0;
             for (Element it : this.findChildren(prop)) {
                 try {
-                    props.add(new CommitmentEntry(it, this.getBaseURI(), validationData));
+                    props.add(new SignatureTimeStamp(it, this.getBaseURI(), validationData));
                     i++;
                 } catch (XMLSecurityException e) {
                     ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
@@ -418,14 +418,14 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Single optional child. Returns null when absent rather than throwing, so callers must
          * check for null.
          */
-        public DataObjectFormats getSignerRole() throws SimpleXAdESException {
-            ElementDescriptor prop = DataObjectFormats.storeName;
+        public SignaturePolicyStore getSignerRole() throws SimpleXAdESException {
+            ElementDescriptor prop = SignaturePolicyStore.storeName;
             Element it = this.findChild(prop);
             if (it == null) {
                 return null;
             }
             try {
-                return new DataObjectFormats(it, this.getBaseURI());
+                return new SignaturePolicyStore(it, this.getBaseURI());
             } catch (XMLSecurityException e) {
                 // No index in the message, since at most the first matching child is read.
                 ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName());

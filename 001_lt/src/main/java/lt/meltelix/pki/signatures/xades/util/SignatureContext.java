@@ -28,7 +28,7 @@ import lt.meltelix.pki.signatures.xades.elements.AbstractPostalAddress;
 import lt.meltelix.pki.signatures.xades.elements.AbstractSignedElement;
 import lt.meltelix.pki.signatures.xades.elements.ChildListProvider;
 import lt.meltelix.pki.signatures.xades.elements.AllDataObjectsTimeStampElement;
-import lt.meltelix.pki.signatures.xades.elements.ArchiveTimestampRefs;
+import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyIdentifier;
 import lt.meltelix.pki.signatures.xades.elements.AttrAuthoritiesCertValues;
 import lt.meltelix.pki.signatures.xades.elements.AttributeCertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.AttributeCertificateRefsV2;
@@ -37,8 +37,8 @@ import lt.meltelix.pki.signatures.xades.elements.AttributeRevocationValues;
 import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
 import lt.meltelix.pki.signatures.xades.elements.CertificateValues;
 import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
-import lt.meltelix.pki.signatures.xades.elements.CommitmentEntry;
-import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndication;
+import lt.meltelix.pki.signatures.xades.elements.SignatureTimeStamp;
+import lt.meltelix.pki.signatures.xades.elements.SignatureProductionPlaceV2;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
 import lt.meltelix.pki.signatures.xades.elements.CompleteCertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.CompleteCertificateRefsV2;
@@ -48,7 +48,7 @@ import lt.meltelix.pki.signatures.xades.elements.CrlRef;
 import lt.meltelix.pki.signatures.xades.elements.CrlRefs;
 import lt.meltelix.pki.signatures.xades.elements.CrlValues;
 import lt.meltelix.pki.signatures.xades.elements.DataObjectFormat;
-import lt.meltelix.pki.signatures.xades.elements.DataObjectFormats;
+import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyStore;
 import lt.meltelix.pki.signatures.xades.elements.IndividualDataObjectsTimeStampElement;
 import lt.meltelix.pki.signatures.xades.elements.OcspRefElement;
 import lt.meltelix.pki.signatures.xades.elements.OcspRefsElement;
@@ -99,9 +99,9 @@ public class SignatureContext {
     private SigningTime signingCertificate = null;
     private SigningCertificate2 signaturePolicy = null;
     private SigningCertificateV22 commitmentType = null;
-    private ArchiveTimestampRefs signaturePolicyIdentifier = null;
+    private SignaturePolicyIdentifier signaturePolicyIdentifier = null;
     private SignatureProductionPlace signerRole = null;
-    private CommitmentTypeIndication dataObjectFormats = null;
+    private SignatureProductionPlaceV2 dataObjectFormats = null;
     private SignerRole productionPlace = null;
     private SignerRoleV2 contentTimestamp = null;
     private List<DataObjectFormat> signatureTimestamps = null;
@@ -119,13 +119,13 @@ public class SignatureContext {
     private AttrAuthoritiesCertValues revocationValues = null;
     private AttributeRevocationValues attributeCertificateRefs = null;
     private List<TimeStampValidationData> timestampEntries = null;
-    private List<CommitmentEntry> commitmentEntries = null;
+    private List<SignatureTimeStamp> commitmentEntries = null;
     private List<SigAndRefsTimeStampBase> signaturePolicyEntries = null;
     private List<RefsOnlyTimeStampBase> counterSignatureEntries = null;
     private List<TimestampBaseElement> archiveEntries = null;
     private List<CounterSignature> timestampRefs = null;
     private List<RenewedDigestsElement> dataObjectRefs = null;
-    private DataObjectFormats dataObjectFormat = null;
+    private SignaturePolicyStore dataObjectFormat = null;
     private final Map<XadesProperty, List<TypedObject>> propertyEntries = new HashMap<>();
     private List<CoverageInfo> timestampValidations = null;
     private List<CoverageInfo> archiveValidations = null;
@@ -239,13 +239,13 @@ public class SignatureContext {
             this.commitmentType = (SigningCertificateV22)firstOrNull(p);
             p = this.qualifyingProperties.getSignaturePolicies();
             this.addPropertyEntries(p);
-            this.signaturePolicyIdentifier = (ArchiveTimestampRefs)firstOrNull(p);
+            this.signaturePolicyIdentifier = (SignaturePolicyIdentifier)firstOrNull(p);
             p = this.qualifyingProperties.getSignatureProductionPlaces();
             this.addPropertyEntries(p);
             this.signerRole = (SignatureProductionPlace)firstOrNull(p);
             p = this.qualifyingProperties.getCommitmentTypeIndications();
             this.addPropertyEntries(p);
-            this.dataObjectFormats = (CommitmentTypeIndication)firstOrNull(p);
+            this.dataObjectFormats = (SignatureProductionPlaceV2)firstOrNull(p);
             p = this.qualifyingProperties.getSignerRoles();
             this.addPropertyEntries(p);
             this.productionPlace = (SignerRole)firstOrNull(p);
@@ -416,7 +416,7 @@ public class SignatureContext {
         return this.signaturePolicy != null ? this.signaturePolicy : this.commitmentType;
     }
 
-    public ArchiveTimestampRefs getSignaturePolicyIdentifier() {
+    public SignaturePolicyIdentifier getSignaturePolicyIdentifier() {
         return this.signaturePolicyIdentifier;
     }
 
@@ -481,7 +481,7 @@ public class SignatureContext {
         return this.attributeCertificateRefs;
     }
 
-    public List<CommitmentEntry> getCommitmentEntries() {
+    public List<SignatureTimeStamp> getCommitmentEntries() {
         return this.commitmentEntries;
     }
 
@@ -571,7 +571,7 @@ public class SignatureContext {
      * the element, feeds the collector and then recomputes both result sets. A null coverage fails
      * at getValidationContext after the lists were already changed.
      */
-    public void addCommitmentEntry(CommitmentEntry elem, CoverageInfo coverage) {
+    public void addCommitmentEntry(SignatureTimeStamp elem, CoverageInfo coverage) {
         this.commitmentEntries = (List)appendToList(this.commitmentEntries, elem);
         this.addPropertyEntry(elem);
         this.commitmentValidations = (List)appendToList(this.commitmentValidations, coverage);
@@ -793,7 +793,7 @@ public class SignatureContext {
             }
 
             if (targetLevel.isAtMost(XadesLevel.XADES_EPES) && this.commitmentEntries != null) {
-                for (CommitmentEntry elem : this.commitmentEntries) {
+                for (SignatureTimeStamp elem : this.commitmentEntries) {
                     elem.removeFrom(this.unsignedProperties);
                     this.removePropertyEntry(elem);
                 }

@@ -43,7 +43,7 @@ import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampValidationR
 import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampValidatorImpl;
 import lt.meltelix.pki.signatures.xades.XadesLevel;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
-import lt.meltelix.pki.signatures.xades.elements.ArchiveTimestampRefs;
+import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyIdentifier;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
 import lt.meltelix.pki.signatures.xades.elements.CompleteCertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.CompleteRevocationRefs;
@@ -182,7 +182,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
             }
         }
         if (settings.isTimestampDigestEnabled()) {
-            final ArchiveTimestampRefs refs = signature.getArchiveTimestampRefs();
+            final SignaturePolicyIdentifier refs = signature.getSignaturePolicyIdentifier();
             if (refs == null) {
                 final ErrorItem item = new ErrorItem(ErrorItem.FormatError.FORMAT_NO_XADES_EPES_REQUIRED_FIELD, "SignaturePolicyIdentifier");
                 valid3 &= reportItem(errors, settings.getTimestampDigestLevel(), item);
@@ -1105,10 +1105,10 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     }
 
     private static boolean getPolicyFlag(final XadesSignature signature) {
-        final ArchiveTimestampRefs archiveTimestampRefs = signature.getArchiveTimestampRefs();
-        if (archiveTimestampRefs != null) {
+        final SignaturePolicyIdentifier signaturePolicyIdentifier = signature.getSignaturePolicyIdentifier();
+        if (signaturePolicyIdentifier != null) {
             try {
-                return archiveTimestampRefs.isImplied();
+                return signaturePolicyIdentifier.isImplied();
             } catch (SimpleXAdESException e) {
                 return false;
             }
@@ -1117,15 +1117,15 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     }
 
     private static String getPolicyIdentifier(final XadesSignature signature) {
-        final ArchiveTimestampRefs archiveTimestampRefs = signature.getArchiveTimestampRefs();
-        if (archiveTimestampRefs != null) {
+        final SignaturePolicyIdentifier signaturePolicyIdentifier = signature.getSignaturePolicyIdentifier();
+        if (signaturePolicyIdentifier != null) {
             try {
                 // Null when the policy element has no identifier, so the chained getters below run
                 // only when one exists.
-                if (!archiveTimestampRefs.hasPolicyId()) {
+                if (!signaturePolicyIdentifier.hasPolicyId()) {
                     return null;
                 }
-                return archiveTimestampRefs.getPolicyId().getPolicyId().getOptionalDetails().getValue();
+                return signaturePolicyIdentifier.getPolicyId().getPolicyId().getOptionalDetails().getValue();
             } catch (SimpleXAdESException e) {
                 return null;
             }

@@ -297,7 +297,7 @@ public class XadesFormatChecker {
             throws OwnSignException {
         checkBesFields(xadesSignature, errorCode);
 
-        if (xadesSignature.getArchiveTimestampRefs() == null) {
+        if (xadesSignature.getSignaturePolicyIdentifier() == null) {
             ErrorItem error = new ErrorItem(errorCode, "SignaturePolicyIdentifier");
             throw new OwnSignException(error);
         }
@@ -314,7 +314,7 @@ public class XadesFormatChecker {
     private static void checkTFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
 
-        if (xadesSignature.getArchiveTimestampRefs() != null) {
+        if (xadesSignature.getSignaturePolicyIdentifier() != null) {
             checkEpesFields(xadesSignature, errorCode);
         } else {
             checkBesFields(xadesSignature, errorCode);
@@ -498,7 +498,7 @@ public class XadesFormatChecker {
         checkArchiveTimeStampPresent(xadesSignature, errorCode);
 
         // BES forbids this element, which is the one whose presence marks EPES in checkTFields.
-        if (xadesSignature.getArchiveTimestampRefs() != null) {
+        if (xadesSignature.getSignaturePolicyIdentifier() != null) {
             ErrorItem error = new ErrorItem(errorCode, "SignaturePolicyIdentifier");
             throw new OwnSignException(error);
         }

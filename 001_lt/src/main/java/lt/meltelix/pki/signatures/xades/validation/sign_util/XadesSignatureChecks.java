@@ -35,7 +35,7 @@ import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
 import lt.meltelix.pki.signatures.xades.elements.AbstractDigest;
-import lt.meltelix.pki.signatures.xades.elements.ArchiveTimestampRefs;
+import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyIdentifier;
 import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
 import lt.meltelix.pki.signatures.xades.elements.CertificateElement;
 import lt.meltelix.pki.signatures.xades.elements.CertificateValues;
@@ -48,7 +48,7 @@ import lt.meltelix.pki.signatures.xades.elements.CrlRefs;
 import lt.meltelix.pki.signatures.xades.elements.IssuerSerialElement;
 import lt.meltelix.pki.signatures.xades.elements.OcspRefElement;
 import lt.meltelix.pki.signatures.xades.elements.OcspRefsElement;
-import lt.meltelix.pki.signatures.xades.elements.PolicyReference;
+import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyId;
 import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
 import lt.meltelix.pki.signatures.xades.elements.ReferencingElement;
 import lt.meltelix.pki.signatures.xades.elements.SigPolicyHashElement;
@@ -523,7 +523,7 @@ public class XadesSignatureChecks
 		return true;
 	} 
 	
-	public static void validateExplicitPolicy(ArchiveTimestampRefs sigair) throws OwnSignException
+	public static void validateExplicitPolicy(SignaturePolicyIdentifier sigair) throws OwnSignException
 	{
 		try
 		{
@@ -537,7 +537,7 @@ public class XadesSignatureChecks
 		} 
 	} 
 	
-	public static void validateImpliedPolicy(ArchiveTimestampRefs sigair) throws OwnSignException
+	public static void validateImpliedPolicy(SignaturePolicyIdentifier sigair) throws OwnSignException
 	{
 		try
 		{
@@ -562,13 +562,13 @@ public class XadesSignatureChecks
 	 * transforms are given, then digested and compared with the base64 value stored in
 	 * SigPolicyHash.
 	 */
-	public static void validatePolicyHash(ArchiveTimestampRefs sigair, String policyId, InputStream policyInputStream) throws OwnSignException
+	public static void validatePolicyHash(SignaturePolicyIdentifier sigair, String policyId, InputStream policyInputStream) throws OwnSignException
 	{
 		if (policyInputStream == null)
 			throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_UNKNOWN_POLICY, policyId));
 		try
 		{
-			PolicyReference pr = sigair.getPolicyId();
+			SignaturePolicyId pr = sigair.getPolicyId();
 			Transforms trs = pr.getTransforms();
 			XMLSignatureInput x = new XMLSignatureInput(policyInputStream);
 			if (trs != null)

@@ -13,7 +13,7 @@ import org.w3c.dom.Element;
  * Wraps SignatureProductionPlaceV2 and reports it as the SignatureProductionPlace_XAdESEN_1_1_1
  * property. Unlike SignatureProductionPlace, it carries a StreetAddress line.
  */
-public class CommitmentTypeIndication
+public class SignatureProductionPlaceV2
    extends AbstractPostalAddress
 {
    final static ElementDescriptor productionPlaceName =
@@ -25,7 +25,7 @@ public class CommitmentTypeIndication
       return XadesProperty.SignatureProductionPlace_XAdESEN_1_1_1;
    }
 
-   public CommitmentTypeIndication( Element element, String baseUri )
+   public SignatureProductionPlaceV2( Element element, String baseUri )
       throws XMLSecurityException, SimpleXAdESException
    {
       super( element, baseUri, productionPlaceName );
@@ -45,13 +45,13 @@ public class CommitmentTypeIndication
       return element == null ? null : getTextValue( element );
    }
 
-   static CommitmentTypeIndication create( XadesObjectElement parent, ProfileInfo seed )
+   static SignatureProductionPlaceV2 create( XadesObjectElement parent, ProfileInfo seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
    }
 
-   private static CommitmentTypeIndication createFromElement( Element parent, String baseUri,
+   private static SignatureProductionPlaceV2 createFromElement( Element parent, String baseUri,
                                                        ProfileInfo seed )
       throws SimpleXAdESException
    {
@@ -60,7 +60,7 @@ public class CommitmentTypeIndication
          // Passing streetAddressName lets appendAddress write the street line that getAddressLine
          // later reads back.
          Element element = appendAddress( parent, productionPlaceName, streetAddressName, seed );
-         return new CommitmentTypeIndication( element, baseUri );
+         return new SignatureProductionPlaceV2( element, baseUri );
       }
       catch ( XMLSecurityException exc )
       {

@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  * Wraps a SignaturePolicyStore element in the XAdES 1.4.1 namespace and reports it as the
  * SignaturePolicyStore_XAdESEN_1_1_1 property. It is only read, since there is no create method.
  */
-public class DataObjectFormats
+public class SignaturePolicyStore
    extends XadesObjectElement
    implements TypedObject
 {
@@ -24,7 +24,7 @@ public class DataObjectFormats
       return XadesProperty.SignaturePolicyStore_XAdESEN_1_1_1;
    }
 
-   public DataObjectFormats( Element element, String baseUri )
+   public SignaturePolicyStore( Element element, String baseUri )
       throws XMLSecurityException, SimpleXAdESException
    {
       super( element, baseUri, storeName );

@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
  * Wraps a SignatureTimeStamp element together with the validation data of its matching time stamp,
  * if there is one.
  */
-public class CommitmentEntry
+public class SignatureTimeStamp
    extends ReferencingElement
 {
    final static ElementDescriptor timeStampName =
@@ -29,7 +29,7 @@ public class CommitmentEntry
       return XadesProperty.SignatureTimeStamp_XAdES_1_3_2;
    }
 
-   private CommitmentEntry( Element element, String baseUri, TimeStampValidationData timeStamp )
+   private SignatureTimeStamp( Element element, String baseUri, TimeStampValidationData timeStamp )
       throws XMLSecurityException, SimpleXAdESException
    {
       super( element, baseUri, timeStampName, signatureType, timeStamp );
@@ -39,20 +39,20 @@ public class CommitmentEntry
     * Takes from timeStamps the entry that findMatchingReference pairs with this element for the
     * Signature time-stamp type.
     */
-   public CommitmentEntry( Element element, String baseUri,
+   public SignatureTimeStamp( Element element, String baseUri,
                                                  Collection<TimeStampValidationData> timeStamps )
       throws XMLSecurityException, SimpleXAdESException
    {
       this( element, baseUri, findMatchingReference( element, timeStamps, signatureType ) );
    }
 
-   public static CommitmentEntry create( XadesObjectElement parent, PolicyInfo seed )
+   public static SignatureTimeStamp create( XadesObjectElement parent, PolicyInfo seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
    }
 
-   public static CommitmentEntry createFromElement( Element parent,
+   public static SignatureTimeStamp createFromElement( Element parent,
                                                                       String baseUri,
                                                                       PolicyInfo seed )
       throws SimpleXAdESException
@@ -63,7 +63,7 @@ public class CommitmentEntry
             buildFromData( parent, baseUri, timeStampName, seed, getDepth() );
          // A freshly built element has no validation data yet. The cast selects the private
          // constructor, because a bare null would be ambiguous with the Collection overload.
-         return new CommitmentEntry( element, baseUri, (TimeStampValidationData)null );
+         return new SignatureTimeStamp( element, baseUri, (TimeStampValidationData)null );
       }
       catch ( XMLSecurityException exc )
       {
@@ -87,7 +87,7 @@ public class CommitmentEntry
    }
 
    /**
-    * 6 - 1 = 5, the same depth as ArchiveTimestampRefs.
+    * 6 - 1 = 5, the same depth as SignaturePolicyIdentifier.
     */
    public static int getDepth()
    {

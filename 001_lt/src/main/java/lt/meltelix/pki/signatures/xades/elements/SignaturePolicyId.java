@@ -22,13 +22,13 @@ import org.w3c.dom.Element;
  * Wraps a SignaturePolicyId element. Each getter returns null when its child is absent, and a
  * child that fails to wrap is reported as SUB_XML_INVALID_ELEM.
  */
-public class PolicyReference
+public class SignaturePolicyId
    extends XadesObjectElement
 {
    final static ElementDescriptor signaturePolicyName = new ElementDescriptor( Namespace.XAdES_1_3_2,
                                                                                "SignaturePolicyId", false );
 
-   public PolicyReference( Element element, String baseUri )
+   public SignaturePolicyId( Element element, String baseUri )
       throws XMLSecurityException, SimpleXAdESException
    {
       super( element, baseUri, signaturePolicyName );
@@ -105,7 +105,7 @@ public class PolicyReference
     * SigPolicyId, optional ds:Transforms, SigPolicyHash, optional SigPolicyQualifiers. Moving a
     * step changes the order of the written children.
     */
-   public static PolicyReference create( Element parent, String baseUri, SignedDataInfo seed )
+   public static SignaturePolicyId create( Element parent, String baseUri, SignedDataInfo seed )
       throws SimpleXAdESException
    {
       try
@@ -150,7 +150,7 @@ public class PolicyReference
          ItemList roles = seed.getClaimedRoles();
          if ( roles != null )
             SigPolicyQualifiers.create( element, baseUri, roles );
-         return new PolicyReference( element, baseUri );
+         return new SignaturePolicyId( element, baseUri );
       }
       catch ( XMLSecurityException exc )
       {
@@ -174,7 +174,7 @@ public class PolicyReference
    }
 
    /**
-    * 7 - 1 = 6, which is one below ArchiveTimestampRefs at 5 and one above SigPolicyQualifiers at
+    * 7 - 1 = 6, which is one below SignaturePolicyIdentifier at 5 and one above SigPolicyQualifiers at
     * 7.
     */
    public static int getDepth()

@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
  * Wraps a SignaturePolicyIdentifier element, which holds either a SignaturePolicyImplied or a
  * SignaturePolicyId child.
  */
-public class ArchiveTimestampRefs
+public class SignaturePolicyIdentifier
    extends XadesObjectElement
    implements TypedObject
 {
@@ -28,7 +28,7 @@ public class ArchiveTimestampRefs
       return XadesProperty.SignaturePolicyIdentifier_XAdES_1_3_2;
    }
 
-   public ArchiveTimestampRefs( Element element, String baseUri )
+   public SignaturePolicyIdentifier( Element element, String baseUri )
       throws XMLSecurityException, SimpleXAdESException
    {
       super( element, baseUri, signaturePolicyName );
@@ -50,19 +50,19 @@ public class ArchiveTimestampRefs
    public boolean hasPolicyId()
       throws SimpleXAdESException
    {
-      return findChild( PolicyReference.signaturePolicyName ) != null;
+      return findChild( SignaturePolicyId.signaturePolicyName ) != null;
    }
 
-   public PolicyReference getPolicyId()
+   public SignaturePolicyId getPolicyId()
       throws SimpleXAdESException
    {
-      final ElementDescriptor elementName = PolicyReference.signaturePolicyName;
+      final ElementDescriptor elementName = SignaturePolicyId.signaturePolicyName;
       Element element = findChild( elementName );
       if ( element == null )
          return null;
       try
       {
-         return new PolicyReference( element, getBaseURI() );
+         return new SignaturePolicyId( element, getBaseURI() );
       }
       catch ( XMLSecurityException exc )
       {
@@ -72,13 +72,13 @@ public class ArchiveTimestampRefs
       }
    }
 
-   static ArchiveTimestampRefs create( XadesObjectElement parent, Properties2 seed )
+   static SignaturePolicyIdentifier create( XadesObjectElement parent, Properties2 seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
    }
 
-   private static ArchiveTimestampRefs createFromElement( Element parent, String baseUri, Properties2 seed )
+   private static SignaturePolicyIdentifier createFromElement( Element parent, String baseUri, Properties2 seed )
       throws SimpleXAdESException
    {
       try
@@ -101,9 +101,9 @@ public class ArchiveTimestampRefs
          {
             SignedDataInfo info = seed.getSignedDataInfo();
             if ( info != null )
-               PolicyReference.create( element, baseUri, info );
+               SignaturePolicyId.create( element, baseUri, info );
          }
-         return new ArchiveTimestampRefs( element, baseUri );
+         return new SignaturePolicyIdentifier( element, baseUri );
       }
       catch ( XMLSecurityException exc )
       {
@@ -127,7 +127,7 @@ public class ArchiveTimestampRefs
    }
 
    /**
-    * 6 - 1 = 5, with PolicyReference one level below at 6.
+    * 6 - 1 = 5, with SignaturePolicyId one level below at 6.
     */
    public static int getDepth()
    {

@@ -12,19 +12,19 @@ import org.w3c.dom.Element;
  * Wraps a SignedAssertion element. create builds the element from the seed with the generic
  * createElement and wraps the result.
  */
-public class AnyObjectFactory
+public class SignedAssertion
    extends PropertyBase
 {
    final static ElementDescriptor assertionName = new ElementDescriptor( Namespace.XAdES_1_3_2,
                                                                          "SignedAssertion", true );
 
-   public AnyObjectFactory( Element assertionNode, String baseUri )
+   public SignedAssertion( Element assertionNode, String baseUri )
       throws XMLSecurityException, SimpleXAdESException
    {
       super( assertionNode, baseUri, assertionName );
    }
 
-   public static AnyObjectFactory create( Element parent, String baseUri, SignatureRef seed )
+   public static SignedAssertion create( Element parent, String baseUri, SignatureRef seed )
       throws SimpleXAdESException
    {
       // Creation failures are reported as SUB_XML_ELEMENT_CREATION_FAILED, naming SignedAssertion
@@ -32,7 +32,7 @@ public class AnyObjectFactory
       try
       {
          Element element = createElement( parent, assertionName, seed, getDepth() );
-         return new AnyObjectFactory( element, baseUri );
+         return new SignedAssertion( element, baseUri );
       }
       catch ( XMLSecurityException exc )
       {
