@@ -31,7 +31,7 @@ public class SignerInfoListAttribute
     }
 
     /**
-     * The explicit cast picks one overload of getRevocationValues when passing null.
+     * The explicit cast picks one overload of getSignatureTimeStamps when passing null.
      */
     @Override
     public List<XmlSignedProperty> getCertificates()
@@ -41,7 +41,7 @@ public class SignerInfoListAttribute
             // A null list from the call would make toAttributes throw, and only
             // SimpleXAdESException is caught.
             return toAttributes(
-                data.getRevocationValues( (Collection) null ) );
+                data.getSignatureTimeStamps( (Collection) null ) );
         }
         catch( final SimpleXAdESException e )
         {
@@ -58,7 +58,7 @@ public class SignerInfoListAttribute
     {
         try
         {
-            return toAttributes( data.getSignatureElements( null ) );
+            return toAttributes( data.getSigAndRefsTimeStamps( null ) );
         }
         catch( final SimpleXAdESException e )
         {
@@ -75,7 +75,7 @@ public class SignerInfoListAttribute
     {
         try
         {
-            return toAttributes( data.getCertificateElements( null ) );
+            return toAttributes( data.getArchiveTimeStamps( null ) );
         }
         catch( final SimpleXAdESException e )
         {

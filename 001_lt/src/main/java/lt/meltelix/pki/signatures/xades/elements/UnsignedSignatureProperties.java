@@ -32,7 +32,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every CounterSignature child in document order, or an empty list if there are
          * none.
          */
-        public List<CounterSignature> getCertificateValues() throws SimpleXAdESException {
+        public List<CounterSignature> getCounterSignatures() throws SimpleXAdESException {
             ElementDescriptor prop = CounterSignature.descriptor;
             List<CounterSignature> props = new ArrayList<>();
             // i counts children parsed so far, so on failure it is the 0-based position of the bad
@@ -56,7 +56,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every SignatureTimeStamp child in document order. validationData is handed
          * unchanged to each entry's constructor.
          */
-        public List<SignatureTimeStamp> getRevocationValues(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
+        public List<SignatureTimeStamp> getSignatureTimeStamps(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
             ElementDescriptor prop = SignatureTimeStamp.timeStampName;
             List<SignatureTimeStamp> props = new ArrayList<>();
             int i = 0;
@@ -76,7 +76,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every CompleteCertificateRefs child in document order, or an empty list if there
          * are none.
          */
-        public List<CompleteCertificateRefs> getSignatureTimeStamps() throws SimpleXAdESException {
+        public List<CompleteCertificateRefs> getCompleteCertificateRefs() throws SimpleXAdESException {
             ElementDescriptor prop = CompleteCertificateRefs.descriptor;
             List<CompleteCertificateRefs> props = new ArrayList<>();
             int i = 0;
@@ -97,7 +97,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * their relative document order. A single pass over the child nodes is used for this, so
          * two findChildren calls, which would group by kind, are not used.
          */
-        public List<SigAndRefsTimeStampBase> getSignatureElements(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
+        public List<SigAndRefsTimeStampBase> getSigAndRefsTimeStamps(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
             List<SigAndRefsTimeStampBase> elements = new ArrayList<>();
             ElementDescriptor prop = SigAndRefsTimeStampElement.SIG_AND_REFS_TIME_STAMP;
             ElementDescriptor prop2 = SigAndRefsTimeStampV2Element.SIG_AND_REFS_TIME_STAMP_V2;
@@ -141,7 +141,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every CompleteCertificateRefsV2 child in document order, or an empty list if
          * there are none.
          */
-        public List<CompleteCertificateRefsV2> getArchiveTimeStamps() throws SimpleXAdESException {
+        public List<CompleteCertificateRefsV2> getCompleteCertificateRefsV2() throws SimpleXAdESException {
             ElementDescriptor prop = CompleteCertificateRefsV2.descriptor;
             List<CompleteCertificateRefsV2> props = new ArrayList<>();
             int i = 0;
@@ -161,7 +161,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Same single-pass scheme as the SigAndRefs getter, for RefsOnlyTimeStamp and its V2 form.
          * Document order is kept across both kinds, and the error index counts both.
          */
-        public List<RefsOnlyTimeStampBase> getRefsElements(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
+        public List<RefsOnlyTimeStampBase> getRefsOnlyTimeStamps(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
             List<RefsOnlyTimeStampBase> elements = new ArrayList<>();
             ElementDescriptor prop = RefsOnlyTimeStampElement.REFS_ONLY_TIME_STAMP;
             ElementDescriptor prop2 = RefsOnlyTimeStampV2Element.REFS_ONLY_TIME_STAMP_V2;
@@ -199,7 +199,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every CertificateValues child in document order, or an empty list if there are
          * none.
          */
-        public List<CertificateValues> getContentTimeStamps() throws SimpleXAdESException {
+        public List<CertificateValues> getCertificateValues() throws SimpleXAdESException {
             ElementDescriptor prop = CertificateValues.descriptor;
             List<CertificateValues> props = new ArrayList<>();
             int i = 0;
@@ -219,7 +219,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every RevocationValues child, parsed as RevocationValuesElement, in document
          * order.
          */
-        public List<RevocationValuesElement> getDataObjectFormats() throws SimpleXAdESException {
+        public List<RevocationValuesElement> getRevocationValues() throws SimpleXAdESException {
             ElementDescriptor prop = RevocationValuesElement.REVOCATION_VALUES;
             List<RevocationValuesElement> props = new ArrayList<>();
             int i = 0;
@@ -239,7 +239,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every AttrAuthoritiesCertValues child in document order, or an empty list if
          * there are none.
          */
-        public List<AttrAuthoritiesCertValues> getCompleteCertificateRefs() throws SimpleXAdESException {
+        public List<AttrAuthoritiesCertValues> getAttrAuthoritiesCertValues() throws SimpleXAdESException {
             ElementDescriptor prop = AttrAuthoritiesCertValues.descriptor;
             List<AttrAuthoritiesCertValues> props = new ArrayList<>();
             int i = 0;
@@ -259,7 +259,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every AttributeCertificateRefs child in document order, or an empty list if
          * there are none.
          */
-        public List<AttributeCertificateRefs> getCounterSignatures() throws SimpleXAdESException {
+        public List<AttributeCertificateRefs> getAttributeCertificateRefs() throws SimpleXAdESException {
             ElementDescriptor prop = AttributeCertificateRefs.descriptor;
             List<AttributeCertificateRefs> props = new ArrayList<>();
             int i = 0;
@@ -279,7 +279,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every AttributeCertificateRefsV2 child in document order, or an empty list if
          * there are none.
          */
-        public List<AttributeCertificateRefsV2> getSigAndRefsTimeStamps() throws SimpleXAdESException {
+        public List<AttributeCertificateRefsV2> getAttributeCertificateRefsV2() throws SimpleXAdESException {
             ElementDescriptor prop = AttributeCertificateRefsV2.descriptor;
             List<AttributeCertificateRefsV2> props = new ArrayList<>();
             int i = 0;
@@ -299,7 +299,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every AttributeRevocationRefs child in document order, or an empty list if there
          * are none.
          */
-        public List<AttributeRevocationRefs> getRefsOnlyTimeStamps() throws SimpleXAdESException {
+        public List<AttributeRevocationRefs> getAttributeRevocationRefs() throws SimpleXAdESException {
             ElementDescriptor prop = AttributeRevocationRefs.descriptor;
             List<AttributeRevocationRefs> props = new ArrayList<>();
             int i = 0;
@@ -319,7 +319,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every AttributeRevocationValues child in document order, or an empty list if
          * there are none.
          */
-        public List<AttributeRevocationValues> getCompleteRevocationRefs() throws SimpleXAdESException {
+        public List<AttributeRevocationValues> getAttributeRevocationValues() throws SimpleXAdESException {
             ElementDescriptor prop = AttributeRevocationValues.descriptor;
             List<AttributeRevocationValues> props = new ArrayList<>();
             int i = 0;
@@ -339,7 +339,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every CompleteRevocationRefs child in document order, or an empty list if there
          * are none.
          */
-        public List<CompleteRevocationRefs> getCommitmentTypeIndications() throws SimpleXAdESException {
+        public List<CompleteRevocationRefs> getCompleteRevocationRefs() throws SimpleXAdESException {
             ElementDescriptor prop = CompleteRevocationRefs.descriptor;
             List<CompleteRevocationRefs> props = new ArrayList<>();
             int i = 0;
@@ -359,7 +359,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Collects ArchiveTimeStamp and ArchiveTimeStampV2 children in one list, in document
          * order. The error index counts both kinds together.
          */
-        public List<TimestampBaseElement> getCertificateElements(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
+        public List<TimestampBaseElement> getArchiveTimeStamps(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
             List<TimestampBaseElement> elements = new ArrayList<>();
             ElementDescriptor prop = ArchiveTimeStamp.descriptor;
             ElementDescriptor prop2 = ArchiveTimeStampV2.descriptor;
@@ -398,7 +398,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Returns every TimeStampValidationData child. The result can be passed as validationData
          * to the time-stamp getters.
          */
-        public List<TimeStampValidationData> getSignerCertificates() throws SimpleXAdESException {
+        public List<TimeStampValidationData> getTimeStampValidationData() throws SimpleXAdESException {
             ElementDescriptor prop = TimeStampValidationData.ELEMENT;
             List<TimeStampValidationData> props = new ArrayList<>();
             int i = 0;
@@ -418,7 +418,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
          * Single optional child. Returns null when absent rather than throwing, so callers must
          * check for null.
          */
-        public SignaturePolicyStore getSignerRole() throws SimpleXAdESException {
+        public SignaturePolicyStore getSignaturePolicyStore() throws SimpleXAdESException {
             ElementDescriptor prop = SignaturePolicyStore.storeName;
             Element it = this.findChild(prop);
             if (it == null) {
@@ -436,7 +436,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
         /**
          * Returns every RenewedDigests child, parsed as RenewedDigestsElement, in document order.
          */
-        public List<RenewedDigestsElement> getSignatureProductionPlaces() throws SimpleXAdESException {
+        public List<RenewedDigestsElement> getRenewedDigests() throws SimpleXAdESException {
             ElementDescriptor prop = RenewedDigestsElement.RENEWED_DIGESTS;
             List<RenewedDigestsElement> props = new ArrayList<>();
             int i = 0;

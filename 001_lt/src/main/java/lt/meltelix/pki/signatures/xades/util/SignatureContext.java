@@ -257,7 +257,7 @@ public class SignatureContext {
         // timestampEntries is never null after this block, which addTimestampHolder and
         // rebuildEntries rely on.
         if (this.unsignedProperties != null) {
-            this.timestampEntries = this.unsignedProperties.getSignerCertificates();
+            this.timestampEntries = this.unsignedProperties.getTimeStampValidationData();
             this.addPropertyEntries(this.timestampEntries);
         } else {
             this.timestampEntries = new ArrayList<>();
@@ -275,49 +275,49 @@ public class SignatureContext {
         }
 
         if (this.unsignedProperties != null) {
-            p = this.unsignedProperties.getSignatureTimeStamps();
-            this.addPropertyEntries(p);
-            this.signatureTimestampProperty = (CompleteCertificateRefs)firstOrNull(p);
-            p = this.unsignedProperties.getArchiveTimeStamps();
-            this.addPropertyEntries(p);
-            this.sigAndRefsTimestamp = (CompleteCertificateRefsV2)firstOrNull(p);
-            p = this.unsignedProperties.getCommitmentTypeIndications();
-            this.addPropertyEntries(p);
-            this.refsOnlyTimestamp = (CompleteRevocationRefs)firstOrNull(p);
-            p = this.unsignedProperties.getContentTimeStamps();
-            this.addPropertyEntries(p);
-            this.completeRevocationRefs = (CertificateValues)firstOrNull(p);
-            p = this.unsignedProperties.getDataObjectFormats();
-            this.addPropertyEntries(p);
-            this.certificateValues = (RevocationValuesElement)firstOrNull(p);
-            this.commitmentEntries = this.unsignedProperties.getRevocationValues(this.timestampEntries);
-            this.addPropertyEntries(this.commitmentEntries);
-            this.signaturePolicyEntries = this.unsignedProperties.getSignatureElements(this.timestampEntries);
-            this.addPropertyEntries(this.signaturePolicyEntries);
-            this.counterSignatureEntries = this.unsignedProperties.getRefsElements(this.timestampEntries);
-            this.addPropertyEntries(this.counterSignatureEntries);
-            this.archiveEntries = this.unsignedProperties.getCertificateElements(this.timestampEntries);
-            this.addPropertyEntries(this.archiveEntries);
-            p = this.unsignedProperties.getCounterSignatures();
-            this.addPropertyEntries(p);
-            this.certificateRefs = (AttributeCertificateRefs)firstOrNull(p);
-            p = this.unsignedProperties.getSigAndRefsTimeStamps();
-            this.addPropertyEntries(p);
-            this.completeCertificateRefs = (AttributeCertificateRefsV2)firstOrNull(p);
-            p = this.unsignedProperties.getRefsOnlyTimeStamps();
-            this.addPropertyEntries(p);
-            this.revocationRefs = (AttributeRevocationRefs)firstOrNull(p);
             p = this.unsignedProperties.getCompleteCertificateRefs();
             this.addPropertyEntries(p);
-            this.revocationValues = (AttrAuthoritiesCertValues)firstOrNull(p);
+            this.signatureTimestampProperty = (CompleteCertificateRefs)firstOrNull(p);
+            p = this.unsignedProperties.getCompleteCertificateRefsV2();
+            this.addPropertyEntries(p);
+            this.sigAndRefsTimestamp = (CompleteCertificateRefsV2)firstOrNull(p);
             p = this.unsignedProperties.getCompleteRevocationRefs();
             this.addPropertyEntries(p);
+            this.refsOnlyTimestamp = (CompleteRevocationRefs)firstOrNull(p);
+            p = this.unsignedProperties.getCertificateValues();
+            this.addPropertyEntries(p);
+            this.completeRevocationRefs = (CertificateValues)firstOrNull(p);
+            p = this.unsignedProperties.getRevocationValues();
+            this.addPropertyEntries(p);
+            this.certificateValues = (RevocationValuesElement)firstOrNull(p);
+            this.commitmentEntries = this.unsignedProperties.getSignatureTimeStamps(this.timestampEntries);
+            this.addPropertyEntries(this.commitmentEntries);
+            this.signaturePolicyEntries = this.unsignedProperties.getSigAndRefsTimeStamps(this.timestampEntries);
+            this.addPropertyEntries(this.signaturePolicyEntries);
+            this.counterSignatureEntries = this.unsignedProperties.getRefsOnlyTimeStamps(this.timestampEntries);
+            this.addPropertyEntries(this.counterSignatureEntries);
+            this.archiveEntries = this.unsignedProperties.getArchiveTimeStamps(this.timestampEntries);
+            this.addPropertyEntries(this.archiveEntries);
+            p = this.unsignedProperties.getAttributeCertificateRefs();
+            this.addPropertyEntries(p);
+            this.certificateRefs = (AttributeCertificateRefs)firstOrNull(p);
+            p = this.unsignedProperties.getAttributeCertificateRefsV2();
+            this.addPropertyEntries(p);
+            this.completeCertificateRefs = (AttributeCertificateRefsV2)firstOrNull(p);
+            p = this.unsignedProperties.getAttributeRevocationRefs();
+            this.addPropertyEntries(p);
+            this.revocationRefs = (AttributeRevocationRefs)firstOrNull(p);
+            p = this.unsignedProperties.getAttrAuthoritiesCertValues();
+            this.addPropertyEntries(p);
+            this.revocationValues = (AttrAuthoritiesCertValues)firstOrNull(p);
+            p = this.unsignedProperties.getAttributeRevocationValues();
+            this.addPropertyEntries(p);
             this.attributeCertificateRefs = (AttributeRevocationValues)firstOrNull(p);
-            this.timestampRefs = this.unsignedProperties.getCertificateValues();
+            this.timestampRefs = this.unsignedProperties.getCounterSignatures();
             this.addPropertyEntries(this.timestampRefs);
-            this.dataObjectRefs = this.unsignedProperties.getSignatureProductionPlaces();
+            this.dataObjectRefs = this.unsignedProperties.getRenewedDigests();
             this.addPropertyEntries(this.dataObjectRefs);
-            this.dataObjectFormat = this.unsignedProperties.getSignerRole();
+            this.dataObjectFormat = this.unsignedProperties.getSignaturePolicyStore();
             this.addPropertyEntry(this.dataObjectFormat);
         }
 
