@@ -92,10 +92,10 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 				// Its container has the algorithm URI as its detail and a null name.
 				DefaultContainer container = new DefaultContainer(new DefaultContainerInfo(settings.getUri()), false);
 				SingletonContainers containers = new SingletonContainers(container);
-				signedSignatureProperties.addClaimedRole(containers);
+				signedSignatureProperties.addSigningCertificate(containers);
 			} else {
 				SigningCertificateId certificate = new SigningCertificateId(this.certificate, settings, null);
-				signedSignatureProperties.addClaimedRole(new CertificateIdentifiers(certificate));
+				signedSignatureProperties.addSigningCertificate(new CertificateIdentifiers(certificate));
 			}
 
 			// An OptionalReference is added in both branches.

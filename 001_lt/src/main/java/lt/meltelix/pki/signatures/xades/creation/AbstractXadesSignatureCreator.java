@@ -144,7 +144,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
                 // adds no SigningTime element.
                 Calendar signingTimeCal = Calendar.getInstance();
                 signingTimeCal.setTime(signingTime);
-                signedSignatureProperties.addSigningCertificate(new SigningTime(signingTimeCal));
+                signedSignatureProperties.addSigningTime(new SigningTime(signingTimeCal));
             }
             // This call must come before the field reads below. It is what fills certificateRefs
             // from the certificate, so reading the field directly here would see null on the first
@@ -153,14 +153,14 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
                 // With no identifiers available, EN319132 passes the certificateDigestRequired
                 // flag through. TS101903 always passes false.
                 if (profile == SignatureProfile.EN319132)
-                    signedSignatureProperties.addCertifiedRole(new AbstractSignatureCreator.SingletonContainers(certificateDigestRequired));
+                    signedSignatureProperties.addSigningCertificateV2(new AbstractSignatureCreator.SingletonContainers(certificateDigestRequired));
                 else
-                    signedSignatureProperties.addClaimedRole(new AbstractSignatureCreator.SingletonContainers(false));
+                    signedSignatureProperties.addSigningCertificate(new AbstractSignatureCreator.SingletonContainers(false));
 
             } else if (profile == SignatureProfile.EN319132)
-                signedSignatureProperties.addCertifiedRole(certificateRefs);
+                signedSignatureProperties.addSigningCertificateV2(certificateRefs);
             else
-                signedSignatureProperties.addClaimedRole(certificateRefs);
+                signedSignatureProperties.addSigningCertificate(certificateRefs);
 
             // Each optional property is added only when set. A null field leaves that element out
             // rather than producing an empty one.
@@ -171,7 +171,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             if (crlIdentifier != null) {
                 // The same value feeds a different element depending on the profile.
                 if (profile == SignatureProfile.EN319132)
-                    signedSignatureProperties.addCommitmentTypeIndication(crlIdentifier);
+                    signedSignatureProperties.addSignatureProductionPlaceV2(crlIdentifier);
                 else
                     signedSignatureProperties.addSignatureProductionPlace(crlIdentifier);
             }
@@ -181,7 +181,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
                 // As above, the element chosen depends on the profile. ocspRefs is skipped
                 // entirely when null.
                 if (profile == SignatureProfile.EN319132)
-                    signedSignatureProperties.addCertifiedRoleValue(ocspRefs);
+                    signedSignatureProperties.addSignerRoleV2(ocspRefs);
                 else
                     signedSignatureProperties.addSignerRole(ocspRefs);
             }

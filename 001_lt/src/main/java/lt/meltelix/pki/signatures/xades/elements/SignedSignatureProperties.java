@@ -34,20 +34,20 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		super(element, baseURI, ELEMENT);
 	}
 
-	private List<SigningTime> signingCertificates = null;
+	private List<SigningTime> signingTimes = null;
 
 	/**
 	 * The cache is filled only on success. After a parse failure, each call tries again and throws
 	 * again.
 	 */
-	public List<SigningTime> getSigningCertificates() throws SimpleXAdESException {
-		if (signingCertificates == null) {
-			signingCertificates = loadSigningCertificates();
+	public List<SigningTime> getSigningTimes() throws SimpleXAdESException {
+		if (signingTimes == null) {
+			signingTimes = loadSigningTimes();
 		}
-		return signingCertificates;
+		return signingTimes;
 	}
 
-	private List<SigningTime> loadSigningCertificates() throws SimpleXAdESException {
+	private List<SigningTime> loadSigningTimes() throws SimpleXAdESException {
 		ElementDescriptor e = SigningTime.ELEMENT;
 		List<SigningTime> elements = new ArrayList<SigningTime>();
 		int index = 0;
@@ -67,30 +67,30 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	 * a malformed element. In that case the cache stays null, and the next getter reparses the
 	 * DOM, new child included.
 	 */
-	public void addSigningCertificate(final SigningTimeHolder signingCertificate) throws SimpleXAdESException {
+	public void addSigningTime(final SigningTimeHolder signingTime) throws SimpleXAdESException {
 		try {
-			getSigningCertificates();
+			getSigningTimes();
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		SigningTime newCert = SigningTime.create(this, signingCertificate);
+		SigningTime newSigningTime = SigningTime.create(this, signingTime);
 		// The new child is added to the cache only when a cache exists. Otherwise the later reload
 		// picks it up from the DOM, so it is never counted twice.
-		if (signingCertificates != null) {
-			signingCertificates.add(newCert);
+		if (signingTimes != null) {
+			signingTimes.add(newSigningTime);
 		}
 	}
 
-	private List<SigningCertificate2> claimedRoles = null;
+	private List<SigningCertificate2> signingCertificates = null;
 
-	public List<SigningCertificate2> getClaimedRoles() throws SimpleXAdESException {
-		if (claimedRoles == null) {
-			claimedRoles = loadClaimedRoles();
+	public List<SigningCertificate2> getSigningCertificates() throws SimpleXAdESException {
+		if (signingCertificates == null) {
+			signingCertificates = loadSigningCertificates();
 		}
-		return claimedRoles;
+		return signingCertificates;
 	}
 
-	private List<SigningCertificate2> loadClaimedRoles() throws SimpleXAdESException {
+	private List<SigningCertificate2> loadSigningCertificates() throws SimpleXAdESException {
 		ElementDescriptor e = SigningCertificate2.ELEMENT;
 		List<SigningCertificate2> elements = new ArrayList<SigningCertificate2>();
 		int index = 0;
@@ -106,31 +106,31 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	/**
-	 * Same load, create and cache pattern as addSigningCertificate. The DOM child is written even
+	 * Same load, create and cache pattern as addSigningTime. The DOM child is written even
 	 * when the existing children fail to parse.
 	 */
-	public void addClaimedRole(RevocationValues reference) throws SimpleXAdESException {
+	public void addSigningCertificate(RevocationValues reference) throws SimpleXAdESException {
 		try {
-			getClaimedRoles();
+			getSigningCertificates();
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
 		SigningCertificate2 newPol = SigningCertificate2.create(this, reference);
-		if (claimedRoles != null) {
-			claimedRoles.add(newPol);
+		if (signingCertificates != null) {
+			signingCertificates.add(newPol);
 		}
 	}
 
-	private List<SigningCertificateV22> certifiedRoles = null;
+	private List<SigningCertificateV22> signingCertificatesV2 = null;
 
-	public List<SigningCertificateV22> getCertifiedRoles() throws SimpleXAdESException {
-		if (certifiedRoles == null) {
-			certifiedRoles = loadCertifiedRoles();
+	public List<SigningCertificateV22> getSigningCertificatesV2() throws SimpleXAdESException {
+		if (signingCertificatesV2 == null) {
+			signingCertificatesV2 = loadSigningCertificatesV2();
 		}
-		return certifiedRoles;
+		return signingCertificatesV2;
 	}
 
-	private List<SigningCertificateV22> loadCertifiedRoles() throws SimpleXAdESException {
+	private List<SigningCertificateV22> loadSigningCertificatesV2() throws SimpleXAdESException {
 		ElementDescriptor e = SigningCertificateV22.ELEMENT;
 		List<SigningCertificateV22> elements = new ArrayList<SigningCertificateV22>();
 		int index = 0;
@@ -146,17 +146,17 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	/**
-	 * Same pattern as addClaimedRole, but for SigningCertificateV22 children.
+	 * Same pattern as addSigningCertificate, but for SigningCertificateV22 children.
 	 */
-	public void addCertifiedRole(RevocationValues reference) throws SimpleXAdESException {
+	public void addSigningCertificateV2(RevocationValues reference) throws SimpleXAdESException {
 		try {
-			getCertifiedRoles();
+			getSigningCertificatesV2();
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
 		SigningCertificateV22 newPol = SigningCertificateV22.create(this, reference);
-		if (certifiedRoles != null) {
-			certifiedRoles.add(newPol);
+		if (signingCertificatesV2 != null) {
+			signingCertificatesV2.add(newPol);
 		}
 	}
 
@@ -239,16 +239,16 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		}
 	}
 
-	private List<SignatureProductionPlaceV2> commitmentTypeIndications = null;
+	private List<SignatureProductionPlaceV2> signatureProductionPlacesV2 = null;
 
-	public List<SignatureProductionPlaceV2> getCommitmentTypeIndications() throws SimpleXAdESException {
-		if (commitmentTypeIndications == null) {
-			commitmentTypeIndications = loadCommitmentTypeIndications();
+	public List<SignatureProductionPlaceV2> getSignatureProductionPlacesV2() throws SimpleXAdESException {
+		if (signatureProductionPlacesV2 == null) {
+			signatureProductionPlacesV2 = loadSignatureProductionPlacesV2();
 		}
-		return commitmentTypeIndications;
+		return signatureProductionPlacesV2;
 	}
 
-	private List<SignatureProductionPlaceV2> loadCommitmentTypeIndications() throws SimpleXAdESException {
+	private List<SignatureProductionPlaceV2> loadSignatureProductionPlacesV2() throws SimpleXAdESException {
 		ElementDescriptor etype = SignatureProductionPlaceV2.productionPlaceName;
 		List<SignatureProductionPlaceV2> elements = new ArrayList<SignatureProductionPlaceV2>();
 		int index = 0;
@@ -266,15 +266,15 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern, for SignatureProductionPlaceV2 children.
 	 */
-	public void addCommitmentTypeIndication(ProfileInfo document) throws SimpleXAdESException {
+	public void addSignatureProductionPlaceV2(ProfileInfo document) throws SimpleXAdESException {
 		try {
-			getCommitmentTypeIndications();
+			getSignatureProductionPlacesV2();
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		SignatureProductionPlaceV2 newIndication = SignatureProductionPlaceV2.create(this, document);
-		if (commitmentTypeIndications != null) {
-			commitmentTypeIndications.add(newIndication);
+		SignatureProductionPlaceV2 newPlaceV2 = SignatureProductionPlaceV2.create(this, document);
+		if (signatureProductionPlacesV2 != null) {
+			signatureProductionPlacesV2.add(newPlaceV2);
 		}
 	}
 
@@ -318,16 +318,16 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		}
 	}
 
-	private List<SignerRoleV2> certifiedRoleValues = null;
+	private List<SignerRoleV2> signerRolesV2 = null;
 
-	public List<SignerRoleV2> getCertifiedRoleValues() throws SimpleXAdESException {
-		if (certifiedRoleValues == null) {
-			certifiedRoleValues = loadCertifiedRoleValues();
+	public List<SignerRoleV2> getSignerRolesV2() throws SimpleXAdESException {
+		if (signerRolesV2 == null) {
+			signerRolesV2 = loadSignerRolesV2();
 		}
-		return certifiedRoleValues;
+		return signerRolesV2;
 	}
 
-	private List<SignerRoleV2> loadCertifiedRoleValues() throws SimpleXAdESException {
+	private List<SignerRoleV2> loadSignerRolesV2() throws SimpleXAdESException {
 		ElementDescriptor e = SignerRoleV2.ELEMENT;
 		List<SignerRoleV2> elements = new ArrayList<SignerRoleV2>();
 		int index = 0;
@@ -345,15 +345,15 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern, for SignerRoleV2 children.
 	 */
-	public void addCertifiedRoleValue(final SignatureDetails role) throws SimpleXAdESException {
+	public void addSignerRoleV2(final SignatureDetails role) throws SimpleXAdESException {
 		try {
-			getCertifiedRoleValues();
+			getSignerRolesV2();
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
 		SignerRoleV2 newRoleV2 = SignerRoleV2.create(this, role);
-		if (certifiedRoleValues != null) {
-			certifiedRoleValues.add(newRoleV2);
+		if (signerRolesV2 != null) {
+			signerRolesV2.add(newRoleV2);
 		}
 	}
 

@@ -228,13 +228,13 @@ public class SignatureContext {
 
         List p;
         if (this.qualifyingProperties != null) {
-            p = this.qualifyingProperties.getSigningCertificates();
+            p = this.qualifyingProperties.getSigningTimes();
             this.addPropertyEntries(p);
             this.signingCertificate = (SigningTime)firstOrNull(p);
-            p = this.qualifyingProperties.getClaimedRoles();
+            p = this.qualifyingProperties.getSigningCertificates();
             this.addPropertyEntries(p);
             this.signaturePolicy = (SigningCertificate2)firstOrNull(p);
-            p = this.qualifyingProperties.getCertifiedRoles();
+            p = this.qualifyingProperties.getSigningCertificatesV2();
             this.addPropertyEntries(p);
             this.commitmentType = (SigningCertificateV22)firstOrNull(p);
             p = this.qualifyingProperties.getSignaturePolicies();
@@ -243,13 +243,13 @@ public class SignatureContext {
             p = this.qualifyingProperties.getSignatureProductionPlaces();
             this.addPropertyEntries(p);
             this.signerRole = (SignatureProductionPlace)firstOrNull(p);
-            p = this.qualifyingProperties.getCommitmentTypeIndications();
+            p = this.qualifyingProperties.getSignatureProductionPlacesV2();
             this.addPropertyEntries(p);
             this.dataObjectFormats = (SignatureProductionPlaceV2)firstOrNull(p);
             p = this.qualifyingProperties.getSignerRoles();
             this.addPropertyEntries(p);
             this.productionPlace = (SignerRole)firstOrNull(p);
-            p = this.qualifyingProperties.getCertifiedRoleValues();
+            p = this.qualifyingProperties.getSignerRolesV2();
             this.addPropertyEntries(p);
             this.contentTimestamp = (SignerRoleV2)firstOrNull(p);
         }
