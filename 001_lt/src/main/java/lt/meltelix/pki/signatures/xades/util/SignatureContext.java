@@ -91,45 +91,45 @@ public class SignatureContext {
     private final Map<Reference, Manifest> referenceManifests;
     private final CertificateHolder certificateHolder;
     private final SignatureElements signatureValue;
-    private final QualifyingProperties signatureInfo;
-    private SignedSignatureProperties qualifyingProperties = null;
-    private SignedDataObjectProperties signedProperties = null;
-    private UnsignedSignatureProperties unsignedProperties = null;
-    private UnsignedDataObjectProperties unsignedPropertiesBuilder = null;
-    private SigningTime signingCertificate = null;
-    private SigningCertificate2 signaturePolicy = null;
-    private SigningCertificateV22 commitmentType = null;
+    private final QualifyingProperties qualifyingProperties;
+    private SignedSignatureProperties signedSignatureProperties = null;
+    private SignedDataObjectProperties signedDataObjectProperties = null;
+    private UnsignedSignatureProperties unsignedSignatureProperties = null;
+    private UnsignedDataObjectProperties unsignedDataObjectProperties = null;
+    private SigningTime signingTime = null;
+    private SigningCertificate2 signingCertificate = null;
+    private SigningCertificateV22 signingCertificateV2 = null;
     private SignaturePolicyIdentifier signaturePolicyIdentifier = null;
-    private SignatureProductionPlace signerRole = null;
-    private SignatureProductionPlaceV2 dataObjectFormats = null;
-    private SignerRole productionPlace = null;
-    private SignerRoleV2 contentTimestamp = null;
-    private List<DataObjectFormat> signatureTimestamps = null;
-    private List<CommitmentTypeIndicationElement> archiveTimestamps = null;
-    private List<AllDataObjectsTimeStampElement> signatureTimestampEntries = null;
-    private List<IndividualDataObjectsTimeStampElement> archiveTimestampEntries = null;
-    private CompleteCertificateRefs signatureTimestampProperty = null;
-    private CompleteCertificateRefsV2 sigAndRefsTimestamp = null;
-    private CompleteRevocationRefs refsOnlyTimestamp = null;
-    private AttributeCertificateRefs certificateRefs = null;
-    private AttributeCertificateRefsV2 completeCertificateRefs = null;
-    private AttributeRevocationRefs revocationRefs = null;
-    private CertificateValues completeRevocationRefs = null;
-    private RevocationValuesElement certificateValues = null;
-    private AttrAuthoritiesCertValues revocationValues = null;
-    private AttributeRevocationValues attributeCertificateRefs = null;
-    private List<TimeStampValidationData> timestampEntries = null;
-    private List<SignatureTimeStamp> commitmentEntries = null;
-    private List<SigAndRefsTimeStampBase> signaturePolicyEntries = null;
-    private List<RefsOnlyTimeStampBase> counterSignatureEntries = null;
-    private List<TimestampBaseElement> archiveEntries = null;
-    private List<CounterSignature> timestampRefs = null;
-    private List<RenewedDigestsElement> dataObjectRefs = null;
-    private SignaturePolicyStore dataObjectFormat = null;
+    private SignatureProductionPlace signatureProductionPlace = null;
+    private SignatureProductionPlaceV2 signatureProductionPlaceV2 = null;
+    private SignerRole signerRole = null;
+    private SignerRoleV2 signerRoleV2 = null;
+    private List<DataObjectFormat> dataObjectFormats = null;
+    private List<CommitmentTypeIndicationElement> commitmentTypeIndications = null;
+    private List<AllDataObjectsTimeStampElement> allDataObjectsTimeStamps = null;
+    private List<IndividualDataObjectsTimeStampElement> individualDataObjectsTimeStamps = null;
+    private CompleteCertificateRefs completeCertificateRefs = null;
+    private CompleteCertificateRefsV2 completeCertificateRefsV2 = null;
+    private CompleteRevocationRefs completeRevocationRefs = null;
+    private AttributeCertificateRefs attributeCertificateRefs = null;
+    private AttributeCertificateRefsV2 attributeCertificateRefsV2 = null;
+    private AttributeRevocationRefs attributeRevocationRefs = null;
+    private CertificateValues certificateValues = null;
+    private RevocationValuesElement revocationValues = null;
+    private AttrAuthoritiesCertValues attrAuthoritiesCertValues = null;
+    private AttributeRevocationValues attributeRevocationValues = null;
+    private List<TimeStampValidationData> timeStampValidationData = null;
+    private List<SignatureTimeStamp> signatureTimeStamps = null;
+    private List<SigAndRefsTimeStampBase> sigAndRefsTimeStamps = null;
+    private List<RefsOnlyTimeStampBase> refsOnlyTimeStamps = null;
+    private List<TimestampBaseElement> archiveTimeStamps = null;
+    private List<CounterSignature> counterSignatures = null;
+    private List<RenewedDigestsElement> renewedDigests = null;
+    private SignaturePolicyStore signaturePolicyStore = null;
     private final Map<XadesProperty, List<TypedObject>> propertyEntries = new HashMap<>();
-    private List<CoverageInfo> timestampValidations = null;
-    private List<CoverageInfo> archiveValidations = null;
-    private List<CoverageInfo> commitmentValidations = null;
+    private List<CoverageInfo> allDataObjectsTimeStampValidations = null;
+    private List<CoverageInfo> individualDataObjectsTimeStampValidations = null;
+    private List<CoverageInfo> signatureTimeStampValidations = null;
     private List<CoverageInfo> sigAndRefsValidations = null;
     private List<CoverageInfo> refsOnlyValidations = null;
     private List<CoverageInfo> archiveTimestampValidations = null;
@@ -147,7 +147,7 @@ public class SignatureContext {
         this.referenceManifests = mapReferenceManifests(this.references, signature.getSignedInfo());
         this.certificateHolder = new CertificateHolder(signature);
         this.signatureValue = loadSignatureValue(signature);
-        this.signatureInfo = XadesUtils.getQualifyingProperties(this.signature);
+        this.qualifyingProperties = XadesUtils.getQualifyingProperties(this.signature);
         this.loadProperties();
         this.initValidation();
     }
@@ -208,117 +208,117 @@ public class SignatureContext {
     }
 
     /**
-     * Signed-side lists are loaded before the unsigned ones that depend on timestampEntries. The
-     * data-object timestamp getters also receive timestampEntries, so it must be set, possibly to
+     * Signed-side lists are loaded before the unsigned ones that depend on timeStampValidationData. The
+     * data-object timestamp getters also receive timeStampValidationData, so it must be set, possibly to
      * an empty list, before those calls. For each property the whole list is registered in
      * propertyEntries, but only the first element is kept in the single field.
      */
     private void loadProperties() throws SimpleXAdESException {
-        SignedProperties sp = this.signatureInfo.getSignedSignatureProperties();
+        SignedProperties sp = this.qualifyingProperties.getSignedSignatureProperties();
         if (sp != null) {
-            this.qualifyingProperties = sp.getSignedSignatureProperties();
-            this.signedProperties = sp.getSignedDataObjectProperties();
+            this.signedSignatureProperties = sp.getSignedSignatureProperties();
+            this.signedDataObjectProperties = sp.getSignedDataObjectProperties();
         }
 
-        UnsignedProperties usp = this.signatureInfo.getUnsignedProperties();
+        UnsignedProperties usp = this.qualifyingProperties.getUnsignedProperties();
         if (usp != null) {
-            this.unsignedProperties = usp.getSignatureTimeStamp();
-            this.unsignedPropertiesBuilder = usp.getUnsignedDataObjectProperties();
+            this.unsignedSignatureProperties = usp.getSignatureTimeStamp();
+            this.unsignedDataObjectProperties = usp.getUnsignedDataObjectProperties();
         }
 
         List p;
-        if (this.qualifyingProperties != null) {
-            p = this.qualifyingProperties.getSigningTimes();
+        if (this.signedSignatureProperties != null) {
+            p = this.signedSignatureProperties.getSigningTimes();
             this.addPropertyEntries(p);
-            this.signingCertificate = (SigningTime)firstOrNull(p);
-            p = this.qualifyingProperties.getSigningCertificates();
+            this.signingTime = (SigningTime)firstOrNull(p);
+            p = this.signedSignatureProperties.getSigningCertificates();
             this.addPropertyEntries(p);
-            this.signaturePolicy = (SigningCertificate2)firstOrNull(p);
-            p = this.qualifyingProperties.getSigningCertificatesV2();
+            this.signingCertificate = (SigningCertificate2)firstOrNull(p);
+            p = this.signedSignatureProperties.getSigningCertificatesV2();
             this.addPropertyEntries(p);
-            this.commitmentType = (SigningCertificateV22)firstOrNull(p);
-            p = this.qualifyingProperties.getSignaturePolicies();
+            this.signingCertificateV2 = (SigningCertificateV22)firstOrNull(p);
+            p = this.signedSignatureProperties.getSignaturePolicies();
             this.addPropertyEntries(p);
             this.signaturePolicyIdentifier = (SignaturePolicyIdentifier)firstOrNull(p);
-            p = this.qualifyingProperties.getSignatureProductionPlaces();
+            p = this.signedSignatureProperties.getSignatureProductionPlaces();
             this.addPropertyEntries(p);
-            this.signerRole = (SignatureProductionPlace)firstOrNull(p);
-            p = this.qualifyingProperties.getSignatureProductionPlacesV2();
+            this.signatureProductionPlace = (SignatureProductionPlace)firstOrNull(p);
+            p = this.signedSignatureProperties.getSignatureProductionPlacesV2();
             this.addPropertyEntries(p);
-            this.dataObjectFormats = (SignatureProductionPlaceV2)firstOrNull(p);
-            p = this.qualifyingProperties.getSignerRoles();
+            this.signatureProductionPlaceV2 = (SignatureProductionPlaceV2)firstOrNull(p);
+            p = this.signedSignatureProperties.getSignerRoles();
             this.addPropertyEntries(p);
-            this.productionPlace = (SignerRole)firstOrNull(p);
-            p = this.qualifyingProperties.getSignerRolesV2();
+            this.signerRole = (SignerRole)firstOrNull(p);
+            p = this.signedSignatureProperties.getSignerRolesV2();
             this.addPropertyEntries(p);
-            this.contentTimestamp = (SignerRoleV2)firstOrNull(p);
+            this.signerRoleV2 = (SignerRoleV2)firstOrNull(p);
         }
 
-        // timestampEntries is never null after this block, which addTimestampHolder and
+        // timeStampValidationData is never null after this block, which addTimestampHolder and
         // rebuildEntries rely on.
-        if (this.unsignedProperties != null) {
-            this.timestampEntries = this.unsignedProperties.getTimeStampValidationData();
-            this.addPropertyEntries(this.timestampEntries);
+        if (this.unsignedSignatureProperties != null) {
+            this.timeStampValidationData = this.unsignedSignatureProperties.getTimeStampValidationData();
+            this.addPropertyEntries(this.timeStampValidationData);
         } else {
-            this.timestampEntries = new ArrayList<>();
+            this.timeStampValidationData = new ArrayList<>();
         }
 
-        if (this.signedProperties != null) {
-            this.signatureTimestamps = this.signedProperties.getDataObjectFormats();
-            this.addPropertyEntries(this.signatureTimestamps);
-            this.archiveTimestamps = this.signedProperties.getCommitmentTypeIndications();
-            this.addPropertyEntries(this.archiveTimestamps);
-            this.signatureTimestampEntries = this.signedProperties.getAllDataObjectsTimeStamps(this.timestampEntries);
-            this.addPropertyEntries(this.signatureTimestampEntries);
-            this.archiveTimestampEntries = this.signedProperties.getIndividualDataObjectsTimeStamps(this.timestampEntries);
-            this.addPropertyEntries(this.archiveTimestampEntries);
+        if (this.signedDataObjectProperties != null) {
+            this.dataObjectFormats = this.signedDataObjectProperties.getDataObjectFormats();
+            this.addPropertyEntries(this.dataObjectFormats);
+            this.commitmentTypeIndications = this.signedDataObjectProperties.getCommitmentTypeIndications();
+            this.addPropertyEntries(this.commitmentTypeIndications);
+            this.allDataObjectsTimeStamps = this.signedDataObjectProperties.getAllDataObjectsTimeStamps(this.timeStampValidationData);
+            this.addPropertyEntries(this.allDataObjectsTimeStamps);
+            this.individualDataObjectsTimeStamps = this.signedDataObjectProperties.getIndividualDataObjectsTimeStamps(this.timeStampValidationData);
+            this.addPropertyEntries(this.individualDataObjectsTimeStamps);
         }
 
-        if (this.unsignedProperties != null) {
-            p = this.unsignedProperties.getCompleteCertificateRefs();
+        if (this.unsignedSignatureProperties != null) {
+            p = this.unsignedSignatureProperties.getCompleteCertificateRefs();
             this.addPropertyEntries(p);
-            this.signatureTimestampProperty = (CompleteCertificateRefs)firstOrNull(p);
-            p = this.unsignedProperties.getCompleteCertificateRefsV2();
+            this.completeCertificateRefs = (CompleteCertificateRefs)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getCompleteCertificateRefsV2();
             this.addPropertyEntries(p);
-            this.sigAndRefsTimestamp = (CompleteCertificateRefsV2)firstOrNull(p);
-            p = this.unsignedProperties.getCompleteRevocationRefs();
+            this.completeCertificateRefsV2 = (CompleteCertificateRefsV2)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getCompleteRevocationRefs();
             this.addPropertyEntries(p);
-            this.refsOnlyTimestamp = (CompleteRevocationRefs)firstOrNull(p);
-            p = this.unsignedProperties.getCertificateValues();
+            this.completeRevocationRefs = (CompleteRevocationRefs)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getCertificateValues();
             this.addPropertyEntries(p);
-            this.completeRevocationRefs = (CertificateValues)firstOrNull(p);
-            p = this.unsignedProperties.getRevocationValues();
+            this.certificateValues = (CertificateValues)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getRevocationValues();
             this.addPropertyEntries(p);
-            this.certificateValues = (RevocationValuesElement)firstOrNull(p);
-            this.commitmentEntries = this.unsignedProperties.getSignatureTimeStamps(this.timestampEntries);
-            this.addPropertyEntries(this.commitmentEntries);
-            this.signaturePolicyEntries = this.unsignedProperties.getSigAndRefsTimeStamps(this.timestampEntries);
-            this.addPropertyEntries(this.signaturePolicyEntries);
-            this.counterSignatureEntries = this.unsignedProperties.getRefsOnlyTimeStamps(this.timestampEntries);
-            this.addPropertyEntries(this.counterSignatureEntries);
-            this.archiveEntries = this.unsignedProperties.getArchiveTimeStamps(this.timestampEntries);
-            this.addPropertyEntries(this.archiveEntries);
-            p = this.unsignedProperties.getAttributeCertificateRefs();
+            this.revocationValues = (RevocationValuesElement)firstOrNull(p);
+            this.signatureTimeStamps = this.unsignedSignatureProperties.getSignatureTimeStamps(this.timeStampValidationData);
+            this.addPropertyEntries(this.signatureTimeStamps);
+            this.sigAndRefsTimeStamps = this.unsignedSignatureProperties.getSigAndRefsTimeStamps(this.timeStampValidationData);
+            this.addPropertyEntries(this.sigAndRefsTimeStamps);
+            this.refsOnlyTimeStamps = this.unsignedSignatureProperties.getRefsOnlyTimeStamps(this.timeStampValidationData);
+            this.addPropertyEntries(this.refsOnlyTimeStamps);
+            this.archiveTimeStamps = this.unsignedSignatureProperties.getArchiveTimeStamps(this.timeStampValidationData);
+            this.addPropertyEntries(this.archiveTimeStamps);
+            p = this.unsignedSignatureProperties.getAttributeCertificateRefs();
             this.addPropertyEntries(p);
-            this.certificateRefs = (AttributeCertificateRefs)firstOrNull(p);
-            p = this.unsignedProperties.getAttributeCertificateRefsV2();
+            this.attributeCertificateRefs = (AttributeCertificateRefs)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getAttributeCertificateRefsV2();
             this.addPropertyEntries(p);
-            this.completeCertificateRefs = (AttributeCertificateRefsV2)firstOrNull(p);
-            p = this.unsignedProperties.getAttributeRevocationRefs();
+            this.attributeCertificateRefsV2 = (AttributeCertificateRefsV2)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getAttributeRevocationRefs();
             this.addPropertyEntries(p);
-            this.revocationRefs = (AttributeRevocationRefs)firstOrNull(p);
-            p = this.unsignedProperties.getAttrAuthoritiesCertValues();
+            this.attributeRevocationRefs = (AttributeRevocationRefs)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getAttrAuthoritiesCertValues();
             this.addPropertyEntries(p);
-            this.revocationValues = (AttrAuthoritiesCertValues)firstOrNull(p);
-            p = this.unsignedProperties.getAttributeRevocationValues();
+            this.attrAuthoritiesCertValues = (AttrAuthoritiesCertValues)firstOrNull(p);
+            p = this.unsignedSignatureProperties.getAttributeRevocationValues();
             this.addPropertyEntries(p);
-            this.attributeCertificateRefs = (AttributeRevocationValues)firstOrNull(p);
-            this.timestampRefs = this.unsignedProperties.getCounterSignatures();
-            this.addPropertyEntries(this.timestampRefs);
-            this.dataObjectRefs = this.unsignedProperties.getRenewedDigests();
-            this.addPropertyEntries(this.dataObjectRefs);
-            this.dataObjectFormat = this.unsignedProperties.getSignaturePolicyStore();
-            this.addPropertyEntry(this.dataObjectFormat);
+            this.attributeRevocationValues = (AttributeRevocationValues)firstOrNull(p);
+            this.counterSignatures = this.unsignedSignatureProperties.getCounterSignatures();
+            this.addPropertyEntries(this.counterSignatures);
+            this.renewedDigests = this.unsignedSignatureProperties.getRenewedDigests();
+            this.addPropertyEntries(this.renewedDigests);
+            this.signaturePolicyStore = this.unsignedSignatureProperties.getSignaturePolicyStore();
+            this.addPropertyEntry(this.signaturePolicyStore);
         }
 
     }
@@ -337,12 +337,12 @@ public class SignatureContext {
     }
 
     private void initTimestampValidations() throws SimpleXAdESException {
-        this.timestampValidations = toCoverageInfos(this.signatureTimestampEntries);
-        this.archiveValidations = toCoverageInfos(this.archiveTimestampEntries);
-        this.commitmentValidations = toCoverageInfos(this.commitmentEntries);
-        this.sigAndRefsValidations = toCoverageInfos(this.signaturePolicyEntries);
-        this.refsOnlyValidations = toCoverageInfos(this.counterSignatureEntries);
-        this.archiveTimestampValidations = toCoverageInfos(this.archiveEntries);
+        this.allDataObjectsTimeStampValidations = toCoverageInfos(this.allDataObjectsTimeStamps);
+        this.individualDataObjectsTimeStampValidations = toCoverageInfos(this.individualDataObjectsTimeStamps);
+        this.signatureTimeStampValidations = toCoverageInfos(this.signatureTimeStamps);
+        this.sigAndRefsValidations = toCoverageInfos(this.sigAndRefsTimeStamps);
+        this.refsOnlyValidations = toCoverageInfos(this.refsOnlyTimeStamps);
+        this.archiveTimestampValidations = toCoverageInfos(this.archiveTimeStamps);
     }
 
     public XMLSignature getSignature() {
@@ -351,7 +351,7 @@ public class SignatureContext {
 
     /**
      * Levels build on each other. Anything beyond EPES requires at least one entry in
-     * commitmentEntries; without it the level stays BES or EPES whatever else is present.
+     * signatureTimeStamps; without it the level stays BES or EPES whatever else is present.
      */
     public XadesLevel getSignatureLevel() {
         XadesLevel level = XadesLevel.XADES_BES;
@@ -359,24 +359,24 @@ public class SignatureContext {
             level = XadesLevel.XADES_EPES;
         }
 
-        if (this.commitmentEntries != null && !this.commitmentEntries.isEmpty()) {
+        if (this.signatureTimeStamps != null && !this.signatureTimeStamps.isEmpty()) {
             level = XadesLevel.XADES_T;
-            if ((this.signatureTimestampProperty != null || this.sigAndRefsTimestamp != null) && this.refsOnlyTimestamp != null) {
+            if ((this.completeCertificateRefs != null || this.completeCertificateRefsV2 != null) && this.completeRevocationRefs != null) {
                 level = XadesLevel.XADES_C;
-                if (this.signaturePolicyEntries != null && !this.signaturePolicyEntries.isEmpty() || this.counterSignatureEntries != null && !this.counterSignatureEntries.isEmpty()) {
+                if (this.sigAndRefsTimeStamps != null && !this.sigAndRefsTimeStamps.isEmpty() || this.refsOnlyTimeStamps != null && !this.refsOnlyTimeStamps.isEmpty()) {
                     level = XadesLevel.XADES_X;
-                    if (this.completeRevocationRefs != null && this.certificateValues != null) {
+                    if (this.certificateValues != null && this.revocationValues != null) {
                         level = XadesLevel.XADES_X_L;
-                        if (this.archiveEntries != null && !this.archiveEntries.isEmpty()) {
+                        if (this.archiveTimeStamps != null && !this.archiveTimeStamps.isEmpty()) {
                             level = XadesLevel.XADES_A;
                         }
                     }
                 }
             }
 
-            // A non-empty archiveEntries forces XAdES-A even when the intermediate C/X/X-L
+            // A non-empty archiveTimeStamps forces XAdES-A even when the intermediate C/X/X-L
             // conditions failed, as long as the T condition held.
-            if (this.archiveEntries != null && !this.archiveEntries.isEmpty()) {
+            if (this.archiveTimeStamps != null && !this.archiveTimeStamps.isEmpty()) {
                 level = XadesLevel.XADES_A;
             }
         }
@@ -389,31 +389,31 @@ public class SignatureContext {
     }
 
     public QualifyingProperties getSignatureInfo() {
-        return this.signatureInfo;
-    }
-
-    public SignedSignatureProperties getQualifyingProperties() {
         return this.qualifyingProperties;
     }
 
+    public SignedSignatureProperties getQualifyingProperties() {
+        return this.signedSignatureProperties;
+    }
+
     public SignedDataObjectProperties getSignedProperties() {
-        return this.signedProperties;
+        return this.signedDataObjectProperties;
     }
 
     public UnsignedSignatureProperties getUnsignedProperties() {
-        return this.unsignedProperties;
+        return this.unsignedSignatureProperties;
     }
 
     public SigningTime getSigningTimeElement() {
-        return this.signingCertificate;
+        return this.signingTime;
     }
 
     /**
-     * Returns the first of the two alternative forms present, preferring signaturePolicy. The
+     * Returns the first of the two alternative forms present, preferring signingCertificate. The
      * result is null when neither exists.
      */
     public ChildListProvider getSignaturePolicyOrCommitmentType() {
-        return this.signaturePolicy != null ? this.signaturePolicy : this.commitmentType;
+        return this.signingCertificate != null ? this.signingCertificate : this.signingCertificateV2;
     }
 
     public SignaturePolicyIdentifier getSignaturePolicyIdentifier() {
@@ -421,84 +421,84 @@ public class SignatureContext {
     }
 
     public AbstractPostalAddress getSignerRoleOrDataObjectFormats() {
-        return this.signerRole != null ? this.signerRole : this.dataObjectFormats;
+        return this.signatureProductionPlace != null ? this.signatureProductionPlace : this.signatureProductionPlaceV2;
     }
 
     public AbstractSignedElement getProductionPlaceOrContentTimestamp() {
-        return this.productionPlace != null ? this.productionPlace : this.contentTimestamp;
+        return this.signerRole != null ? this.signerRole : this.signerRoleV2;
     }
 
     public List<CommitmentTypeIndicationElement> getArchiveTimestamps() {
-        return this.archiveTimestamps;
+        return this.commitmentTypeIndications;
     }
 
     public List<AllDataObjectsTimeStampElement> getSignatureTimestampEntries() {
-        return this.signatureTimestampEntries;
+        return this.allDataObjectsTimeStamps;
     }
 
     public List<IndividualDataObjectsTimeStampElement> getArchiveTimestampEntries() {
-        return this.archiveTimestampEntries;
+        return this.individualDataObjectsTimeStamps;
     }
 
     public ChildListHolder getSignatureOrSigAndRefsTimestamp() {
-        return this.signatureTimestampProperty != null ? this.signatureTimestampProperty : this.sigAndRefsTimestamp;
+        return this.completeCertificateRefs != null ? this.completeCertificateRefs : this.completeCertificateRefsV2;
     }
 
     public CompleteCertificateRefs getSignatureTimestampProperty() {
-        return this.signatureTimestampProperty;
+        return this.completeCertificateRefs;
     }
 
     public CompleteRevocationRefs getRefsOnlyTimestamp() {
-        // Equivalent to returning refsOnlyTimestamp directly, null included.
-        return this.refsOnlyTimestamp != null ? this.refsOnlyTimestamp : null;
+        // Equivalent to returning completeRevocationRefs directly, null included.
+        return this.completeRevocationRefs != null ? this.completeRevocationRefs : null;
     }
 
     public ChildListHolder getCertificateRefsOrComplete() {
-        return this.certificateRefs != null ? this.certificateRefs : this.completeCertificateRefs;
+        return this.attributeCertificateRefs != null ? this.attributeCertificateRefs : this.attributeCertificateRefsV2;
     }
 
     public AttributeCertificateRefs getCertificateRefs() {
-        return this.certificateRefs;
-    }
-
-    public AttributeRevocationRefs getRevocationRefs() {
-        return this.revocationRefs;
-    }
-
-    public CertificateValues getCertificateValues() {
-        return this.completeRevocationRefs;
-    }
-
-    public RevocationValuesElement getRevocationValues() {
-        return this.certificateValues;
-    }
-
-    public AttrAuthoritiesCertValues getAttributeAuthoritiesCertValues() {
-        return this.revocationValues;
-    }
-
-    public AttributeRevocationValues getAttributeRevocationValues() {
         return this.attributeCertificateRefs;
     }
 
+    public AttributeRevocationRefs getRevocationRefs() {
+        return this.attributeRevocationRefs;
+    }
+
+    public CertificateValues getCertificateValues() {
+        return this.certificateValues;
+    }
+
+    public RevocationValuesElement getRevocationValues() {
+        return this.revocationValues;
+    }
+
+    public AttrAuthoritiesCertValues getAttributeAuthoritiesCertValues() {
+        return this.attrAuthoritiesCertValues;
+    }
+
+    public AttributeRevocationValues getAttributeRevocationValues() {
+        return this.attributeRevocationValues;
+    }
+
     public List<SignatureTimeStamp> getCommitmentEntries() {
-        return this.commitmentEntries;
+        return this.signatureTimeStamps;
     }
 
     public List<SigAndRefsTimeStampBase> getSignaturePolicyEntries() {
-        return this.signaturePolicyEntries;
+        return this.sigAndRefsTimeStamps;
     }
 
     public List<RefsOnlyTimeStampBase> getCounterSignatureEntries() {
-        return this.counterSignatureEntries;
+        return this.refsOnlyTimeStamps;
     }
 
     public List<TimestampBaseElement> getArchiveEntries() {
-        return this.archiveEntries;
+        return this.archiveTimeStamps;
     }
 
     public List<CounterSignature> getCounterSignatures() {
-        return this.timestampRefs;
+        return this.counterSignatures;
     }
 
     public X509Certificate getSigningCertificate() {
@@ -510,15 +510,15 @@ public class SignatureContext {
     }
 
     public List<CoverageInfo> getTimestampValidations() {
-        return this.timestampValidations;
+        return this.allDataObjectsTimeStampValidations;
     }
 
     public List<CoverageInfo> getArchiveValidations() {
-        return this.archiveValidations;
+        return this.individualDataObjectsTimeStampValidations;
     }
 
     public List<CoverageInfo> getCommitmentValidations() {
-        return this.commitmentValidations;
+        return this.signatureTimeStampValidations;
     }
 
     public List<CoverageInfo> getSigAndRefsValidations() {
@@ -554,16 +554,16 @@ public class SignatureContext {
      * one. Later calls return the same object.
      */
     public UnsignedSignatureProperties getOrCreateUnsignedProperties() throws SimpleXAdESException {
-        if (this.unsignedProperties == null) {
-            UnsignedProperties up = this.signatureInfo.getUnsignedProperties();
+        if (this.unsignedSignatureProperties == null) {
+            UnsignedProperties up = this.qualifyingProperties.getUnsignedProperties();
             if (up == null) {
-                up = UnsignedProperties.create(this.signatureInfo);
+                up = UnsignedProperties.create(this.qualifyingProperties);
             }
 
-            this.unsignedProperties = UnsignedSignatureProperties.fromParent(up);
+            this.unsignedSignatureProperties = UnsignedSignatureProperties.fromParent(up);
         }
 
-        return this.unsignedProperties;
+        return this.unsignedSignatureProperties;
     }
 
     /**
@@ -572,16 +572,16 @@ public class SignatureContext {
      * at getValidationContext after the lists were already changed.
      */
     public void addCommitmentEntry(SignatureTimeStamp elem, CoverageInfo coverage) {
-        this.commitmentEntries = (List)appendToList(this.commitmentEntries, elem);
+        this.signatureTimeStamps = (List)appendToList(this.signatureTimeStamps, elem);
         this.addPropertyEntry(elem);
-        this.commitmentValidations = (List)appendToList(this.commitmentValidations, coverage);
+        this.signatureTimeStampValidations = (List)appendToList(this.signatureTimeStampValidations, coverage);
         this.validationState.addSignatureFirst(coverage.getValidationContext());
         this.updateValidationResults();
         this.updateTimestampResults();
     }
 
     public void addSignaturePolicyEntry(SigAndRefsTimeStampBase elem, CoverageInfo coverage) {
-        this.signaturePolicyEntries = (List)appendToList(this.signaturePolicyEntries, elem);
+        this.sigAndRefsTimeStamps = (List)appendToList(this.sigAndRefsTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.sigAndRefsValidations = (List)appendToList(this.sigAndRefsValidations, coverage);
         this.validationState.addSigAndRefsFirst(coverage.getValidationContext());
@@ -590,7 +590,7 @@ public class SignatureContext {
     }
 
     public void addCounterSignatureEntry(RefsOnlyTimeStampBase elem, CoverageInfo coverage) {
-        this.counterSignatureEntries = (List)appendToList(this.counterSignatureEntries, elem);
+        this.refsOnlyTimeStamps = (List)appendToList(this.refsOnlyTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.refsOnlyValidations = (List)appendToList(this.refsOnlyValidations, coverage);
         this.validationState.addRefsOnlyFirst(coverage.getValidationContext());
@@ -603,7 +603,7 @@ public class SignatureContext {
      * applyArchiveCoverage would pair the wrong timestamp.
      */
     public void addArchiveEntry(TimestampBaseElement elem, CoverageInfo coverage) {
-        this.archiveEntries = (List)appendToList(this.archiveEntries, elem);
+        this.archiveTimeStamps = (List)appendToList(this.archiveTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.archiveTimestampValidations = (List)appendToList(this.archiveTimestampValidations, coverage);
         this.validationState.addArchiveGroup(elem.getScope(), coverage.getValidationContext());
@@ -615,13 +615,13 @@ public class SignatureContext {
      * Only records the holder; no results are recomputed here.
      */
     public void addTimestampHolder(TimeStampValidationData tsp) {
-        this.timestampEntries.add(tsp);
+        this.timeStampValidationData.add(tsp);
         this.addPropertyEntry(tsp);
     }
 
     /**
      * Null or empty coverage is ignored. Archive scopes are grouped by timestampIndex, so the
-     * index must match that timestamp's position in archiveEntries.
+     * index must match that timestamp's position in archiveTimeStamps.
      */
     public void addTimestampValidation(ReferencingElement elem, int timestampIndex, TimeStampValidationData tsp, ValidationContext coverage) {
         if (coverage != null && !coverage.isEmpty()) {
@@ -652,22 +652,22 @@ public class SignatureContext {
         }
     }
 
-    public void setTimestampProperties(CompleteCertificateRefs certificateRefs, CompleteRevocationRefs revocationRefs) {
-        this.signatureTimestampProperty = certificateRefs;
-        this.addPropertyEntry(this.signatureTimestampProperty);
-        this.refsOnlyTimestamp = revocationRefs;
-        this.addPropertyEntry(this.refsOnlyTimestamp);
+    public void setTimestampProperties(CompleteCertificateRefs completeCertificateRefs, CompleteRevocationRefs completeRevocationRefs) {
+        this.completeCertificateRefs = completeCertificateRefs;
+        this.addPropertyEntry(this.completeCertificateRefs);
+        this.completeRevocationRefs = completeRevocationRefs;
+        this.addPropertyEntry(this.completeRevocationRefs);
     }
 
     /**
      * coverage must not be null. The new values are added to the validation data unsplit by
      * forTimestamps, then only the revocation coverage is refreshed, not the timestamp results.
      */
-    public void setValues(CertificateValues revocationRefs, RevocationValuesElement certificateValues, ValidationContext coverage) {
-        this.completeRevocationRefs = revocationRefs;
-        this.addPropertyEntry(this.completeRevocationRefs);
+    public void setValues(CertificateValues certificateValues, RevocationValuesElement revocationValues, ValidationContext coverage) {
         this.certificateValues = certificateValues;
         this.addPropertyEntry(this.certificateValues);
+        this.revocationValues = revocationValues;
+        this.addPropertyEntry(this.revocationValues);
         Iterator<X509Certificate> certificates = null;
         CertificateSource source = coverage.getCertificateSource();
         if (source != null && !source.isEmpty()) {
@@ -693,116 +693,116 @@ public class SignatureContext {
      * properties exist.
      */
     public void upgradeLevel(XadesLevel targetLevel) throws SimpleXAdESException {
-        if (this.unsignedProperties != null) {
-            if (targetLevel.isAtMost(XadesLevel.XADES_X_L) && this.archiveEntries != null) {
-                for (TimestampBaseElement elem : this.archiveEntries) {
-                    elem.removeFrom(this.unsignedProperties);
+        if (this.unsignedSignatureProperties != null) {
+            if (targetLevel.isAtMost(XadesLevel.XADES_X_L) && this.archiveTimeStamps != null) {
+                for (TimestampBaseElement elem : this.archiveTimeStamps) {
+                    elem.removeFrom(this.unsignedSignatureProperties);
                     this.removePropertyEntry(elem);
                 }
 
                 // The element list and its coverage list are nulled together so the index
                 // alignment still holds.
-                this.archiveEntries = null;
+                this.archiveTimeStamps = null;
                 this.archiveTimestampValidations = null;
             }
 
             if (targetLevel.isAtMost(XadesLevel.XADES_X)) {
+                if (this.revocationValues != null) {
+                    this.revocationValues.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.revocationValues);
+                    this.revocationValues = null;
+                }
+
                 if (this.certificateValues != null) {
-                    this.certificateValues.removeFrom(this.unsignedProperties);
+                    this.certificateValues.removeFrom(this.unsignedSignatureProperties);
                     this.removePropertyEntry(this.certificateValues);
                     this.certificateValues = null;
                 }
 
-                if (this.completeRevocationRefs != null) {
-                    this.completeRevocationRefs.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.completeRevocationRefs);
-                    this.completeRevocationRefs = null;
+                if (this.attributeRevocationValues != null) {
+                    this.attributeRevocationValues.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.attributeRevocationValues);
+                    this.attributeRevocationValues = null;
                 }
 
-                if (this.attributeCertificateRefs != null) {
-                    this.attributeCertificateRefs.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.attributeCertificateRefs);
-                    this.attributeCertificateRefs = null;
-                }
-
-                if (this.revocationValues != null) {
-                    this.revocationValues.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.revocationValues);
-                    this.revocationValues = null;
+                if (this.attrAuthoritiesCertValues != null) {
+                    this.attrAuthoritiesCertValues.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.attrAuthoritiesCertValues);
+                    this.attrAuthoritiesCertValues = null;
                 }
             }
 
             if (targetLevel.isAtMost(XadesLevel.XADES_C)) {
-                if (this.signaturePolicyEntries != null) {
-                    for (SigAndRefsTimeStampBase elem : this.signaturePolicyEntries) {
-                        elem.removeFrom(this.unsignedProperties);
+                if (this.sigAndRefsTimeStamps != null) {
+                    for (SigAndRefsTimeStampBase elem : this.sigAndRefsTimeStamps) {
+                        elem.removeFrom(this.unsignedSignatureProperties);
                         this.removePropertyEntry(elem);
                     }
 
-                    this.signaturePolicyEntries = null;
+                    this.sigAndRefsTimeStamps = null;
                     this.sigAndRefsValidations = null;
                 }
 
-                if (this.counterSignatureEntries != null) {
-                    for (RefsOnlyTimeStampBase elem : this.counterSignatureEntries) {
-                        elem.removeFrom(this.unsignedProperties);
+                if (this.refsOnlyTimeStamps != null) {
+                    for (RefsOnlyTimeStampBase elem : this.refsOnlyTimeStamps) {
+                        elem.removeFrom(this.unsignedSignatureProperties);
                         this.removePropertyEntry(elem);
                     }
 
-                    this.counterSignatureEntries = null;
+                    this.refsOnlyTimeStamps = null;
                     this.refsOnlyValidations = null;
                 }
             }
 
             if (targetLevel.isAtMost(XadesLevel.XADES_T)) {
-                if (this.refsOnlyTimestamp != null) {
-                    this.refsOnlyTimestamp.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.refsOnlyTimestamp);
-                    this.refsOnlyTimestamp = null;
-                }
-
-                if (this.signatureTimestampProperty != null) {
-                    this.signatureTimestampProperty.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.signatureTimestampProperty);
-                    this.signatureTimestampProperty = null;
-                }
-
-                if (this.sigAndRefsTimestamp != null) {
-                    this.sigAndRefsTimestamp.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.sigAndRefsTimestamp);
-                    this.sigAndRefsTimestamp = null;
-                }
-
-                if (this.revocationRefs != null) {
-                    this.revocationRefs.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.revocationRefs);
-                    this.revocationRefs = null;
-                }
-
-                if (this.certificateRefs != null) {
-                    this.certificateRefs.removeFrom(this.unsignedProperties);
-                    this.removePropertyEntry(this.certificateRefs);
-                    this.certificateRefs = null;
+                if (this.completeRevocationRefs != null) {
+                    this.completeRevocationRefs.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.completeRevocationRefs);
+                    this.completeRevocationRefs = null;
                 }
 
                 if (this.completeCertificateRefs != null) {
-                    this.completeCertificateRefs.removeFrom(this.unsignedProperties);
+                    this.completeCertificateRefs.removeFrom(this.unsignedSignatureProperties);
                     this.removePropertyEntry(this.completeCertificateRefs);
                     this.completeCertificateRefs = null;
                 }
+
+                if (this.completeCertificateRefsV2 != null) {
+                    this.completeCertificateRefsV2.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.completeCertificateRefsV2);
+                    this.completeCertificateRefsV2 = null;
+                }
+
+                if (this.attributeRevocationRefs != null) {
+                    this.attributeRevocationRefs.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.attributeRevocationRefs);
+                    this.attributeRevocationRefs = null;
+                }
+
+                if (this.attributeCertificateRefs != null) {
+                    this.attributeCertificateRefs.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.attributeCertificateRefs);
+                    this.attributeCertificateRefs = null;
+                }
+
+                if (this.attributeCertificateRefsV2 != null) {
+                    this.attributeCertificateRefsV2.removeFrom(this.unsignedSignatureProperties);
+                    this.removePropertyEntry(this.attributeCertificateRefsV2);
+                    this.attributeCertificateRefsV2 = null;
+                }
             }
 
-            if (targetLevel.isAtMost(XadesLevel.XADES_EPES) && this.commitmentEntries != null) {
-                for (SignatureTimeStamp elem : this.commitmentEntries) {
-                    elem.removeFrom(this.unsignedProperties);
+            if (targetLevel.isAtMost(XadesLevel.XADES_EPES) && this.signatureTimeStamps != null) {
+                for (SignatureTimeStamp elem : this.signatureTimeStamps) {
+                    elem.removeFrom(this.unsignedSignatureProperties);
                     this.removePropertyEntry(elem);
                 }
 
-                this.commitmentEntries = null;
-                this.commitmentValidations = null;
+                this.signatureTimeStamps = null;
+                this.signatureTimeStampValidations = null;
             }
 
-            // Must run after the removals, because it rebuilds timestampEntries only from the
+            // Must run after the removals, because it rebuilds timeStampValidationData only from the
             // remaining timestamp lists.
             this.rebuildEntries();
             this.validationState.resetForProfile(targetLevel);
@@ -816,19 +816,19 @@ public class SignatureContext {
      * belonged to deleted timestamps do not survive.
      */
     private void rebuildEntries() {
-        for (TypedObject entry : this.timestampEntries) {
+        for (TypedObject entry : this.timeStampValidationData) {
             this.removePropertyEntry(entry);
         }
 
-        this.timestampEntries = new ArrayList<>();
+        this.timeStampValidationData = new ArrayList<>();
 
-        collectTimestampHolders(this.timestampEntries, this.signatureTimestampEntries);
-        collectTimestampHolders(this.timestampEntries, this.archiveTimestampEntries);
-        collectTimestampHolders(this.timestampEntries, this.commitmentEntries);
-        collectTimestampHolders(this.timestampEntries, this.signaturePolicyEntries);
-        collectTimestampHolders(this.timestampEntries, this.counterSignatureEntries);
-        collectTimestampHolders(this.timestampEntries, this.archiveEntries);
-        this.addPropertyEntries(this.timestampEntries);
+        collectTimestampHolders(this.timeStampValidationData, this.allDataObjectsTimeStamps);
+        collectTimestampHolders(this.timeStampValidationData, this.individualDataObjectsTimeStamps);
+        collectTimestampHolders(this.timeStampValidationData, this.signatureTimeStamps);
+        collectTimestampHolders(this.timeStampValidationData, this.sigAndRefsTimeStamps);
+        collectTimestampHolders(this.timeStampValidationData, this.refsOnlyTimeStamps);
+        collectTimestampHolders(this.timeStampValidationData, this.archiveTimeStamps);
+        this.addPropertyEntries(this.timeStampValidationData);
     }
 
     private static void collectTimestampHolders(Collection<TimeStampValidationData> result, List<? extends ReferencingElement> elements) {
@@ -879,24 +879,24 @@ public class SignatureContext {
 
     private void validateCompleteCertificates() throws SimpleXAdESException {
         Iterator<X509Certificate> certificateIterator = null;
-        if (this.completeRevocationRefs != null) {
-            Collection<X509Certificate> certificateList = this.completeRevocationRefs.getCertificates();
+        if (this.certificateValues != null) {
+            Collection<X509Certificate> certificateList = this.certificateValues.getCertificates();
             certificateIterator = certificateList.iterator();
         }
 
         Iterator<CrlEntry> crlIterator = null;
         Iterator<CertificateData> ocspIterator = null;
-        if (this.certificateValues != null) {
+        if (this.revocationValues != null) {
             // The OCSP values feed the parameter named ocspIterator in addValidationData and the
             // CRL values feed crlIterator. The local names are crossed, but the argument positions
             // match.
-            OcspValuesElement ocspValues = this.certificateValues.getOptionalSecond();
+            OcspValuesElement ocspValues = this.revocationValues.getOptionalSecond();
             if (ocspValues != null) {
                 Collection<CrlEntry> ocspList = ocspValues.getCertificates();
                 crlIterator = ocspList.iterator();
             }
 
-            CrlValues crlVals = this.certificateValues.getOptionalFirst();
+            CrlValues crlVals = this.revocationValues.getOptionalFirst();
             if (crlVals != null) {
                 Collection<CertificateData> crlList = crlVals.getCertificates();
                 ocspIterator = crlList.iterator();
@@ -997,9 +997,9 @@ public class SignatureContext {
      * yields false, which puts the item in the reference group.
      */
     private boolean isCrlForSignature(CertificateData certificate) {
-        if (this.refsOnlyTimestamp != null) {
+        if (this.completeRevocationRefs != null) {
             try {
-                CrlRefs refs = this.refsOnlyTimestamp.getOptionalChild();
+                CrlRefs refs = this.completeRevocationRefs.getOptionalChild();
                 if (refs != null) {
                     Iterator<CrlRef> elementIterator = refs.getCrlRefList().iterator();
 
@@ -1026,9 +1026,9 @@ public class SignatureContext {
      * OCSP refs classifies the response as non-signature.
      */
     private boolean isOcspForSignature(CrlEntry certificate) {
-        if (this.refsOnlyTimestamp != null) {
+        if (this.completeRevocationRefs != null) {
             try {
-                OcspRefsElement refs = this.refsOnlyTimestamp.getOptionalOther();
+                OcspRefsElement refs = this.completeRevocationRefs.getOptionalOther();
                 if (refs != null) {
                     Iterator<OcspRefElement> elementIterator = refs.getOcspRefs().iterator();
 
@@ -1051,18 +1051,18 @@ public class SignatureContext {
     }
 
     private void validateAllTimestamps() throws SimpleXAdESException {
-        this.validationState.addAllDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.timestampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signatureTimestampEntries)));
-        this.validationState.addIndividualDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.archiveValidations)), ImmutableValidationContext.merge(collectElementContexts(this.archiveTimestampEntries)));
-        this.validationState.addSignatureRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.commitmentValidations)), ImmutableValidationContext.merge(collectElementContexts(this.commitmentEntries)));
-        this.validationState.addSigAndRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.sigAndRefsValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signaturePolicyEntries)));
-        this.validationState.addRefsOnly(ImmutableValidationContext.merge(collectCoverageContexts(this.refsOnlyValidations)), ImmutableValidationContext.merge(collectElementContexts(this.counterSignatureEntries)));
-        if (this.archiveEntries != null) {
+        this.validationState.addAllDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.allDataObjectsTimeStampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.allDataObjectsTimeStamps)));
+        this.validationState.addIndividualDataObjects(ImmutableValidationContext.merge(collectCoverageContexts(this.individualDataObjectsTimeStampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.individualDataObjectsTimeStamps)));
+        this.validationState.addSignatureRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.signatureTimeStampValidations)), ImmutableValidationContext.merge(collectElementContexts(this.signatureTimeStamps)));
+        this.validationState.addSigAndRefs(ImmutableValidationContext.merge(collectCoverageContexts(this.sigAndRefsValidations)), ImmutableValidationContext.merge(collectElementContexts(this.sigAndRefsTimeStamps)));
+        this.validationState.addRefsOnly(ImmutableValidationContext.merge(collectCoverageContexts(this.refsOnlyValidations)), ImmutableValidationContext.merge(collectElementContexts(this.refsOnlyTimeStamps)));
+        if (this.archiveTimeStamps != null) {
 
-            // archiveTimestampValidations was built from archiveEntries in
+            // archiveTimestampValidations was built from archiveTimeStamps in
             // initTimestampValidations, so the two lists have equal length and get(i) pairs each
             // timestamp with its own coverage.
-            for(int i = 0; i < this.archiveEntries.size(); ++i) {
-                ReferencingElement elem = this.archiveEntries.get(i);
+            for(int i = 0; i < this.archiveTimeStamps.size(); ++i) {
+                ReferencingElement elem = this.archiveTimeStamps.get(i);
                 CoverageInfo coverage = this.archiveTimestampValidations.get(i);
                 TimeStampValidationData ref = elem.getSignatureReference();
                 ValidationContext referenced;
@@ -1121,8 +1121,8 @@ public class SignatureContext {
      */
     private void updateValidationResults() {
         this.validationResults.clear();
-        if (this.commitmentValidations != null && !this.commitmentValidations.isEmpty()) {
-            this.validationResults.recordAll(this.validationState.getDataObjectResults(), this.commitmentValidations.get(0));
+        if (this.signatureTimeStampValidations != null && !this.signatureTimeStampValidations.isEmpty()) {
+            this.validationResults.recordAll(this.validationState.getDataObjectResults(), this.signatureTimeStampValidations.get(0));
         }
 
         if (this.sigAndRefsValidations != null && !this.sigAndRefsValidations.isEmpty()) {
@@ -1148,8 +1148,8 @@ public class SignatureContext {
      */
     private void updateTimestampResults() {
         this.timestampValidationResults.clear();
-        if (this.commitmentValidations != null) {
-            for (CoverageInfo coverage : this.commitmentValidations) {
+        if (this.signatureTimeStampValidations != null) {
+            for (CoverageInfo coverage : this.signatureTimeStampValidations) {
                 this.applySigningCoverage(coverage);
             }
 
@@ -1171,11 +1171,11 @@ public class SignatureContext {
 
         if (this.archiveTimestampValidations != null) {
 
-            // archiveEntries.get(i) assumes archiveEntries has at least as many items as
+            // archiveTimeStamps.get(i) assumes archiveTimeStamps has at least as many items as
             // archiveTimestampValidations. initTimestampValidations, addArchiveEntry and
             // upgradeLevel keep the two lists the same length and null them together.
             for(int i = 0; i < this.archiveTimestampValidations.size(); ++i) {
-                this.applyArchiveCoverage(this.archiveTimestampValidations.get(i), this.archiveEntries.get(i), i);
+                this.applyArchiveCoverage(this.archiveTimestampValidations.get(i), this.archiveTimeStamps.get(i), i);
             }
 
         }
@@ -1297,11 +1297,11 @@ public class SignatureContext {
             }
         }
 
-        // Relies on archiveEntries and archiveTimestampValidations being index-aligned, so index i
+        // Relies on archiveTimeStamps and archiveTimestampValidations being index-aligned, so index i
         // names the same timestamp in both lists.
-        if (this.archiveEntries != null) {
+        if (this.archiveTimeStamps != null) {
             for (int i = 0; i < index; ++i) {
-                this.timestampValidationResults.addCoverage(this.archiveEntries.get(i), coverage);
+                this.timestampValidationResults.addCoverage(this.archiveTimeStamps.get(i), coverage);
             }
 
         }
