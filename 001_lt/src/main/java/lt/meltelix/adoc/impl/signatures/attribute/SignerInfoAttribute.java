@@ -36,7 +36,7 @@ public class SignerInfoAttribute
         try
         {
             final UnsignedSignatureProperties unsignedSignatureProperties =
-                DataUtils.first( signerInfo.getSignatureTimeStamps() );
+                DataUtils.first( signerInfo.getUnsignedSignaturePropertiesList() );
             return unsignedSignatureProperties != null
                     ? new SignerInfoListAttribute( unsignedSignatureProperties ) : null;
         }

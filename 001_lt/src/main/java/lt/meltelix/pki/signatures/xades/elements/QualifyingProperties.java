@@ -23,10 +23,10 @@ public class QualifyingProperties extends IdentifiedElement {
     }
 
     /**
-     * Despite its name, this returns the SignedProperties child. It returns null when the child is
+     * Returns the SignedProperties child. It returns null when the child is
      * absent, and throws when the child is present but cannot be wrapped.
      */
-    public SignedProperties getSignedSignatureProperties() throws SimpleXAdESException {
+    public SignedProperties getSignedProperties() throws SimpleXAdESException {
         ElementDescriptor ed = SignedProperties.ELEMENT;
 
         Element el = findChild(ed);

@@ -23,10 +23,10 @@ public class UnsignedProperties extends IdentifiedElement {
     }
 
     /**
-     * Despite its name, this returns the first UnsignedSignatureProperties child, or null when
+     * Returns the first UnsignedSignatureProperties child, or null when
      * there is none.
      */
-    public UnsignedSignatureProperties getSignatureTimeStamp() throws SimpleXAdESException {
+    public UnsignedSignatureProperties getUnsignedSignatureProperties() throws SimpleXAdESException {
         ElementDescriptor ed = UnsignedSignatureProperties.descriptor;
 
         Element el = findChild(ed);
@@ -47,7 +47,7 @@ public class UnsignedProperties extends IdentifiedElement {
      * first child that fails to wrap aborts the loop, and the error carries its zero-based index,
      * for example "UnsignedSignatureProperties[1]".
      */
-    public List<UnsignedSignatureProperties> getSignatureTimeStamps() throws SimpleXAdESException {
+    public List<UnsignedSignatureProperties> getUnsignedSignaturePropertiesList() throws SimpleXAdESException {
         final ElementDescriptor ed = UnsignedSignatureProperties.descriptor;
 
         List<UnsignedSignatureProperties> result = new ArrayList<UnsignedSignatureProperties>();

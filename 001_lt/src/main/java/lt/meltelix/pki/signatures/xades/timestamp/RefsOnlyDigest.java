@@ -84,7 +84,7 @@ public class RefsOnlyDigest implements DigestProvider {
                 ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedProperties"});
                 throw new SimpleXAdESException(item);
             } else {
-                UnsignedSignatureProperties signaturePropertiesElement = unsignedProperties.getSignatureTimeStamp();
+                UnsignedSignatureProperties signaturePropertiesElement = unsignedProperties.getUnsignedSignatureProperties();
                 if (signaturePropertiesElement == null) {
                     ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedSignatureProperties"});
                     throw new SimpleXAdESException(item);

@@ -100,7 +100,7 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 			throw new SimpleXAdESException(err);
 		}
 
-		UnsignedSignatureProperties sigProps = unsignedProperties.getSignatureTimeStamp();
+		UnsignedSignatureProperties sigProps = unsignedProperties.getUnsignedSignatureProperties();
 		if (sigProps == null) {
 			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
 			throw new SimpleXAdESException(err);

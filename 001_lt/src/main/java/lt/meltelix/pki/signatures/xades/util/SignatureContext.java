@@ -214,7 +214,7 @@ public class SignatureContext {
      * propertyEntries, but only the first element is kept in the single field.
      */
     private void loadProperties() throws SimpleXAdESException {
-        SignedProperties sp = this.qualifyingProperties.getSignedSignatureProperties();
+        SignedProperties sp = this.qualifyingProperties.getSignedProperties();
         if (sp != null) {
             this.signedSignatureProperties = sp.getSignedSignatureProperties();
             this.signedDataObjectProperties = sp.getSignedDataObjectProperties();
@@ -222,7 +222,7 @@ public class SignatureContext {
 
         UnsignedProperties usp = this.qualifyingProperties.getUnsignedProperties();
         if (usp != null) {
-            this.unsignedSignatureProperties = usp.getSignatureTimeStamp();
+            this.unsignedSignatureProperties = usp.getUnsignedSignatureProperties();
             this.unsignedDataObjectProperties = usp.getUnsignedDataObjectProperties();
         }
 

@@ -73,7 +73,7 @@ public class SignatureValidator2
 			{
 				return null;
 			}
-			SignedProperties sProperties = qProperties.getSignedSignatureProperties();
+			SignedProperties sProperties = qProperties.getSignedProperties();
 			if (sProperties==null)
 			{
 				return null;

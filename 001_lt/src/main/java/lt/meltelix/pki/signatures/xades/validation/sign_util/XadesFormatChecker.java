@@ -320,9 +320,8 @@ public class XadesFormatChecker {
             checkBesFields(xadesSignature, errorCode);
         }
 
-        // Despite the name, this throws when no SignatureTimeStamp exists, so T and every level
-        // built on it require one.
-        checkNoSignatureTimeStamp(xadesSignature, errorCode);
+        // T and every level built on it require a SignatureTimeStamp.
+        requireSignatureTimeStamp(xadesSignature, errorCode);
     }
 
     public static void checkCRequired(final XadesSignature xadesSignature) throws OwnSignException {
@@ -344,7 +343,7 @@ public class XadesFormatChecker {
             throws OwnSignException {
         checkCFields(xadesSignature, errorCode);
 
-        checkNoSigAndRefsTimeStamps(xadesSignature, errorCode);
+        requireSigAndRefsOrRefsOnlyTimeStamp(xadesSignature, errorCode);
     }
 
     public static void checkXLRequired(final XadesSignature xadesSignature) throws OwnSignException {
@@ -370,10 +369,10 @@ public class XadesFormatChecker {
             throws OwnSignException {
         checkTFields(xadesSignature, errorCode);
 
-        checkNoArchiveTimeStamp(xadesSignature, errorCode);
+        requireArchiveTimeStamp(xadesSignature, errorCode);
     }
 
-    private static void checkNoSignatureTimeStamp(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
+    private static void requireSignatureTimeStamp(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         if (isNullOrEmpty(xadesSignature.getSignatureTimestampList())) {
             ErrorItem error = new ErrorItem(errorCode, "SignatureTimeStamp");
@@ -424,7 +423,7 @@ public class XadesFormatChecker {
         }
     }
 
-    private static void checkNoSigAndRefsTimeStamps(XadesSignature xadesSignature, ErrorItem.ErrorCode errorCode)
+    private static void requireSigAndRefsOrRefsOnlyTimeStamp(XadesSignature xadesSignature, ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         // Either kind of validation timestamp satisfies X; it fails only when both are absent or
         // empty.
@@ -475,7 +474,7 @@ public class XadesFormatChecker {
         }
     }
 
-    private static void checkNoArchiveTimeStamp(XadesSignature xadesSignature, ErrorItem.ErrorCode errorCode)
+    private static void requireArchiveTimeStamp(XadesSignature xadesSignature, ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         if (isNullOrEmpty(xadesSignature.getTimestampInfos())) {
             ErrorItem error = new ErrorItem(errorCode, "ArchiveTimeStamp");

@@ -342,7 +342,7 @@ public class XadesSignatureChecks
 			QualifyingProperties qualifyingProperties = XadesUtils.getQualifyingProperties(signature);
 			if (qualifyingProperties == null)
 				return null; 
-			SignedProperties signedProperties = qualifyingProperties.getSignedSignatureProperties();
+			SignedProperties signedProperties = qualifyingProperties.getSignedProperties();
 			if (signedProperties == null)
 				return null; 
 			return signedProperties.getId();
