@@ -195,7 +195,7 @@ public class XadesSignature {
         // passed to the generator.
         SignatureTimeStamp res = SignatureTimeStamp.create(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "STS")));
-        context.addCommitmentEntry(res, timeStamp);
+        context.addSignatureTimeStamp(res, timeStamp);
     }
     
     /**
@@ -589,7 +589,7 @@ public class XadesSignature {
     }
     
     public List<CoverageInfo> getSignatureTimestamps() {
-        return context.getCommitmentValidations();
+        return context.getSignatureTimeStampValidations();
     }
     
     public List<CoverageInfo> getRefsOnlyTimestamps() {
@@ -726,7 +726,7 @@ public class XadesSignature {
     }
     
     public List<SignatureTimeStamp> getSignatureTimestampList() {
-        return context.getCommitmentEntries();
+        return context.getSignatureTimeStamps();
     }
     
     public List<SigAndRefsTimeStampBase> getCertificateRefEntries() {

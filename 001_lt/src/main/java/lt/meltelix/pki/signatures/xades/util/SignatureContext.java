@@ -481,7 +481,7 @@ public class SignatureContext {
         return this.attributeRevocationValues;
     }
 
-    public List<SignatureTimeStamp> getCommitmentEntries() {
+    public List<SignatureTimeStamp> getSignatureTimeStamps() {
         return this.signatureTimeStamps;
     }
 
@@ -517,7 +517,7 @@ public class SignatureContext {
         return this.individualDataObjectsTimeStampValidations;
     }
 
-    public List<CoverageInfo> getCommitmentValidations() {
+    public List<CoverageInfo> getSignatureTimeStampValidations() {
         return this.signatureTimeStampValidations;
     }
 
@@ -571,7 +571,7 @@ public class SignatureContext {
      * the element, feeds the collector and then recomputes both result sets. A null coverage fails
      * at getValidationContext after the lists were already changed.
      */
-    public void addCommitmentEntry(SignatureTimeStamp elem, CoverageInfo coverage) {
+    public void addSignatureTimeStamp(SignatureTimeStamp elem, CoverageInfo coverage) {
         this.signatureTimeStamps = (List)appendToList(this.signatureTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.signatureTimeStampValidations = (List)appendToList(this.signatureTimeStampValidations, coverage);
