@@ -10,8 +10,8 @@ import lt.meltelix.pki.signatures.validation.core.CertificateSource;
 import lt.meltelix.pki.signatures.validation.core.RevocationCoverage;
 import lt.meltelix.pki.signatures.validation.core.RevocationSource;
 import lt.meltelix.pki.signatures.validation.core.ValidationContext;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampRequestInfo;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
@@ -265,31 +265,31 @@ public class XadesSignature {
     }
     
     /**
-     * CRL references come from allReferenceIterator and OCSP references from allEntryIterator. A
+     * CRL references come from allCrlIterator and OCSP references from allOcspResponseIterator. A
      * sub-container is created only if its iterator has at least one element, and is reused if
      * already present.
      */
     private static void addRevocationRefs(CompleteRevocationRefs revRefs, RevocationSource refSrc) throws SimpleXAdESException {
         
-        Iterator<CertificateData> it1 = refSrc.allReferenceIterator();
-        if (it1.hasNext()) {
+        Iterator<CrlData> crls = refSrc.allCrlIterator();
+        if (crls.hasNext()) {
             CrlRefs crlRefs = revRefs.getOptionalChild();
             if (crlRefs == null) {
                 crlRefs = CrlRefs.createFrom(revRefs);
             }
-            while (it1.hasNext()) {
-                CrlRef.createFrom(crlRefs, it1.next());
+            while (crls.hasNext()) {
+                CrlRef.createFrom(crlRefs, crls.next());
             }
         }
         
-        Iterator<CrlEntry> it2 = refSrc.allEntryIterator();
-        if (it2.hasNext()) {
+        Iterator<OcspResponseData> ocspResponses = refSrc.allOcspResponseIterator();
+        if (ocspResponses.hasNext()) {
             OcspRefsElement ocspRefs = revRefs.getOptionalOther();
             if (ocspRefs == null) {
                 ocspRefs = OcspRefsElement.create(revRefs);
             }
-            while (it2.hasNext()) {
-                CrlEntry entry = it2.next();
+            while (ocspResponses.hasNext()) {
+                OcspResponseData entry = ocspResponses.next();
                 OcspRefElement.create(ocspRefs, entry);
             }
         }
@@ -414,25 +414,25 @@ public class XadesSignature {
      */
     private static void addRevocationValues(RevocationValuesElement hldr, RevocationSource refSrc) throws SimpleXAdESException {
         
-        Iterator<CertificateData> it1 = refSrc.allReferenceIterator();
-        if (it1.hasNext()) {
+        Iterator<CrlData> crls = refSrc.allCrlIterator();
+        if (crls.hasNext()) {
             CrlValues crlVals = hldr.getOptionalFirst();
             if (crlVals == null) {
                 crlVals = CrlValues.from(hldr);
             }
-            while (it1.hasNext()) {
-                EncapsulatedCRLValue.createFromContext(crlVals, it1.next());
+            while (crls.hasNext()) {
+                EncapsulatedCRLValue.createFromContext(crlVals, crls.next());
             }
         }
         
-        Iterator<CrlEntry> it2 = refSrc.allEntryIterator();
-        if (it2.hasNext()) {
+        Iterator<OcspResponseData> ocspResponses = refSrc.allOcspResponseIterator();
+        if (ocspResponses.hasNext()) {
             OcspValuesElement ocspVals = hldr.getOptionalSecond();
             if (ocspVals == null) {
                 ocspVals = OcspValuesElement.create(hldr);
             }
-            while (it2.hasNext()) {
-                EncapsulatedOCSPValue.createFromContext(ocspVals, it2.next());
+            while (ocspResponses.hasNext()) {
+                EncapsulatedOCSPValue.createFromContext(ocspVals, ocspResponses.next());
             }
         }
         

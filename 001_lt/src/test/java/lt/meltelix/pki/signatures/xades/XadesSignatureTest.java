@@ -23,8 +23,8 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.SignatureValidation;
 import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.xades.container.ContainerFileResolver;
 import lt.meltelix.pki.signatures.xades.container.ContainerResourceResolver;
 import lt.meltelix.pki.signatures.xades.creation.AbstractXadesSignatureCreator;
@@ -144,10 +144,10 @@ class XadesSignatureTest {
         for (X509Certificate[] certAndIssuer : new X509Certificate[][] {{signer, pki.ca}, {pki.ca, pki.root}}) {
             X509Certificate issuer = certAndIssuer[1];
             data.addCertificate(issuer);
-            data.addCertificateData(new CrlEntry(UrlOcspSource.request(ocsp, issuer, certAndIssuer[0].getSerialNumber(), "1.3.14.3.2.26"),
+            data.addCertificateData(new OcspResponseData(UrlOcspSource.request(ocsp, issuer, certAndIssuer[0].getSerialNumber(), "1.3.14.3.2.26"),
                 ocsp.toString()), issuer);
         }
-        data.addCertificateData(new CertificateData(UrlCrlSource.download(new URL(pki.baseUrl + "/crl/ca.crl")), null), pki.ca);
+        data.addCertificateData(new CrlData(UrlCrlSource.download(new URL(pki.baseUrl + "/crl/ca.crl")), null), pki.ca);
         signature.addCompleteRefs(data);
         signature.addSigAndRefsTimestamp(timeStamp(signature, TimeStampType.SigAndRefs));
         signature.addValidationValues(data);

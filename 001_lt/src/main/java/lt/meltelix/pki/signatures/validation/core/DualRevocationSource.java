@@ -3,8 +3,8 @@ package lt.meltelix.pki.signatures.validation.core;
 import java.util.Collection;
 import java.util.Iterator;
 
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 
 /**
  * Revocation source, which contains information to support
@@ -20,22 +20,22 @@ public interface DualRevocationSource extends RevocationSource {
     /**
      * Revocation entries that belong to the primary certificates.
      */
-    Collection<CrlEntry> getPrimaryEntries();
+    Collection<OcspResponseData> getPrimaryEntries();
 
     /**
      * Revocation entries that belong to the secondary certificates.
      */
-    Collection<CrlEntry> getSecondaryEntries();
+    Collection<OcspResponseData> getSecondaryEntries();
 
 
-    Collection<CertificateData> getPrimaryReferences();
+    Collection<CrlData> getPrimaryReferences();
 
-    Collection<CertificateData> getSecondaryReferences();
+    Collection<CrlData> getSecondaryReferences();
 
-    Iterator<CrlEntry> primaryEntryIterator();
-    Iterator<CrlEntry> secondaryEntryIterator();
+    Iterator<OcspResponseData> primaryEntryIterator();
+    Iterator<OcspResponseData> secondaryEntryIterator();
 
-    Iterator<CertificateData> primaryReferenceIterator();
-    Iterator<CertificateData> secondaryReferenceIterator();
+    Iterator<CrlData> primaryReferenceIterator();
+    Iterator<CrlData> secondaryReferenceIterator();
 
 }

@@ -4,8 +4,8 @@ import java.security.cert.X509Certificate;
 import java.util.Collection;
 import java.util.HashMap;
 
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 
 /**
  * Mutable validation context for adding - otherwise scarce - information piecees as they become available
@@ -18,7 +18,7 @@ public class MutableValidationContext implements ValidationContext {
 	
 	
 	/**
-	 * Keys are the CrlEntry or CertificateData objects themselves, so lookups use their equals and
+	 * Keys are the OcspResponseData or CrlData objects themselves, so lookups use their equals and
 	 * hashCode.
 	 */
 	private HashMap<Object, X509Certificate> certificateIndex = new HashMap<>();
@@ -79,14 +79,14 @@ public class MutableValidationContext implements ValidationContext {
 
 	/**
 	 * Add data pieces
-	 * @param crlEntry
+	 * @param ocspResponse
 	 * @param issuer
 	 */
-	public void addCertificateData(CrlEntry crlEntry, X509Certificate issuer) {
-		data.addCertificateData(crlEntry);
+	public void addCertificateData(OcspResponseData ocspResponse, X509Certificate issuer) {
+		data.addCertificateData(ocspResponse);
 		// The index is only filled through these two methods; adding data through getData()
 		// records no issuer.
-		certificateIndex.put(crlEntry, issuer);
+		certificateIndex.put(ocspResponse, issuer);
 	}
 
 	
@@ -95,7 +95,7 @@ public class MutableValidationContext implements ValidationContext {
 	 * @param certificateData
 	 * @param issuer
 	 */
-	public void addCertificateData(CertificateData certificateData, X509Certificate issuer) {
+	public void addCertificateData(CrlData certificateData, X509Certificate issuer) {
 		data.addCertificateData(certificateData);
 		certificateIndex.put(certificateData, issuer);
 	}

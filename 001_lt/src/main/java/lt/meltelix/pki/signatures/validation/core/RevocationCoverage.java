@@ -11,8 +11,8 @@ import java.util.Map.Entry;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 
 /**
  * Maintains loaded revocation data coverage as CRLs or OCSP responses.
@@ -75,11 +75,11 @@ public class RevocationCoverage {
 		if (revocationSource == null)
 			return;
 		
-		for(Iterator<CrlEntry> entryIter = revocationSource.allEntryIterator(); entryIter.hasNext(); ) {
+		for(Iterator<OcspResponseData> entryIter = revocationSource.allOcspResponseIterator(); entryIter.hasNext(); ) {
 			 recordRevocation(entryIter.next(), coverageInfo);
 		}
 
-		for(Iterator<CertificateData> dataIter = revocationSource.allReferenceIterator(); dataIter.hasNext(); ) {
+		for(Iterator<CrlData> dataIter = revocationSource.allCrlIterator(); dataIter.hasNext(); ) {
 			 recordRevocation(dataIter.next(), coverageInfo);
 		}
 	}

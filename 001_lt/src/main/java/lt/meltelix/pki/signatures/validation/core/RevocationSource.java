@@ -3,8 +3,8 @@ package lt.meltelix.pki.signatures.validation.core;
 import java.util.Collection;
 import java.util.Iterator;
 
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 
 /**
  * Source of information about certificate Certificate Revocation Lists (CRL)
@@ -25,7 +25,7 @@ public interface RevocationSource {
      *
      * @return All available records
      */
-    Collection<CrlEntry> getAllEntries();
+    Collection<OcspResponseData> getAllEntries();
 
 
     /**
@@ -33,21 +33,21 @@ public interface RevocationSource {
      *
      * @return All references
      */
-    Collection<CertificateData> getAllReferences();
+    Collection<CrlData> getAllReferences();
 
 
     /**
-     * Iterator for all CRLs and OCSPs.
+     * Iterator for all OCSP responses.
      *
-     * @return CRL & OCSP iterator
+     * @return OCSP response iterator
      */
-    Iterator<CrlEntry> allEntryIterator();
+    Iterator<OcspResponseData> allOcspResponseIterator();
 
 
     /**
-     * Iterator for all CRL and OCSP references.
+     * Iterator for all CRLs.
      *
-     * @return CRL & OCSP reference iterator
+     * @return CRL iterator
      */
-    Iterator<CertificateData> allReferenceIterator();
+    Iterator<CrlData> allCrlIterator();
 }

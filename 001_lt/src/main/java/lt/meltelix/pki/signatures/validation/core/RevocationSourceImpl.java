@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import lt.meltelix.pki.signatures.util.ItemCollection;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 
 /**
  * Basic RevocationSource implementation.
@@ -18,23 +18,23 @@ public class RevocationSourceImpl implements DualRevocationSource {
      */
     private static final RevocationSourceImpl EMPTY = new RevocationSourceImpl();
 
-    private ItemCollection<CrlEntry> primaryEntries;
-    private ItemCollection<CrlEntry> secondaryEntries;
+    private ItemCollection<OcspResponseData> primaryEntries;
+    private ItemCollection<OcspResponseData> secondaryEntries;
 
-    private ItemCollection<CertificateData> primaryReferences;
-    private ItemCollection<CertificateData> secondaryReferences;
+    private ItemCollection<CrlData> primaryReferences;
+    private ItemCollection<CrlData> secondaryReferences;
 
 
     /**
      * Builds a source with primary data only; the secondary collections start empty.
      */
-    public RevocationSourceImpl(Collection<CrlEntry> primaryEntries, Collection<CertificateData> primaryReferences) {
+    public RevocationSourceImpl(Collection<OcspResponseData> primaryEntries, Collection<CrlData> primaryReferences) {
         this(primaryEntries, primaryReferences, null, null);
     }
 
 
-    public RevocationSourceImpl(Collection<CrlEntry> primaryEntries, Collection<CertificateData> primaryReferences,
-                                Collection<CrlEntry> secondaryEntries, Collection<CertificateData> secondaryReferences) {
+    public RevocationSourceImpl(Collection<OcspResponseData> primaryEntries, Collection<CrlData> primaryReferences,
+                                Collection<OcspResponseData> secondaryEntries, Collection<CrlData> secondaryReferences) {
         this.primaryEntries = new ItemCollection<>();
         this.secondaryEntries = new ItemCollection<>();
         this.primaryReferences = new ItemCollection<>();
@@ -95,9 +95,9 @@ public class RevocationSourceImpl implements DualRevocationSource {
 
 
     @Override
-    public Collection<CrlEntry> getAllEntries() {
+    public Collection<OcspResponseData> getAllEntries() {
         // Builds a new collection on every call: primary entries first, then secondary.
-        ItemCollection<CrlEntry> entries = new ItemCollection<>();
+        ItemCollection<OcspResponseData> entries = new ItemCollection<>();
         entries.addItems(this.primaryEntries);
         entries.addItems(this.secondaryEntries);
         return entries;
@@ -105,20 +105,20 @@ public class RevocationSourceImpl implements DualRevocationSource {
 
 
     @Override
-    public Collection<CrlEntry> getPrimaryEntries() {
+    public Collection<OcspResponseData> getPrimaryEntries() {
         return primaryEntries;
     }
 
 
     @Override
-    public Collection<CrlEntry> getSecondaryEntries() {
+    public Collection<OcspResponseData> getSecondaryEntries() {
         return secondaryEntries;
     }
 
 
     @Override
-    public Collection<CertificateData> getAllReferences() {
-        ItemCollection<CertificateData> entries = new ItemCollection<>();
+    public Collection<CrlData> getAllReferences() {
+        ItemCollection<CrlData> entries = new ItemCollection<>();
         entries.addItems(this.primaryReferences);
         entries.addItems(this.secondaryReferences);
         return entries;
@@ -126,49 +126,49 @@ public class RevocationSourceImpl implements DualRevocationSource {
 
 
     @Override
-    public Collection<CertificateData> getPrimaryReferences() {
+    public Collection<CrlData> getPrimaryReferences() {
         return primaryReferences;
     }
 
 
     @Override
-    public Collection<CertificateData> getSecondaryReferences() {
+    public Collection<CrlData> getSecondaryReferences() {
         return secondaryReferences;
     }
 
 
     @Override
-    public Iterator<CrlEntry> allEntryIterator() {
+    public Iterator<OcspResponseData> allOcspResponseIterator() {
         return getAllEntries().iterator();
     }
 
 
     @Override
-    final public Iterator<CrlEntry> primaryEntryIterator() {
+    final public Iterator<OcspResponseData> primaryEntryIterator() {
         return primaryEntries.iterator();
     }
 
 
     @Override
-    final public Iterator<CrlEntry> secondaryEntryIterator() {
+    final public Iterator<OcspResponseData> secondaryEntryIterator() {
         return secondaryEntries.iterator();
     }
 
 
     @Override
-    public Iterator<CertificateData> allReferenceIterator() {
+    public Iterator<CrlData> allCrlIterator() {
         return getAllReferences().iterator();
     }
 
 
     @Override
-    final public Iterator<CertificateData> primaryReferenceIterator() {
+    final public Iterator<CrlData> primaryReferenceIterator() {
         return primaryReferences.iterator();
     }
 
 
     @Override
-    final public Iterator<CertificateData> secondaryReferenceIterator() {
+    final public Iterator<CrlData> secondaryReferenceIterator() {
         return secondaryReferences.iterator();
     }
 

@@ -2,8 +2,8 @@ package lt.meltelix.pki.signatures.validation.core;
 
 import java.util.Date;
 
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 
 /**
  * Required / Recommended dates status
@@ -113,14 +113,14 @@ public enum Suitability {
 	
 
 	/**
-	 * Detect suitability for a specified CRL entry, times and time window
-	 * @param crlEntry - entry containing times
+	 * Detect suitability for a specified OCSP response, times and time window
+	 * @param ocspResponse - entry containing times
 	 * @param status - entry status
 	 * @param recommendedTime - recommended time
 	 * @param window - time window
 	 * @return Suitable status
 	 */
-	public static Suitability evaluateEntry(CrlEntry crlEntry,
+	public static Suitability evaluateEntry(OcspResponseData ocspResponse,
 			CertificateStatus2 status,
 			Date recommendedTime,
 			TimeWindow window) {
@@ -129,8 +129,8 @@ public enum Suitability {
 		// must be non-null, because evaluateWithinWindow calls getTime on them.
 		return evaluateWithinWindow(
 				status, 
-				crlEntry.getStartDate(), 
-				crlEntry.getFinalDate(), 
+				ocspResponse.getStartDate(), 
+				ocspResponse.getFinalDate(), 
 				recommendedTime,
 				window);
 	}
@@ -143,7 +143,7 @@ public enum Suitability {
 	 * @param window - time window
 	 * @return Suitable status
 	 */
-	public static Suitability evaluateCertificate(CertificateData certData, CertificateStatus2 status, TimeWindow window) {
+	public static Suitability evaluateCertificate(CrlData certData, CertificateStatus2 status, TimeWindow window) {
 		
 		Date startDate = certData.getStartDate();
 		Date finalDate = certData.getFinalDate();

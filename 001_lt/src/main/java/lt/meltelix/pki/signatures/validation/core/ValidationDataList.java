@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 
 /**
  * Simple revocation source 
@@ -16,8 +16,8 @@ public class ValidationDataList implements RevocationSource {
 		/**
 		 * Lists keep duplicates and insertion order, unlike the set-based ValidationDataSet.
 		 */
-		Collection<CrlEntry> entries = new ArrayList<>();
-		Collection<CertificateData> certificateData = new ArrayList<>();
+		Collection<OcspResponseData> entries = new ArrayList<>();
+		Collection<CrlData> certificateData = new ArrayList<>();
 		
 		/**
 		 * Create an empty set
@@ -34,38 +34,38 @@ public class ValidationDataList implements RevocationSource {
 		}
 
 		@Override
-		public Collection<CrlEntry> getAllEntries() {
+		public Collection<OcspResponseData> getAllEntries() {
 			return entries;
 		}
 
 		@Override
-		public Collection<CertificateData> getAllReferences() {
+		public Collection<CrlData> getAllReferences() {
 			return certificateData;
 		}
 		
 		@Override
-		public Iterator<CrlEntry> allEntryIterator() {
+		public Iterator<OcspResponseData> allOcspResponseIterator() {
 			return entries.iterator();
 		}
 
 		@Override
-		public Iterator<CertificateData> allReferenceIterator() {
+		public Iterator<CrlData> allCrlIterator() {
 			return certificateData.iterator();
 		}
 
 		/**
 		 * Add revocation entry
-		 * @param crlEntry
+		 * @param ocspResponse
 		 */
-		public void addCertificateData(CrlEntry crlEntry) {
+		public void addCertificateData(OcspResponseData ocspResponse) {
 			// Both overloads share one name; the argument's static type picks the list.
-			entries.add(crlEntry);
+			entries.add(ocspResponse);
 		}
 
 		/**
 		 * Add data reference
 		 */
-		public void addCertificateData(CertificateData dataRef) {
+		public void addCertificateData(CrlData dataRef) {
 			certificateData.add(dataRef);
 		}
 
@@ -74,12 +74,12 @@ public class ValidationDataList implements RevocationSource {
 		 * @param revocationSource - data source
 		 */
 		void addAllFrom(RevocationSource revocationSource) {
-			for(Iterator<CrlEntry> iter = revocationSource.allEntryIterator(); iter.hasNext(); ) {
-				CrlEntry cert = iter.next();
+			for(Iterator<OcspResponseData> iter = revocationSource.allOcspResponseIterator(); iter.hasNext(); ) {
+				OcspResponseData cert = iter.next();
 				addCertificateData(cert);
 			}
-			for(Iterator<CertificateData> iter = revocationSource.allReferenceIterator(); iter.hasNext(); ) {
-				CertificateData cert = iter.next();
+			for(Iterator<CrlData> iter = revocationSource.allCrlIterator(); iter.hasNext(); ) {
+				CrlData cert = iter.next();
 				addCertificateData(cert);
 			}
 			

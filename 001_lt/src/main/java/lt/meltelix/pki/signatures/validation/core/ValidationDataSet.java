@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import lt.meltelix.pki.signatures.util.ItemCollection;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 
 /**
  * Basic implementation of a revocation data source
@@ -19,15 +19,15 @@ public final class ValidationDataSet implements RevocationSource {
 	 */
 	private static final ValidationDataSet EMPTY = new ValidationDataSet();
 	
-	private ItemCollection<CrlEntry> entries = new ItemCollection<>();
-	private ItemCollection<CertificateData> certificateData = new ItemCollection<>();
+	private ItemCollection<OcspResponseData> entries = new ItemCollection<>();
+	private ItemCollection<CrlData> certificateData = new ItemCollection<>();
 	
 	/**
 	 * Create a revocation set from an existing collection
 	 */
 	public ValidationDataSet(
-			Collection<CrlEntry> entries,
-			Collection<CertificateData> certRefs
+			Collection<OcspResponseData> entries,
+			Collection<CrlData> certRefs
 			) {
 		// Null collections are treated as empty rather than rejected.
 		if (entries != null)
@@ -56,23 +56,23 @@ public final class ValidationDataSet implements RevocationSource {
 	}
 
 	@Override
-	public Collection<CrlEntry> getAllEntries() {
+	public Collection<OcspResponseData> getAllEntries() {
 		// This returns the internal collection itself, not a copy.
 		return entries;
 	}
 
 	@Override
-	public Collection<CertificateData> getAllReferences() {
+	public Collection<CrlData> getAllReferences() {
 		return certificateData;
 	}
 	
 	@Override
-	public final Iterator<CrlEntry> allEntryIterator() {
+	public final Iterator<OcspResponseData> allOcspResponseIterator() {
 		return entries.iterator();
 	}
 
 	@Override
-	public final Iterator<CertificateData> allReferenceIterator() {
+	public final Iterator<CrlData> allCrlIterator() {
 		return certificateData.iterator();
 	}
 

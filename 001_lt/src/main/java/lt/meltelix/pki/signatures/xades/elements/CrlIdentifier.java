@@ -6,7 +6,7 @@ import java.util.Calendar;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -101,7 +101,7 @@ public class CrlIdentifier extends XadesObjectElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static CrlIdentifier create(Element context, String baseUri, CertificateData crlDataSrc) throws SimpleXAdESException {
+    public static CrlIdentifier create(Element context, String baseUri, CrlData crlDataSrc) throws SimpleXAdESException {
         try {
             Document document = context.getOwnerDocument();
             Element parentChild = createElement(document, descriptor.getNamespaceUri(), descriptor.getLocalName(), context);

@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -81,7 +81,7 @@ public class CrlRef extends XadesObjectElement {
      * @return true if this CRL reference points to {@code crl}, otherwise - false
      * @throws SimpleXAdESException if operation fails
      */
-    public boolean matches(CertificateData crl) throws SimpleXAdESException {
+    public boolean matches(CrlData crl) throws SimpleXAdESException {
         // Each identifier field that is present must match. An absent field is not compared.
         CrlIdentifier crlId = getCrlIdentifier();
 
@@ -138,7 +138,7 @@ public class CrlRef extends XadesObjectElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static CrlRef createFrom(XadesObjectElement xmlElement, CertificateData crl) throws SimpleXAdESException {
+    public static CrlRef createFrom(XadesObjectElement xmlElement, CrlData crl) throws SimpleXAdESException {
         return CrlRef.create(xmlElement.getElement(), xmlElement.getBaseURI(), crl);
     }
 
@@ -149,7 +149,7 @@ public class CrlRef extends XadesObjectElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static CrlRef create(Element context, String baseUri, CertificateData crlDataSrc) throws SimpleXAdESException {
+    public static CrlRef create(Element context, String baseUri, CrlData crlDataSrc) throws SimpleXAdESException {
         try {
 
             Document document = context.getOwnerDocument();

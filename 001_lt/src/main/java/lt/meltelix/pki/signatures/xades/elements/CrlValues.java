@@ -8,7 +8,7 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -69,15 +69,15 @@ public class CrlValues extends XadesObjectElement
 	 * Helper method that returns the set of values held by the stored crl entries.
 	 * @throws SimpleXAdESException in case of invalid element content.
 	 */
-	public Collection<CertificateData> getCertificates() throws SimpleXAdESException
+	public Collection<CrlData> getCertificates() throws SimpleXAdESException
 	{
 		// A HashSet drops entries that compare equal, so the result can be smaller than the number
 		// of CRL children and has no defined order.
-		Collection<CertificateData> certList = new HashSet<CertificateData>();
+		Collection<CrlData> certList = new HashSet<CrlData>();
 		List<EncapsulatedCRLValue> crlList = getCrls();
 		for (EncapsulatedCRLValue childElement : crlList)
 		{
-			CertificateData certificate = childElement.getCrl();
+			CrlData certificate = childElement.getCrl();
 			certList.add(certificate);
 		}
 		return certList;

@@ -5,7 +5,7 @@ import java.security.cert.X509CRL;
 import lt.meltelix.pki.signatures.services.crl.CrlUtils;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -23,14 +23,14 @@ public class EncapsulatedCRLValue extends AbstractEncodedText {
     }
 
     /**
-     * Parses the stored text back into a CRL. The result wraps it as a CertificateData with a null
+     * Parses the stored text back into a CRL. The result wraps it as a CrlData with a null
      * second argument.
      */
-    public CertificateData getCrl() throws SimpleXAdESException {
+    public CrlData getCrl() throws SimpleXAdESException {
         String value = getValue();
         try {
             X509CRL crl = CrlUtils.parseCrl(value);
-            return new CertificateData(crl, null);
+            return new CrlData(crl, null);
         } catch (OwnCRLException e) {
             // The parser's own ErrorItem is rethrown unchanged, with this exception's stack trace
             // captured into it.
@@ -40,7 +40,7 @@ public class EncapsulatedCRLValue extends AbstractEncodedText {
         }
     }
 
-    public static EncapsulatedCRLValue createFromContext(XadesObjectElement context, CertificateData crlEntry) throws SimpleXAdESException {
+    public static EncapsulatedCRLValue createFromContext(XadesObjectElement context, CrlData crlEntry) throws SimpleXAdESException {
         return create(context.getElement(), context.getBaseURI(), crlEntry);
     }
 
@@ -48,7 +48,7 @@ public class EncapsulatedCRLValue extends AbstractEncodedText {
      * Rejects a null CRL up front. The error names this element, the parent, and the missing "CRL
      * value in Base64".
      */
-    public static EncapsulatedCRLValue create(Element unsignedSignatureProperties, String baseURI, CertificateData crl) throws SimpleXAdESException {
+    public static EncapsulatedCRLValue create(Element unsignedSignatureProperties, String baseURI, CrlData crl) throws SimpleXAdESException {
 
         /* Validating the parameters */
         if (crl == null) {

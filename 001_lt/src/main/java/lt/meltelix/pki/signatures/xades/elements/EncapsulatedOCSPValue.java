@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.services.ocsp.OcspResponseUtils;
 import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -22,14 +22,14 @@ public class EncapsulatedOCSPValue extends AbstractEncodedText {
     }
 
     /**
-     * Parses the stored text into a BouncyCastle OCSPResp. The result wraps it as a CrlEntry with
+     * Parses the stored text into a BouncyCastle OCSPResp. The result wraps it as a OcspResponseData with
      * a null second argument.
      */
-    public CrlEntry getOcspResponse() throws SimpleXAdESException {
+    public OcspResponseData getOcspResponse() throws SimpleXAdESException {
         String value = getValue();
         try {
             OCSPResp response = OcspResponseUtils.parseOcspResponse(value);
-            return new CrlEntry(response, null);
+            return new OcspResponseData(response, null);
         } catch (OwnOCSPException e) {
             // The parser's ErrorItem is rethrown unchanged, with this exception's stack trace
             // captured into it.
@@ -39,14 +39,14 @@ public class EncapsulatedOCSPValue extends AbstractEncodedText {
         }
     }
 
-    public static EncapsulatedOCSPValue createFromContext(XadesObjectElement context, CrlEntry ocspResp) throws SimpleXAdESException {
+    public static EncapsulatedOCSPValue createFromContext(XadesObjectElement context, OcspResponseData ocspResp) throws SimpleXAdESException {
         return create(context.getElement(), context.getBaseURI(), ocspResp);
     }
 
     /**
      * Rejects a null response before any element is created, so the parent is left untouched.
      */
-    public static EncapsulatedOCSPValue create(Element unsignedSignatureProperties, String baseURI, CrlEntry ocspResp) throws SimpleXAdESException {
+    public static EncapsulatedOCSPValue create(Element unsignedSignatureProperties, String baseURI, OcspResponseData ocspResp) throws SimpleXAdESException {
 
         /* Validating the parameters */
         if (ocspResp == null) {

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -54,17 +54,17 @@ public class OcspIdentifierElement extends XadesObjectElement {
 		return parseDate(text, qName.getLocalName());
 	}
 
-	public static OcspIdentifierElement create(Element parent, String baseUri, CrlEntry crlEntry)
+	public static OcspIdentifierElement create(Element parent, String baseUri, OcspResponseData ocspResponse)
 			throws SimpleXAdESException {
 		try {
 			Document doc = parent.getOwnerDocument();
 			Element el = createElement(doc, ELEMENT_NAME.getNamespaceUri(), ELEMENT_NAME.getLocalName(), parent);
 			// ResponderID is built inside the new element before ProducedAt, which is then
 			// inserted at order 9 after it.
-			ResponderIdElement.create(el, baseUri, crlEntry);
+			ResponderIdElement.create(el, baseUri, ocspResponse);
 			Element pEl = createElement(doc, PRODUCED_AT_ELEMENT.getNamespaceUri(),
 					PRODUCED_AT_ELEMENT.getLocalName(), el);
-			pEl.appendChild(doc.createTextNode(DomUtils.formatDate(crlEntry.getProducedAt())));
+			pEl.appendChild(doc.createTextNode(DomUtils.formatDate(ocspResponse.getProducedAt())));
 			insertElement(el, pEl, getOrder() + 1);
 			// The element is added to the parent only after its children are complete.
 			insertElement(parent, el, getOrder());

@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.api.params.DigestValue;
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -64,12 +64,12 @@ public class OcspRefElement extends XadesObjectElement {
 	 * Checks the reference against a response: produced-at times must be equal, the responder must
 	 * match by name or by key, and a present digest must match.
 	 */
-	public boolean verify(CrlEntry crlEntry) throws SimpleXAdESException {
+	public boolean verify(OcspResponseData ocspResponse) throws SimpleXAdESException {
 		OcspIdentifierElement idElement = getOcspIdentifier();
 		// Assumes an OCSPIdentifier child exists; a missing one yields null and this dereference
 		// fails.
 		Calendar oCal = idElement.getProducedAt();
-		Date actualProduced = crlEntry.getProducedAt();
+		Date actualProduced = ocspResponse.getProducedAt();
 		Date extractedProduced = oCal.getTime();
 		if (!actualProduced.equals(extractedProduced)) {
 			return false;
@@ -78,8 +78,8 @@ public class OcspRefElement extends XadesObjectElement {
 			ResponderIdElement responder = idElement.getOcspResponse();
 			String xRName = responder.getByName();
 			String xRKey = responder.getByKey();
-			String crlName = crlEntry.getResponderName();
-			byte[] crlKey = crlEntry.getResponderKey();
+			String crlName = ocspResponse.getResponderName();
+			byte[] crlKey = ocspResponse.getResponderKey();
 			// Name comparison takes precedence; keys are compared only when either side lacks a
 			// name, and having neither usable pair fails verification.
 			if (xRName != null && crlName != null) {
@@ -118,7 +118,7 @@ public class OcspRefElement extends XadesObjectElement {
 			}
 			try {
 				DigestValue digest = new DigestValue(digestAlgo, cert.getDigestValue());
-				DigestValue crlDigest = crlEntry.getDigest(digestAlgo);
+				DigestValue crlDigest = ocspResponse.getDigest(digestAlgo);
 				return crlDigest.equals(digest);
 			} catch (OwnOCSPException | IllegalArgumentException e) {
 				return false;
@@ -126,21 +126,21 @@ public class OcspRefElement extends XadesObjectElement {
 		}
 	}
 
-	public static OcspRefElement create(XadesObjectElement parent, CrlEntry crlEntry) throws SimpleXAdESException {
-		return create(parent.getElement(), parent.getBaseURI(), crlEntry);
+	public static OcspRefElement create(XadesObjectElement parent, OcspResponseData ocspResponse) throws SimpleXAdESException {
+		return create(parent.getElement(), parent.getBaseURI(), ocspResponse);
 	}
 
-	public static OcspRefElement create(Element parent, String baseUriSpec, CrlEntry crlEntry)
+	public static OcspRefElement create(Element parent, String baseUriSpec, OcspResponseData ocspResponse)
 			throws SimpleXAdESException {
 		try {
 			Document doc = parent.getOwnerDocument();
 			Element el = createElement(doc, ELEMENT_NAME.getNamespaceUri(), ELEMENT_NAME.getLocalName(), parent);
-			OcspIdentifierElement.create(el, baseUriSpec, crlEntry);
+			OcspIdentifierElement.create(el, baseUriSpec, ocspResponse);
 			// The digest uses the configured default algorithm, and the URI written alongside
 			// comes from the same factory so they agree.
 			String algo = DigestFactory.getDefaultDigestName();
 			DigestAlgAndValue.create(el, baseUriSpec, DigestFactory.getDefaultDigestUri(),
-					crlEntry.getEncodedDigest(algo));
+					ocspResponse.getEncodedDigest(algo));
 			insertElement(parent, el, getOrder());
 			return new OcspRefElement(el, baseUriSpec);
 		} catch (OwnOCSPException e) {

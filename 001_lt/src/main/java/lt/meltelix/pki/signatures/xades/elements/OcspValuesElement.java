@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -48,11 +48,11 @@ public class OcspValuesElement extends XadesObjectElement {
 	}
 
 	/**
-	 * Collects the decoded responses into a set, so entries that are equal under CrlEntry equality
+	 * Collects the decoded responses into a set, so entries that are equal under OcspResponseData equality
 	 * collapse to one and order is lost.
 	 */
-	public Collection<CrlEntry> getCertificates() throws SimpleXAdESException {
-		Collection<CrlEntry> ret = new HashSet<>();
+	public Collection<OcspResponseData> getCertificates() throws SimpleXAdESException {
+		Collection<OcspResponseData> ret = new HashSet<>();
 		List<EncapsulatedOCSPValue> values = getOcspValues();
 		for (EncapsulatedOCSPValue value : values) {
 			ret.add(value.getOcspResponse());

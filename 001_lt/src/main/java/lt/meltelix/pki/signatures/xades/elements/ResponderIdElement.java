@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -62,7 +62,7 @@ public class ResponderIdElement extends XadesObjectElement {
      * fails with both child names in the error.
      */
     public static ResponderIdElement create(
-        Element element, String tsId, CrlEntry e
+        Element element, String tsId, OcspResponseData e
     ) throws SimpleXAdESException {
 
         try {

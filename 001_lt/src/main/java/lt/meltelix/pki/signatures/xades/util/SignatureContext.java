@@ -19,8 +19,8 @@ import lt.meltelix.pki.signatures.validation.core.RevocationSource;
 import lt.meltelix.pki.signatures.validation.core.ValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationDataSet;
 import lt.meltelix.pki.signatures.validation.core.ImmutableValidationContext;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.XadesLevel;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
@@ -674,12 +674,12 @@ public class SignatureContext {
             certificates = source.certificateIterator();
         }
 
-        Iterator<CrlEntry> crls = null;
-        Iterator<CertificateData> certificateData = null;
+        Iterator<OcspResponseData> crls = null;
+        Iterator<CrlData> certificateData = null;
         RevocationSource validationData = coverage.getValidationData();
         if (validationData != null && !validationData.isEmpty()) {
-            crls = validationData.allEntryIterator();
-            certificateData = validationData.allReferenceIterator();
+            crls = validationData.allOcspResponseIterator();
+            certificateData = validationData.allCrlIterator();
         }
 
         this.addValidationData(false, certificates, crls, certificateData);
@@ -884,21 +884,21 @@ public class SignatureContext {
             certificateIterator = certificateList.iterator();
         }
 
-        Iterator<CrlEntry> crlIterator = null;
-        Iterator<CertificateData> ocspIterator = null;
+        Iterator<OcspResponseData> crlIterator = null;
+        Iterator<CrlData> ocspIterator = null;
         if (this.revocationValues != null) {
             // The OCSP values feed the parameter named ocspIterator in addValidationData and the
             // CRL values feed crlIterator. The local names are crossed, but the argument positions
             // match.
             OcspValuesElement ocspValues = this.revocationValues.getOptionalSecond();
             if (ocspValues != null) {
-                Collection<CrlEntry> ocspList = ocspValues.getCertificates();
+                Collection<OcspResponseData> ocspList = ocspValues.getCertificates();
                 crlIterator = ocspList.iterator();
             }
 
             CrlValues crlVals = this.revocationValues.getOptionalFirst();
             if (crlVals != null) {
-                Collection<CertificateData> crlList = crlVals.getCertificates();
+                Collection<CrlData> crlList = crlVals.getCertificates();
                 ocspIterator = crlList.iterator();
             }
         }
@@ -912,7 +912,7 @@ public class SignatureContext {
      * own validation context. HashSet drops duplicates, and a null iterator contributes nothing.
      * forTimestamps only selects which pair of collector slots receives the two contexts.
      */
-    private void addValidationData(boolean forTimestamps, Iterator<X509Certificate> certificateIterator, Iterator<CrlEntry> ocspIterator, Iterator<CertificateData> crlIterator) {
+    private void addValidationData(boolean forTimestamps, Iterator<X509Certificate> certificateIterator, Iterator<OcspResponseData> ocspIterator, Iterator<CrlData> crlIterator) {
         Collection<X509Certificate> signatureCertificates = new HashSet<>();
         Collection<X509Certificate> referenceCertificates = new HashSet<>();
         if (certificateIterator != null) {
@@ -926,11 +926,11 @@ public class SignatureContext {
             }
         }
 
-        Collection<CrlEntry> signatureOcspValues = new HashSet<>();
-        Collection<CrlEntry> referenceOcspValues = new HashSet<>();
+        Collection<OcspResponseData> signatureOcspValues = new HashSet<>();
+        Collection<OcspResponseData> referenceOcspValues = new HashSet<>();
         if (ocspIterator != null) {
             while(ocspIterator.hasNext()) {
-                CrlEntry ocsp = ocspIterator.next();
+                OcspResponseData ocsp = ocspIterator.next();
                 if (this.isOcspForSignature(ocsp)) {
                     signatureOcspValues.add(ocsp);
                 } else {
@@ -939,11 +939,11 @@ public class SignatureContext {
             }
         }
 
-        Collection<CertificateData> signatureCrlValues = new HashSet<>();
-        Collection<CertificateData> referenceCrlValues = new HashSet<>();
+        Collection<CrlData> signatureCrlValues = new HashSet<>();
+        Collection<CrlData> referenceCrlValues = new HashSet<>();
         if (crlIterator != null) {
             while(crlIterator.hasNext()) {
-                CertificateData crl = crlIterator.next();
+                CrlData crl = crlIterator.next();
                 if (this.isCrlForSignature(crl)) {
                     signatureCrlValues.add(crl);
                 } else {
@@ -996,7 +996,7 @@ public class SignatureContext {
      * Matches against the CRL refs of the first CompleteCertificateRefs element. Any parse error
      * yields false, which puts the item in the reference group.
      */
-    private boolean isCrlForSignature(CertificateData certificate) {
+    private boolean isCrlForSignature(CrlData certificate) {
         if (this.completeRevocationRefs != null) {
             try {
                 CrlRefs refs = this.completeRevocationRefs.getOptionalChild();
@@ -1025,7 +1025,7 @@ public class SignatureContext {
      * This catch covers every Exception, not only SimpleXAdESException, so any failure reading the
      * OCSP refs classifies the response as non-signature.
      */
-    private boolean isOcspForSignature(CrlEntry certificate) {
+    private boolean isOcspForSignature(OcspResponseData certificate) {
         if (this.completeRevocationRefs != null) {
             try {
                 OcspRefsElement refs = this.completeRevocationRefs.getOptionalOther();
@@ -1420,7 +1420,7 @@ public class SignatureContext {
     public static class CertificateHolder {
         private final X509Certificate signingCertificate;
         private final Collection<X509Certificate> certificates;
-        private final Collection<CertificateData> crls;
+        private final Collection<CrlData> crls;
 
         CertificateHolder(XMLSignature signature) throws SimpleXAdESException {
             this.certificates = XadesUtils.collectCertificates(signature);
@@ -1436,7 +1436,7 @@ public class SignatureContext {
             return this.certificates;
         }
 
-        public Collection<CertificateData> getCrls() {
+        public Collection<CrlData> getCrls() {
             return this.crls;
         }
     }

@@ -23,7 +23,7 @@ import lt.meltelix.pki.signatures.api.certificate.CertificateInfo;
 import lt.meltelix.pki.signatures.services.crl.CrlUtils;
 import lt.meltelix.pki.signatures.services.crl.OwnCRLException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.xades.elements.ObjectElement;
 import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
@@ -151,9 +151,9 @@ public class XadesUtils {
         return result;
     }
 
-    public static Collection<CertificateData> collectCrls(XMLSignature signature) throws SimpleXAdESException {
-        // Deduplication depends on how CertificateData defines equality.
-        Set<CertificateData> result = new HashSet<CertificateData>();
+    public static Collection<CrlData> collectCrls(XMLSignature signature) throws SimpleXAdESException {
+        // Deduplication depends on how CrlData defines equality.
+        Set<CrlData> result = new HashSet<CrlData>();
         KeyInfo ki = signature.getKeyInfo();
         if (ki != null) {
             for (int i = 0, max = ki.lengthX509Data(); i < max; i++) {
@@ -174,7 +174,7 @@ public class XadesUtils {
                         X509CRL crlX509 = CrlUtils.parseCrl(crlValue);
                         // The second constructor argument is left null, so only the CRL is
                         // carried.
-                        CertificateData cd = new CertificateData(crlX509, null);
+                        CrlData cd = new CrlData(crlX509, null);
                         result.add(cd);
                     }
                 }

@@ -515,14 +515,14 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         if (!dataSet.isEmpty()) {
             valid = false;
             final List<X509Certificate> certList = new ArrayList<>();
-            Iterator<?> reIt = dataSet.allEntryIterator();
+            Iterator<?> reIt = dataSet.allOcspResponseIterator();
             while (reIt.hasNext()) {
                 final X509Certificate cert = context.getCertificate(reIt.next());
                 if (cert != null) {
                     certList.add(cert);
                 }
             }
-            reIt = dataSet.allReferenceIterator();
+            reIt = dataSet.allCrlIterator();
             while (reIt.hasNext()) {
                 final X509Certificate cert = context.getCertificate(reIt.next());
                 if (cert != null) {

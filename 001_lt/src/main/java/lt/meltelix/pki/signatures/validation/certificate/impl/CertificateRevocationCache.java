@@ -13,8 +13,8 @@ import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.Revocation;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 
 /**
  * Cache for certificates, revocation data and revocation verification results.
@@ -183,12 +183,12 @@ final class CertificateRevocationCache {
       // Entries with no source type or no revocation data are skipped silently. Only entries that
       // carry a token get past this check.
       if (revocationData != null && revocationDataResult.hasRevocationData()) {
-        // The token type is picked by the source: OCSP results are cast to CrlEntry and CRL
-        // results to CertificateData. Changing the pairing breaks these casts at run time.
+        // The token type is picked by the source: OCSP results are cast to OcspResponseData and CRL
+        // results to CrlData. Changing the pairing breaks these casts at run time.
         if (revocationData == RevocationType.OCSP) {
-          validationContext.addCertificateData((CrlEntry) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
+          validationContext.addCertificateData((OcspResponseData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
         } else if (revocationData == RevocationType.CRL) {
-          validationContext.addCertificateData((CertificateData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
+          validationContext.addCertificateData((CrlData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
         } else {
           // Any other RevocationType value stops the whole collection, so a new enum constant
           // needs its own branch here.

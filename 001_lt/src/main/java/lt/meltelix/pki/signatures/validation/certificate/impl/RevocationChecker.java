@@ -26,8 +26,8 @@ import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.Suitability;
 import lt.meltelix.pki.signatures.validation.core.TimeWindow;
 import lt.meltelix.pki.signatures.validation.core.ValidationSource;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.validation.external.ExternalResources;
 import lt.meltelix.pki.signatures.validation.external.RevocationInfo;
@@ -129,11 +129,11 @@ public final class RevocationChecker {
         return exploredRevocationData;
     }
 
-    private boolean processOcspEntries(Iterator<CrlEntry> iterator, boolean isMetadata, X509Certificate usedCert, X509Certificate issuerCert, ValidationSource sourceData,
+    private boolean processOcspEntries(Iterator<OcspResponseData> iterator, boolean isMetadata, X509Certificate usedCert, X509Certificate issuerCert, ValidationSource sourceData,
                                        CertificateRevocationCache revocationDataChecker, ExploredRevocationData exploredRevocationData )
             throws ExternalResourceException {
             while (iterator.hasNext()) {
-                CrlEntry entry = iterator.next();
+                OcspResponseData entry = iterator.next();
 
                 try {
                     RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkOcspStatus(entry, usedCert, issuerCert);
@@ -162,11 +162,11 @@ public final class RevocationChecker {
         return exploredRevocationData.hasAcceptableData();
     }
 
-    private boolean processCrlEntries(Iterator<CertificateData> iterator, boolean isMetadata,  X509Certificate usedCert, X509Certificate issuerCert, ValidationSource sourceData,
+    private boolean processCrlEntries(Iterator<CrlData> iterator, boolean isMetadata,  X509Certificate usedCert, X509Certificate issuerCert, ValidationSource sourceData,
                                       CertificateRevocationCache revocationDataChecker, ExploredRevocationData exploredRevocationData )
             throws ExternalResourceException {
         while (iterator.hasNext()) {
-            CertificateData entry = iterator.next();
+            CrlData entry = iterator.next();
 
             try {
                 RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkCrlStatus(entry, usedCert);
@@ -234,7 +234,7 @@ public final class RevocationChecker {
 
                     if (ocspResp != null) {
                         try {
-                            CrlEntry entry = new CrlEntry(ocspResp, url.toString());
+                            OcspResponseData entry = new OcspResponseData(ocspResp, url.toString());
                             RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkOcspStatus(entry, usedCert, issuerCert);
                             CertificateStatus2 status = statusResult.getStatus();
                             if (status != CertificateStatus2.UNKNOWN) {
@@ -318,7 +318,7 @@ public final class RevocationChecker {
 
                     if (crl != null) {
                         try {
-                            CertificateData entry = new CertificateData(crl, url.toString());
+                            CrlData entry = new CrlData(crl, url.toString());
                             RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkCrlStatus(entry, usedCert);
                             CertificateStatus2 status = statusResult.getStatus();
                             // An UNKNOWN status means the certificate falls outside this CRL, and

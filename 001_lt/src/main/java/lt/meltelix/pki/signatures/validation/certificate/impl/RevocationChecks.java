@@ -24,8 +24,8 @@ import lt.meltelix.pki.signatures.validation.core.CertificateStatus2;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.Suitability;
 import lt.meltelix.pki.signatures.validation.core.TimeWindow;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 
 import org.bouncycastle.asn1.ASN1GeneralizedTime;
 import org.bouncycastle.asn1.ocsp.OCSPObjectIdentifiers;
@@ -48,7 +48,7 @@ final class RevocationChecks {
 	 * single response matches the serial number and issuer, or when the response holds any status
 	 * other than good or revoked.
 	 */
-	static CertStatusResult checkOcspStatus(CrlEntry entry, X509Certificate certificate, X509Certificate issuerCert) throws OwnOCSPException {
+	static CertStatusResult checkOcspStatus(OcspResponseData entry, X509Certificate certificate, X509Certificate issuerCert) throws OwnOCSPException {
 		BigInteger serialNumber = certificate.getSerialNumber();
 		X500Name issuerName = X509CertificateUtils.getIssuerX500Name(certificate);
 		SingleResp singleResp = OcspResponseUtils.findSingleResponse(entry.getResponse(), serialNumber, issuerName, issuerCert);
@@ -96,7 +96,7 @@ final class RevocationChecks {
 	 * The CRL gives UNKNOWN when it was not issued for this certificate; otherwise GOOD when the
 	 * serial number is not listed.
 	 */
-	static CertStatusResult checkCrlStatus(CertificateData entry, X509Certificate certificate) throws OwnCRLException {
+	static CertStatusResult checkCrlStatus(CrlData entry, X509Certificate certificate) throws OwnCRLException {
 		if (CrlUtils.isIssuedBy(entry.getCrl(), certificate)) {
 			X509CRL x509crl = entry.getCrl();
 			X509CRLEntry crlEntry = x509crl.getRevokedCertificate(certificate.getSerialNumber());
@@ -274,7 +274,7 @@ final class RevocationChecks {
      * @param signerCandidates Lists of candidate certificates
      * @return X509Certificate or null if such certificate cannot be found
      */
-    public static X509Certificate findOcspSigner(CrlEntry entry, CertificateCollection... signerCandidates) throws OwnOCSPException {
+    public static X509Certificate findOcspSigner(OcspResponseData entry, CertificateCollection... signerCandidates) throws OwnOCSPException {
         // The OCSP responder is identified either by name or by key hash; the name is used when
         // present.
         String signerName = entry.getResponderName();
@@ -311,7 +311,7 @@ final class RevocationChecks {
      * @param signerCandidates List of Certificate candidates
      * @return X509Certificate or null if such certificate cannot be found
      */
-    public static X509Certificate findCrlSigner(CertificateData info, CertificateCollection... signerCandidates) {
+    public static X509Certificate findCrlSigner(CrlData info, CertificateCollection... signerCandidates) {
         X509CRL crl = info.getCrl();
         if (signerCandidates != null) {
             for (CertificateCollection candidates : signerCandidates) {

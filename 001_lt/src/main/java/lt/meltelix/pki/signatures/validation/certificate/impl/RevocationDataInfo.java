@@ -9,8 +9,8 @@ import lt.meltelix.pki.signatures.validation.core.Revocation;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.Suitability;
 import lt.meltelix.pki.signatures.validation.core.TimeWindow;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationData;
 import lt.meltelix.pki.signatures.validation.external.RevocationInfo;
 
@@ -52,18 +52,18 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 	 * For CRL entries the validity period is taken from the OCSP max age, and for certificate data
 	 * from the CRL max age; externalData must not be null in any create method.
 	 */
-	static RevocationDataInfo<CrlEntry> create(CrlEntry revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<OcspResponseData> create(OcspResponseData revocationData, CertificateStatus2 status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, boolean external, RevocationInfo externalData)
 	{
-		return new RevocationDataInfo<CrlEntry>(revocationData, status, revocationDate, acceptability, source,
+		return new RevocationDataInfo<OcspResponseData>(revocationData, status, revocationDate, acceptability, source,
 				externalData.getOcspMaxAge(),
 				external, null, externalData);
 	}
 
-	static RevocationDataInfo<CertificateData> create(CertificateData revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<CrlData> create(CrlData revocationData, CertificateStatus2 status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, boolean external, RevocationInfo externalData)
 	{
-		return new RevocationDataInfo<CertificateData>(revocationData, status, revocationDate, acceptability, source,
+		return new RevocationDataInfo<CrlData>(revocationData, status, revocationDate, acceptability, source,
 				externalData.getCrlMaxAge(),
 				external, null, externalData);
 	}
@@ -71,18 +71,18 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 	/**
 	 * These overloads carry the source URL and always mark the data as external.
 	 */
-	static RevocationDataInfo<CrlEntry> create(CrlEntry revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<OcspResponseData> create(OcspResponseData revocationData, CertificateStatus2 status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, URL url, RevocationInfo externalData)
 	{
-		return new RevocationDataInfo<CrlEntry>(revocationData, status, revocationDate, acceptability, source,
+		return new RevocationDataInfo<OcspResponseData>(revocationData, status, revocationDate, acceptability, source,
 				externalData.getOcspMaxAge(),
 				true, url, externalData);
 	}
 
-	static RevocationDataInfo<CertificateData> create(CertificateData revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<CrlData> create(CrlData revocationData, CertificateStatus2 status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, URL url, RevocationInfo externalData)
 	{
-		return new RevocationDataInfo<CertificateData>(revocationData, status, revocationDate, acceptability, source,
+		return new RevocationDataInfo<CrlData>(revocationData, status, revocationDate, acceptability, source,
 				externalData.getCrlMaxAge(),
 				true, url, externalData);
 	}

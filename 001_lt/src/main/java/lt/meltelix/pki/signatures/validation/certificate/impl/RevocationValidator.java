@@ -25,8 +25,8 @@ import lt.meltelix.pki.signatures.validation.core.Revocation;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.ValidationSource;
 import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.external.CertificateId;
 import lt.meltelix.pki.signatures.validation.external.ExternalResourceException;
 import lt.meltelix.pki.signatures.validation.external.ExternalResources;
@@ -59,13 +59,13 @@ public final class RevocationValidator {
 		RevocationType type = revocationData.getType();
 		RevocationDataValidationResult result;
 		if (type == RevocationType.OCSP) {
-			RevocationDataInfo<CrlEntry> ocspRevocationData =
-					(RevocationDataInfo<CrlEntry>) revocationData;
+			RevocationDataInfo<OcspResponseData> ocspRevocationData =
+					(RevocationDataInfo<OcspResponseData>) revocationData;
 			result = validateOcspRevocation(ocspRevocationData, certificate, issuer,
 					validationSource, cache);
 		} else if (type == RevocationType.CRL) {
-			RevocationDataInfo<CertificateData> crlRevocationData =
-					(RevocationDataInfo<CertificateData>) revocationData;
+			RevocationDataInfo<CrlData> crlRevocationData =
+					(RevocationDataInfo<CrlData>) revocationData;
 			result = validateCrlRevocation(crlRevocationData, certificate,
 					validationSource, cache);
 		} else {
@@ -77,7 +77,7 @@ public final class RevocationValidator {
 	}
 
 	private RevocationDataValidationResult validateOcspRevocation(
-		RevocationDataInfo<CrlEntry> revocationData,
+		RevocationDataInfo<OcspResponseData> revocationData,
 		X509Certificate certificate, X509Certificate issuer,
 		ValidationSource validationSource,
 		CertificateRevocationCache cache) throws ExternalResourceException {
@@ -100,7 +100,7 @@ public final class RevocationValidator {
 				SignatureDataStatus.SIGNING_CERTIFICATE_UNKNOWN,
 				revocationData.getType(), unknownSigner, null);
 		}
-		CrlEntry entry = revocationData.getRevocationData();
+		OcspResponseData entry = revocationData.getRevocationData();
 		SignatureDataStatus status = SignatureDataStatus.VALID_DATA;
 		ErrorItem item = null;
 		if (options.isOcspEnabled()) {
@@ -149,7 +149,7 @@ public final class RevocationValidator {
 	}
 
 	private RevocationDataValidationResult validateCrlRevocation(
-		RevocationDataInfo<CertificateData> revocationData,
+		RevocationDataInfo<CrlData> revocationData,
 		X509Certificate certificate, ValidationSource validationSource,
 		CertificateRevocationCache cache) throws ExternalResourceException {
 		SigningResult signer = findCrlSigner(revocationData, validationSource,
@@ -163,7 +163,7 @@ public final class RevocationValidator {
 				SignatureDataStatus.SIGNING_CERTIFICATE_UNKNOWN,
 				revocationData.getType(), unknownSigner, null);
 		}
-		CertificateData entry = revocationData.getRevocationData();
+		CrlData entry = revocationData.getRevocationData();
 		SignatureDataStatus status = SignatureDataStatus.VALID_DATA;
 		ErrorItem item = null;
 		if (options.isCrlEnabled()) {
@@ -197,10 +197,10 @@ public final class RevocationValidator {
 				revocationData.getType(), item, chainResult);
 	}
 
-	private SigningResult findOcspSigner(RevocationDataInfo<CrlEntry> revocationData,
+	private SigningResult findOcspSigner(RevocationDataInfo<OcspResponseData> revocationData,
 			ValidationSource validationSource, X509Certificate certificate)
 			throws OwnOCSPException, ExternalResourceException {
-		CrlEntry entry = revocationData.getRevocationData();
+		OcspResponseData entry = revocationData.getRevocationData();
 		RevocationInfo revocationInfo = revocationData.getExternalData();
 		X509Certificate signerCertificate = null;
 		boolean foundInResponse = false;
@@ -287,10 +287,10 @@ public final class RevocationValidator {
 				foundInResponse);
 	}
 
-	private SigningResult findCrlSigner(RevocationDataInfo<CertificateData>
+	private SigningResult findCrlSigner(RevocationDataInfo<CrlData>
 			revocationData, ValidationSource validationSource,
 			X509Certificate certificate) throws ExternalResourceException {
-		CertificateData entry = revocationData.getRevocationData();
+		CrlData entry = revocationData.getRevocationData();
 		RevocationInfo revocationInfo = revocationData.getExternalData();
 		X509Certificate signerCertificate = null;
 		boolean foundInResponse = false;

@@ -17,7 +17,7 @@ import lt.meltelix.pki.signatures.validation.core.CollectedCertificateSource;
 import lt.meltelix.pki.signatures.validation.core.ImmutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationDataSet;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 
 /**
  * One time-stamp token together with the name of what it covers (the qualified name of the
@@ -87,8 +87,8 @@ public class CoverageInfo {
 	 */
 	public synchronized ValidationContext getValidationContext() {
 		if (validationContext == null) {
-			Collection<CertificateData> crls = new ArrayList<>();
-			token.getCrls().forEach(crl -> crls.add(new CertificateData(crl, null)));
+			Collection<CrlData> crls = new ArrayList<>();
+			token.getCrls().forEach(crl -> crls.add(new CrlData(crl, null)));
 			validationContext = new ImmutableValidationContext(
 					new CollectedCertificateSource(token.getCertificates()),
 					new ValidationDataSet(null, crls));

@@ -29,8 +29,8 @@ import lt.meltelix.pki.signatures.validation.ErrorItem.SignatureError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.TimestampError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.validation.core.RevocationSource;
-import lt.meltelix.pki.signatures.validation.core.crl.CertificateData;
-import lt.meltelix.pki.signatures.validation.core.ocsp.CrlEntry;
+import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
+import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
@@ -917,9 +917,9 @@ public class XadesSignatureChecks
 			for (OcspRefElement ocspRef : ocspRefs.getOcspRefs())
 			{
 				boolean isFound = true;
-				for (Iterator<CrlEntry> iterator = revocationEntries.allEntryIterator(); iterator.hasNext(); )
+				for (Iterator<OcspResponseData> iterator = revocationEntries.allOcspResponseIterator(); iterator.hasNext(); )
 				{
-					CrlEntry entry = iterator.next();
+					OcspResponseData entry = iterator.next();
 					boolean isVerified = ocspRef.verify(entry);
 					if (isVerified)
 					{
@@ -965,9 +965,9 @@ public class XadesSignatureChecks
 			for (CrlRef crlRef : crlRefs.getCrlRefList())
 			{
 				boolean isFound = true;
-				for (Iterator<CertificateData> iterator = revocationEntries.allReferenceIterator(); iterator.hasNext(); )
+				for (Iterator<CrlData> iterator = revocationEntries.allCrlIterator(); iterator.hasNext(); )
 				{
-					CertificateData rd = iterator.next();
+					CrlData rd = iterator.next();
 					boolean isMatching = crlRef.matches(rd);
 					if (isMatching)
 					{

@@ -21,13 +21,13 @@ import lt.meltelix.pki.signatures.validation.core.RevocationType;
  * One CRL and the URL it came from (null when read from a signature). Two values are equal when
  * their encoded CRLs are equal, so sets of revocation data drop repeats.
  */
-public final class CertificateData implements Revocation {
+public final class CrlData implements Revocation {
 
 	private final X509CRL crl;
 	private final String url;
 	private final byte[] encoded;
 
-	public CertificateData(X509CRL crl, String url) {
+	public CrlData(X509CRL crl, String url) {
 		this.crl = crl;
 		this.url = url;
 		try {
@@ -113,7 +113,7 @@ public final class CertificateData implements Revocation {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof CertificateData && Arrays.equals(encoded, ((CertificateData) o).encoded);
+		return o instanceof CrlData && Arrays.equals(encoded, ((CrlData) o).encoded);
 	}
 
 	@Override

@@ -24,13 +24,13 @@ import lt.meltelix.pki.signatures.validation.core.RevocationType;
  * One OCSP response and the URL it came from (null when read from a signature). Two entries are
  * equal when their encoded responses are equal, so sets of revocation data drop repeats.
  */
-public final class CrlEntry implements Revocation {
+public final class OcspResponseData implements Revocation {
 
 	private final BasicOCSPResp response;
 	private final String url;
 	private final byte[] encoded;
 
-	public CrlEntry(OCSPResp ocspResp, String url) throws OwnOCSPException {
+	public OcspResponseData(OCSPResp ocspResp, String url) throws OwnOCSPException {
 		this.response = OcspResponseUtils.getBasicResponse(ocspResp, url);
 		if (response == null) {
 			throw new OwnOCSPException(new ErrorItem(ErrorItem.OcspError.OCSP_RESPONSE_INVALID));
@@ -137,7 +137,7 @@ public final class CrlEntry implements Revocation {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof CrlEntry && Arrays.equals(encoded, ((CrlEntry) o).encoded);
+		return o instanceof OcspResponseData && Arrays.equals(encoded, ((OcspResponseData) o).encoded);
 	}
 
 	@Override
