@@ -13,9 +13,9 @@ import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CertDigestInfo;
 import lt.meltelix.pki.signatures.xades.model.CertificateIdentifiers;
 import lt.meltelix.pki.signatures.xades.model.OptionalReference;
 import lt.meltelix.pki.signatures.xades.model.SigningCertificateId;
@@ -121,7 +121,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 
 	protected abstract IdentifierConverter createProperties();
 
-	protected static class SingletonContainers implements RevocationValues {
+	protected static class SingletonContainers implements SigningCertificateInfo {
 		final Assertion container;
 
 		protected SingletonContainers(boolean applicableOnly) {
@@ -139,20 +139,20 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 	}
 
 	private static class DefaultContainer implements Assertion {
-		final TimestampInfo info;
+		final CertDigestInfo info;
 		final boolean applicableOnly;
 
 		DefaultContainer(boolean applicableOnly) {
 			this(new DefaultContainerInfo(), applicableOnly);
 		}
 
-		DefaultContainer(TimestampInfo info, boolean applicableOnly) {
+		DefaultContainer(CertDigestInfo info, boolean applicableOnly) {
 			this.info = info;
 			this.applicableOnly = applicableOnly;
 		}
 
 		@Override
-		public TimestampInfo getDetails() {
+		public CertDigestInfo getDetails() {
 			return info;
 		}
 
@@ -174,7 +174,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 	}
 
-	private static class DefaultContainerInfo implements TimestampInfo {
+	private static class DefaultContainerInfo implements CertDigestInfo {
 		final String name;
 
 		DefaultContainerInfo() {

@@ -17,9 +17,9 @@ import lt.meltelix.pki.signatures.xades.elements.DataObjectFormat;
 import lt.meltelix.pki.signatures.xades.elements.SignedDataObjectProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
-import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -50,7 +50,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
      */
     private SignatureProfile profile = SignatureProfile.TS101903;
 
-    private RevocationValues certificateRefs;
+    private SigningCertificateInfo certificateRefs;
 
     private Object certificateRefsSource;
 
@@ -64,11 +64,11 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
      */
     private Date signingTime;
 
-    private ProfileInfo crlIdentifier;
+    private ProductionPlaceInfo crlIdentifier;
 
     private SignatureDetails ocspRefs;
 
-    private Properties2 attributeRevocationValues;
+    private SignaturePolicyInfo attributeRevocationValues;
 
     private List<ObjectIdentifier> signedProperties;
 
@@ -79,7 +79,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
      * the field, rebuilding it when the certificate changes. It returns null only while no
      * certificate is set and no value was stored.
      */
-    public RevocationValues getCertificateRefs() {
+    public SigningCertificateInfo getCertificateRefs() {
         if (certificate != null && (certificateRefs == null || certificateRefsSource != certificate)) {
             certificateRefsSource = certificate;
             return certificateRefs = new CertificateIdentifiers(Arrays.asList(new SigningCertificateId(certificate)));
@@ -106,7 +106,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
     /**
      * attribute revocation values
      */
-    public void setAttributeRevocationValues(Properties2 attributeRevocationValues) {
+    public void setAttributeRevocationValues(SignaturePolicyInfo attributeRevocationValues) {
         this.attributeRevocationValues = attributeRevocationValues;
     }
 

@@ -1,6 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -72,13 +72,13 @@ public abstract class AbstractPostalAddress extends XadesObjectElement implement
 	 * Fields are written in the fixed order City, address line, StateOrProvince, PostalCode,
 	 * CountryName, each skipped when null; keep this order when adding fields.
 	 */
-	protected static Element appendAddress(Element parent, ElementDescriptor typeName, ElementDescriptor lineTypeName, ProfileInfo param)
+	protected static Element appendAddress(Element parent, ElementDescriptor typeName, ElementDescriptor lineTypeName, ProductionPlaceInfo param)
 	        throws SimpleXAdESException {
 		Document ownerDoc = parent.getOwnerDocument();
 		Element postalAddressElem = createElement(ownerDoc, typeName.getNamespaceUri(), typeName.getLocalName(), parent);
 		insertElement(parent, postalAddressElem, getIndentDepth());
 
-		// City is taken from the ProfileInfo issuer value.
+		// City is taken from the ProductionPlaceInfo issuer value.
 		String city = param.getIssuer();
 		if(city != null) {
 			Element cityElem = createElement(ownerDoc, cityDescriptor.getNamespaceUri(), cityDescriptor.getLocalName(), postalAddressElem);

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
-import lt.meltelix.pki.signatures.xades.elements.model.Timestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -24,13 +24,13 @@ public class ClaimedRole extends PropertyBase {
     }
 
     /**
-     * Each claimed role is built from one Timestamp model object; the shared base class writes its
+     * Each claimed role is built from one ClaimedRoleInfo model object; the shared base class writes its
      * content.
      */
-    public static ClaimedRole create(Element element, String baseURI, Timestamp timestamp) throws SimpleXAdESException
+    public static ClaimedRole create(Element element, String baseURI, ClaimedRoleInfo role) throws SimpleXAdESException
     {
         try {
-            Element elem = createElement(element, descriptor, timestamp, getElementVersion());
+            Element elem = createElement(element, descriptor, role, getElementVersion());
             return new ClaimedRole(elem, baseURI);
         }
         catch (XMLSecurityException e) {

@@ -5,8 +5,8 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
-import lt.meltelix.pki.signatures.xades.elements.model.Timestamp;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -26,16 +26,16 @@ public class ClaimedRoles extends XadesObjectElement  {
         super(element, baseURI, descriptor);
     }
 
-    public static ClaimedRoles create(Element parent, String baseURI, TimestampList timestamps) throws SimpleXAdESException
+    public static ClaimedRoles create(Element parent, String baseURI, ClaimedRoleList roles) throws SimpleXAdESException
     {
         try {
             Element elem = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
             insertElement(parent, elem, getElementVersion());
             // A null list leaves the container empty; entries are appended in list order.
-            List<? extends Timestamp> timestampList = timestamps.getTimestamps();
-            if (timestampList != null)
-                for (Timestamp timestamp: timestampList)
-                    ClaimedRole.create(elem, baseURI, timestamp);
+            List<? extends ClaimedRoleInfo> roleList = roles.getRoles();
+            if (roleList != null)
+                for (ClaimedRoleInfo role: roleList)
+                    ClaimedRole.create(elem, baseURI, role);
             return new ClaimedRoles(elem, baseURI);
         }
         catch (XMLSecurityException e) {

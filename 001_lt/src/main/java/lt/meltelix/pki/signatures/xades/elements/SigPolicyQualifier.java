@@ -5,7 +5,7 @@ import java.math.BigInteger;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.xades.elements.model.EnabledValue;
-import lt.meltelix.pki.signatures.xades.elements.model.Manifest2;
+import lt.meltelix.pki.signatures.xades.elements.model.NoticeRefInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SubjectDetails;
 import lt.meltelix.pki.signatures.xades.elements.model.TransformInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -96,7 +96,7 @@ public class SigPolicyQualifier
          insertElement( parent, qualifier, getDepth() );
          Element user = createElement( document, spUserNoticeName.getNamespaceUri(), spUserNoticeName.getLocalName(), qualifier );
          insertElement( qualifier, user, getDepth() + 1 );
-         Manifest2 notice = seed.getSubjectInfo();
+         NoticeRefInfo notice = seed.getSubjectInfo();
          if ( notice != null )
          {
             Element noticeRef =

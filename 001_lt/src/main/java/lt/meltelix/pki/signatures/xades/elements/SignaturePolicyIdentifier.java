@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -72,13 +72,13 @@ public class SignaturePolicyIdentifier
       }
    }
 
-   static SignaturePolicyIdentifier create( XadesObjectElement parent, Properties2 seed )
+   static SignaturePolicyIdentifier create( XadesObjectElement parent, SignaturePolicyInfo seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
    }
 
-   private static SignaturePolicyIdentifier createFromElement( Element parent, String baseUri, Properties2 seed )
+   private static SignaturePolicyIdentifier createFromElement( Element parent, String baseUri, SignaturePolicyInfo seed )
       throws SimpleXAdESException
    {
       try

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -42,14 +42,14 @@ public class SignatureProductionPlace
       return null;
    }
 
-   static SignatureProductionPlace create( XadesObjectElement parent, ProfileInfo seed )
+   static SignatureProductionPlace create( XadesObjectElement parent, ProductionPlaceInfo seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
    }
 
    private static SignatureProductionPlace createFromElement( Element parent, String baseUri,
-                                                              ProfileInfo seed )
+                                                              ProductionPlaceInfo seed )
       throws SimpleXAdESException
    {
       try

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -45,14 +45,14 @@ public class SignatureProductionPlaceV2
       return element == null ? null : getTextValue( element );
    }
 
-   static SignatureProductionPlaceV2 create( XadesObjectElement parent, ProfileInfo seed )
+   static SignatureProductionPlaceV2 create( XadesObjectElement parent, ProductionPlaceInfo seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
    }
 
    private static SignatureProductionPlaceV2 createFromElement( Element parent, String baseUri,
-                                                       ProfileInfo seed )
+                                                       ProductionPlaceInfo seed )
       throws SimpleXAdESException
    {
       try

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
-import lt.meltelix.pki.signatures.xades.elements.model.ProfileInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningTimeHolder;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -109,7 +109,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	 * Same load, create and cache pattern as addSigningTime. The DOM child is written even
 	 * when the existing children fail to parse.
 	 */
-	public void addSigningCertificate(RevocationValues reference) throws SimpleXAdESException {
+	public void addSigningCertificate(SigningCertificateInfo reference) throws SimpleXAdESException {
 		try {
 			getSigningCertificates();
 		} catch (SimpleXAdESException e) {
@@ -148,7 +148,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern as addSigningCertificate, but for SigningCertificateV22 children.
 	 */
-	public void addSigningCertificateV2(RevocationValues reference) throws SimpleXAdESException {
+	public void addSigningCertificateV2(SigningCertificateInfo reference) throws SimpleXAdESException {
 		try {
 			getSigningCertificatesV2();
 		} catch (SimpleXAdESException e) {
@@ -188,7 +188,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	 * Same pattern. The DOM write happens regardless of loader failure, and the cache is updated
 	 * only if it is populated.
 	 */
-	public void addSignaturePolicy(Properties2 policy) throws SimpleXAdESException {
+	public void addSignaturePolicy(SignaturePolicyInfo policy) throws SimpleXAdESException {
 		try {
 			getSignaturePolicies();
 		} catch (SimpleXAdESException e) {
@@ -227,7 +227,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern, for SignatureProductionPlace children.
 	 */
-	public void addSignatureProductionPlace(ProfileInfo place) throws SimpleXAdESException {
+	public void addSignatureProductionPlace(ProductionPlaceInfo place) throws SimpleXAdESException {
 		try {
 			getSignatureProductionPlaces();
 		} catch (SimpleXAdESException e) {
@@ -266,7 +266,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern, for SignatureProductionPlaceV2 children.
 	 */
-	public void addSignatureProductionPlaceV2(ProfileInfo document) throws SimpleXAdESException {
+	public void addSignatureProductionPlaceV2(ProductionPlaceInfo document) throws SimpleXAdESException {
 		try {
 			getSignatureProductionPlacesV2();
 		} catch (SimpleXAdESException e) {

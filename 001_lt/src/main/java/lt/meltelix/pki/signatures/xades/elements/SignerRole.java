@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -47,7 +47,7 @@ public class SignerRole extends AbstractSignedElement {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			insertElement(parent, rawParent, getOrder());
-			TimestampList claimed = signerRole.getCertificateList();
+			ClaimedRoleList claimed = signerRole.getCertificateList();
 			if (claimed != null) {
 				// ClaimedRoles is created before CertifiedRoles. If each create positions itself
 				// through insertElement, their order is set by their order keys rather than by

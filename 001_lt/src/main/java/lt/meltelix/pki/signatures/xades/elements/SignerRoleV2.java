@@ -5,7 +5,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
 import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -49,7 +49,7 @@ public class SignerRoleV2 extends AbstractSignedElement {
             // The certificate list feeds ClaimedRoles, the revocation list feeds CertifiedRolesV2,
             // and the ref list feeds SignedAssertions. Each is skipped when its value is null, and
             // the calls run in that fixed order.
-            TimestampList certList = sd.getCertificateList();
+            ClaimedRoleList certList = sd.getCertificateList();
             if (certList != null) {
                 ClaimedRoles.create(element, serverUrl, certList);
             }

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -27,13 +27,13 @@ public class SigningCertificate2 extends RefsContainer implements ChildListProvi
     }
 
     static SigningCertificate2 create(XadesObjectElement parent,
-                                      RevocationValues revocationValues) throws SimpleXAdESException {
+                                      SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
         Element rootNode = parent.getElement();
-        return create(rootNode, parent.getBaseURI(), revocationValues);
+        return create(rootNode, parent.getBaseURI(), signingCertificate);
     }
 
     private static SigningCertificate2 create(Element parent, String serverUrl,
-                                              RevocationValues revocationValues) throws SimpleXAdESException {
+                                              SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
         // createElement is outside the try block, so its failures are not wrapped by the error
         // handler below. The element already exists before any children are added.
         Element element = createElement(parent,
@@ -42,7 +42,7 @@ public class SigningCertificate2 extends RefsContainer implements ChildListProvi
         try {
             // If there are no assertions, an empty SigningCertificate is produced. getAssertions()
             // must not return null, or the loop throws a NullPointerException.
-            for (Assertion assertion : revocationValues.getAssertions()) {
+            for (Assertion assertion : signingCertificate.getAssertions()) {
                 CertificateElement.create(element, serverUrl, assertion);
             }
             return new SigningCertificate2(element, serverUrl);

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -27,13 +27,13 @@ public class SigningCertificateV22 extends ValuesContainer implements ChildListP
 	}
 
 	static SigningCertificateV22 create(XadesObjectElement parent,
-									  RevocationValues revocationValues) throws SimpleXAdESException {
+									  SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
 		Element rootNode = parent.getElement();
-		return create(rootNode, parent.getBaseURI(), revocationValues);
+		return create(rootNode, parent.getBaseURI(), signingCertificate);
 	}
 
 	private static SigningCertificateV22 create(Element parent, String serverUrl,
-									   RevocationValues revocationValues) throws SimpleXAdESException {
+									   SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
 		// Created and inserted outside the try block, so a failure here propagates unwrapped.
 		Element element = createElement(parent,
 										ELEMENT,
@@ -41,7 +41,7 @@ public class SigningCertificateV22 extends ValuesContainer implements ChildListP
 		try {
 			// getAssertions() must not return null. An empty collection leaves the element with no
 			// children.
-			for (Assertion assertion : revocationValues.getAssertions()) {
+			for (Assertion assertion : signingCertificate.getAssertions()) {
 				CertWithIssuerSerial.create(element, serverUrl, assertion);
 			}
 			return new SigningCertificateV22(element, serverUrl);

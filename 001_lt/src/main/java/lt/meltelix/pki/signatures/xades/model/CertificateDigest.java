@@ -6,12 +6,12 @@ import java.util.Base64;
 
 import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CertDigestInfo;
 
 /**
  * Digest of the certificate's DER encoding, stored as the algorithm id and the Base64 value.
  */
-class CertificateDigest  implements TimestampInfo {
+class CertificateDigest  implements CertDigestInfo {
   
   private final String algorithm;
   private final String digestValue;

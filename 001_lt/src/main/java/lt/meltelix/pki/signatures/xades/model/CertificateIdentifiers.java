@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationValues;
+import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 
 /**
  * Requires at least one identifier.
  */
-public class CertificateIdentifiers implements RevocationValues {
+public class CertificateIdentifiers implements SigningCertificateInfo {
 
   List<? extends Assertion> identifiers;
 

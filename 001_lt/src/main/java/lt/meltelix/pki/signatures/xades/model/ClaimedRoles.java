@@ -2,18 +2,18 @@ package lt.meltelix.pki.signatures.xades.model;
 
 import java.util.List;
 
-import lt.meltelix.pki.signatures.xades.elements.model.Timestamp;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 
-public class ClaimedRoles implements TimestampList {
+public class ClaimedRoles implements ClaimedRoleList {
 
-  private List<? extends Timestamp> roles;
+  private List<? extends ClaimedRoleInfo> roles;
 
   /**
    * An empty list is rejected with IllegalArgumentException. A null list throws
    * NullPointerException from isEmpty.
    */
-  public ClaimedRoles(List<? extends Timestamp> roles) {
+  public ClaimedRoles(List<? extends ClaimedRoleInfo> roles) {
     if (roles.isEmpty()) {
       throw new IllegalArgumentException("Non empty list of claimed roles is required");
     }
@@ -21,7 +21,7 @@ public class ClaimedRoles implements TimestampList {
   }
 
   @Override
-  public List<? extends Timestamp> getTimestamps() {
+  public List<? extends ClaimedRoleInfo> getRoles() {
     return this.roles;
   }
 

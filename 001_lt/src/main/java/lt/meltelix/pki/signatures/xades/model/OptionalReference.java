@@ -1,12 +1,12 @@
 package lt.meltelix.pki.signatures.xades.model;
 
-import lt.meltelix.pki.signatures.xades.elements.model.Properties2;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
 
 /**
  * isValidated reports absence: it is true when no reference was given.
  */
-public class OptionalReference implements Properties2 {
+public class OptionalReference implements SignaturePolicyInfo {
 
   private boolean absent;
   private SignedDataInfo reference;

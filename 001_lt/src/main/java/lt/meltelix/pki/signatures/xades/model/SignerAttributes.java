@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.model;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
 import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
+import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 
 /**
  * Holds claimed roles, signer roles and references. Any of them may be null, since the
@@ -11,7 +11,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.TimestampList;
  */
 public class SignerAttributes implements SignatureDetails {
 
-  private TimestampList claimedRoles;
+  private ClaimedRoleList claimedRoles;
   private AttributeCertificateList signerRoles;
   private CertificateRefs references;
 
@@ -32,7 +32,7 @@ public class SignerAttributes implements SignatureDetails {
 
 
   @Override
-  public TimestampList getCertificateList() {
+  public ClaimedRoleList getCertificateList() {
     return this.claimedRoles;
   }
 

@@ -6,7 +6,7 @@ import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.xades.elements.IssuerSerialV2Element;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
 import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
-import lt.meltelix.pki.signatures.xades.elements.model.TimestampInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CertDigestInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 /**
@@ -15,7 +15,7 @@ import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
  */
 public class SigningCertificateId implements Assertion {
 
-  private final TimestampInfo certificateDigest;
+  private final CertDigestInfo certificateDigest;
   private final ResponderId issuerSerial;
   private final String issuerSerialV2;
 
@@ -52,7 +52,7 @@ public class SigningCertificateId implements Assertion {
 
 
   @Override
-  public TimestampInfo getDetails() {
+  public CertDigestInfo getDetails() {
     return certificateDigest;
   }
 

@@ -5,7 +5,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
  */
 public interface Assertion {
 
-	TimestampInfo getDetails();
+	CertDigestInfo getDetails();
 	
 	ResponderId getIssuer();
 	

@@ -5,7 +5,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
  */
 public interface SignatureDetails {
 
-    TimestampList getCertificateList();
+    ClaimedRoleList getCertificateList();
 	
 	AttributeCertificateList getRevocationList();
 

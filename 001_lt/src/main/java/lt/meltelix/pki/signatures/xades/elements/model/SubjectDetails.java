@@ -5,7 +5,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
  */
 public interface SubjectDetails extends TransformInfo {
 
-	Manifest2 getSubjectInfo();
+	NoticeRefInfo getSubjectInfo();
 	
 	String getSubjectName();
 }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * An id with an ordered list of big integers.
  */
-public interface Manifest2 {
+public interface NoticeRefInfo {
 
 	String getId();
 	

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * Issuer, serial, subject and key identifier values for a profile.
  */
-public interface ProfileInfo {
+public interface ProductionPlaceInfo {
 
 	String getIssuer();
 	

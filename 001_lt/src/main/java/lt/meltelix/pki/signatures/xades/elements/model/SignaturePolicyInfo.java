@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * Wraps the signed data info and its validation flag.
  */
-public interface Properties2 {
+public interface SignaturePolicyInfo {
 
 	SignedDataInfo getSignedDataInfo();
 	
