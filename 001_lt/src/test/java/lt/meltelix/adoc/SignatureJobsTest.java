@@ -234,7 +234,7 @@ class SignatureJobsTest {
         }
         try (AdocDocument doc = DocumentFactory.loadDocument(raised)) {
             Signature2 signature = doc.getSignatures().iterator().next();
-            assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
+            assertEquals(XadesLevel.XADES_T, signature.getLevel());
             // OCSP calls off: the revocation status must then come from the CRL, which only the deep check fetches
             class Options extends HashMap<String, Object> implements ValidationOptions {
             }

@@ -24,12 +24,12 @@ public interface Signature2 extends Wrapper<WritableItem>, SignatureCollection {
   X509Certificate getCertificate();
 
   /**
-   * Despite its name, this returns the XAdES level object.
+   * Returns the XAdES level object.
    */
-  XadesLevel getSignatureValue();
+  XadesLevel getLevel();
 
   /**
-   * Despite its name, this returns the qualifying properties.
+   * Returns the qualifying properties.
    */
-  XmlQualifyingProperties getDigest();
+  XmlQualifyingProperties getQualifyingProperties();
 }

@@ -141,9 +141,9 @@ class SigningJobsTest {
         DefaultTimeStampingAuthority.getInstance().reload();
         Signature2 signature = sign(cm.getMainEntry());
         cm.raiseFormat(signature, XadesLevel.XADES_T);
-        assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
+        assertEquals(XadesLevel.XADES_T, signature.getLevel());
         assertEquals(1, answering(() -> cm.raiseFormat(signature, XadesLevel.XADES_X_L), press("OK")).size());
-        assertEquals(XadesLevel.XADES_T, signature.getSignatureValue());
+        assertEquals(XadesLevel.XADES_T, signature.getLevel());
     }
 
     @Test

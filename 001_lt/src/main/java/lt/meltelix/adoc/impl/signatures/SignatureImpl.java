@@ -212,7 +212,7 @@ public final class SignatureImpl implements Signature2 {
      * not known.
      */
     @Override
-    public XadesLevel getSignatureValue() {
+    public XadesLevel getLevel() {
         if (xadesSignature != null) {
             lt.meltelix.pki.signatures.xades.XadesLevel level = xadesSignature.getLevel();
             if (level != null) {
@@ -233,7 +233,7 @@ public final class SignatureImpl implements Signature2 {
      * there are none.
      */
     @Override
-    public XmlQualifyingProperties getDigest() {
+    public XmlQualifyingProperties getQualifyingProperties() {
         if (xadesSignature != null) {
             QualifyingProperties qp = xadesSignature.getSignaturePolicy();
             if (qp != null) {

@@ -119,7 +119,7 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 		toolkit.createLabel(signatureComposite, null);
 		
 		toolkit.createLabel(signatureComposite, labeles.signatureFormat + ":");
-		XadesLevel sigVal = signature.getSignatureValue();
+		XadesLevel sigVal = signature.getLevel();
 		final Text format = createReadOnlyText(signatureComposite, toolkit, sigVal != null ? sigVal.toString() : labeles.unknownSignatureFormat);
 		// The button is offered only for a known level that XADES_X_L is above. An unknown level
 		// (null) gets no button.
@@ -136,12 +136,12 @@ public class SignatureInfoDialog extends FormDialog implements Localizable {
 								// to XADES_T first. On the next press, the level from XADES_T goes
 								// to XADES_X_L.
 								ContainerManager.getInstance().raiseFormat(signature, 
-										XadesLevel.XADES_T.isAbove(signature.getSignatureValue()) ? XadesLevel.XADES_T : XadesLevel.XADES_X_L);
+										XadesLevel.XADES_T.isAbove(signature.getLevel()) ? XadesLevel.XADES_T : XadesLevel.XADES_X_L);
 							}
 						});
 						// The level is read again after the raise, because the text and the button
 						// visibility must follow the new level, not sigVal.
-						XadesLevel level = signature.getSignatureValue();
+						XadesLevel level = signature.getLevel();
 						format.setText(level.toString());
 						// The button stays visible only while a further raise is possible, so
 						// after the second raise it is hidden.

@@ -102,7 +102,7 @@ public final class AdocUtils {
 	}
 	
 	public static Date getSignatureTimeStamp(Signature2 signature) {
-		XmlQualifyingProperties qualifying = signature.getDigest();
+		XmlQualifyingProperties qualifying = signature.getQualifyingProperties();
 		if (qualifying != null) {
 			XmlSignedProperties signedProperties = qualifying.getSignedProperties();
 			if (signedProperties != null) {

@@ -229,7 +229,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
      * returns null as soon as a level is missing. signatureEntry itself must not be null.
      */
     private static XmlSignedSignatureProperties getTimeStampResults(Signature2 signatureEntry) {
-        XmlQualifyingProperties qualifyingProperties = signatureEntry.getDigest();
+        XmlQualifyingProperties qualifyingProperties = signatureEntry.getQualifyingProperties();
         if (qualifyingProperties != null) {
             XmlSignedProperties signedProperties = qualifyingProperties.getSignedProperties();
             if (signedProperties != null) {

@@ -1342,7 +1342,7 @@ public class ContainerManager implements Localizable {
                 }
 
                 return;
-            } else if (signature.getSignatureValue() != targetLevel) {
+            } else if (signature.getLevel() != targetLevel) {
                 ApplicationStatus.handleError(result.getMessage(), null, 6);
                 return;
             }
