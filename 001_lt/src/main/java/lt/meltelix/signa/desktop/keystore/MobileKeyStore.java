@@ -209,9 +209,9 @@ public final class MobileKeyStore extends AbstractKeyStore
 			}
 
 			@Override
-			public boolean signingInProgress() 
+			public boolean isCancelRequested() 
 			{
-				// Signing counts as in progress only while the stored dialog result is Window.CANCEL.
+				// Cancel is requested only while the stored dialog result is Window.CANCEL.
 				return (dialogResult == Window.CANCEL);
 			}
 

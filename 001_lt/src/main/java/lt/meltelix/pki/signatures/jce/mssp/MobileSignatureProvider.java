@@ -364,9 +364,9 @@ public final class MobileSignatureProvider extends Provider {
                   wait (parameters.timeoutMillis);
                 } catch (InterruptedException ignored) {
                 }
-                // signingInProgress returning true asks to cancel; the loop still waits until the
+                // A true isCancelRequested cancels; the loop still waits until the
                 // cancel is reflected as ready.
-                if (listener != null && listener.signingInProgress ()) {
+                if (listener != null && listener.isCancelRequested ()) {
                   pendingSignature.cancel ();
                 }
               }
@@ -389,8 +389,8 @@ public final class MobileSignatureProvider extends Provider {
               throw toSignatureException(e);
             }
           }
-          // A true signingAlmostFinished discards a finished signature and reports cancellation.
-          if (listener == null || !listener.signingAlmostFinished ()) {
+          // A true isCancelledAfterSignature discards a finished signature and reports cancellation.
+          if (listener == null || !listener.isCancelledAfterSignature ()) {
             return signature;
           }
           throw new SigningCancelledException ();

@@ -11,10 +11,10 @@ public interface SigningListener extends EventListener {
   void signingHash(String userId, String dataDescription, PrivateKey privateKey, byte[] hash, MssClient.PinMode displayFormat);
 
   // Polled while an asynchronous signature is pending; true cancels it.
-  boolean signingInProgress();
+  boolean isCancelRequested();
 
   // Checked after a signature arrives; true makes signing fail as cancelled.
-  boolean signingAlmostFinished();
+  boolean isCancelledAfterSignature();
 
   void signingFinished();
 }

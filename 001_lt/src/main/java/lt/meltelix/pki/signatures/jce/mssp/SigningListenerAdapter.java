@@ -14,12 +14,12 @@ public abstract class SigningListenerAdapter implements SigningListener {
   }
 
   @Override
-  public boolean signingInProgress() {
+  public boolean isCancelRequested() {
     return false;
   }
 
   @Override
-  public boolean signingAlmostFinished() {
+  public boolean isCancelledAfterSignature() {
     return false;
   }
 
