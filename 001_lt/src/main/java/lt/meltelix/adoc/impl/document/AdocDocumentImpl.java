@@ -842,15 +842,15 @@ public final class AdocDocumentImpl implements AdocDocument
                   }
                }
 
-               List<Element> mmdp_elems = new ArrayList<>();
+               List<Element> unsignableElements = new ArrayList<>();
                for (UnsignablePackage umdp : container.getEntryStore().getUnsignables())
                {
-                  UnsignableMetadataEntry umdp2 = (UnsignableMetadataEntry)umdp;
-                  mmdp_elems.addAll(((AbstractMetadataContainer)umdp2.getMetadata()).findElements(p));
+                  UnsignableMetadataEntry unsignableEntry = (UnsignableMetadataEntry)umdp;
+                  unsignableElements.addAll(((AbstractMetadataContainer)unsignableEntry.getMetadata()).findElements(p));
                }
                // The same property in both signable and unsignable files is reported once per
                // property.
-               if (!propertyElements.isEmpty() && !mmdp_elems.isEmpty())
+               if (!propertyElements.isEmpty() && !unsignableElements.isEmpty())
                {
                   rep.addMessage(MessageFormat.format(getMessages().metadataIsInBothFiles,
                          getPropertyLabel(mp)), mp);
@@ -859,7 +859,7 @@ public final class AdocDocumentImpl implements AdocDocument
                // Signable elements win: when a property occurs in both kinds of file, the
                // unsignable occurrences are reported above and then ignored by the remaining
                // checks.
-               List<Element> metadataElements = propertyElements.isEmpty() ? mmdp_elems : propertyElements;
+               List<Element> metadataElements = propertyElements.isEmpty() ? unsignableElements : propertyElements;
                for (Element element : metadataElements)
                {
                   if (!element.getNamespaceURI().equals(mp.getNamespaceUri()))

@@ -259,9 +259,9 @@ public class OfficerEntry<F extends WritableItem> extends BaseEntry<F, Person>
      * so the setters never throw.
      */
     @Override
-    public void set(MetadataEntry entry0) {
+    public void set(MetadataEntry src) {
         // Throws ClassCastException if the entry is not an OfficerMetadataEntry.
-        OfficerMetadataEntry entry = (OfficerMetadataEntry) entry0;
+        OfficerMetadataEntry entry = (OfficerMetadataEntry) src;
 
         super.set(entry);
 

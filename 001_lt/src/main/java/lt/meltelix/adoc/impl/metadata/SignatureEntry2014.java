@@ -39,11 +39,11 @@ class SignatureEntry2014 extends
 		// Signer notes live under one SignerNotes element, created on the first added note.
 		signerNotes = new AbstractEntryCollection() {
 			SignerNoteMetadataEntry createSignerNote() {
-				SignatureType.SignerNotes zNotes = element.getSignerNotes();
-				if (zNotes == null) {
-					zNotes = element.addNewSignerNotes();
+				SignatureType.SignerNotes notes = element.getSignerNotes();
+				if (notes == null) {
+					notes = element.addNewSignerNotes();
 				}
-				return new SignerNoteMetadataImpl(owner, zNotes.addNewSignerNote());
+				return new SignerNoteMetadataImpl(owner, notes.addNewSignerNote());
 			}
 
 			// Removes the note's XML element from the SignerNotes list.

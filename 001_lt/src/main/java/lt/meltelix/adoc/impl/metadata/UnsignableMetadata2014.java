@@ -100,23 +100,23 @@ final class UnsignableMetadata2014 extends AbstractMetadataContainer<
         // A freshly created document has no metadata root yet, so there is nothing to wrap.
         UnsignableMetadataType om = document.getMetadata();
         if (om != null) {
-            TechnicalEnvironmentType technicalEnvironment0 = om.getTechnicalEnvironment();
-            if (technicalEnvironment0 != null) {
-                technicalEnvironment = new TechnicalEnvironmentMetadataImpl(context, technicalEnvironment0);
+            TechnicalEnvironmentType technicalEnvironmentElement = om.getTechnicalEnvironment();
+            if (technicalEnvironmentElement != null) {
+                technicalEnvironment = new TechnicalEnvironmentMetadataImpl(context, technicalEnvironmentElement);
             }
 
-            ResponsibilitiesType responsibilities0 = om.getResponsibilities();
-            if (responsibilities0 != null) {
-                for (ResponsibilityType responsibility0 : responsibilities0.getResponsibilityList()) {
-                    responsibilities.addExisting(new ModifiableResponsibilityMetadataEntryImpl(context, responsibility0));
+            ResponsibilitiesType responsibilitiesElement = om.getResponsibilities();
+            if (responsibilitiesElement != null) {
+                for (ResponsibilityType responsibility : responsibilitiesElement.getResponsibilityList()) {
+                    responsibilities.addExisting(new ModifiableResponsibilityMetadataEntryImpl(context, responsibility));
                 }
             }
 
             DescriptionType description = om.getDescription();
             if (description != null) {
-                AttachmentsType attachments0 = description.getAttachments();
-                if (attachments0 != null) {
-                    for (AttachmentType attachment : attachments0.getAttachmentList()) {
+                AttachmentsType attachmentsElement = description.getAttachments();
+                if (attachmentsElement != null) {
+                    for (AttachmentType attachment : attachmentsElement.getAttachmentList()) {
                         this.attachments.addExisting(new AttachmentEntry(context, attachment));
                     }
                 }
@@ -137,13 +137,13 @@ final class UnsignableMetadata2014 extends AbstractMetadataContainer<
     public TechnicalEnvironmentMetadataEntry getTechnicalEnvironmentMetadata(boolean create) {
         if (technicalEnvironment == null && create) {
             UnsignableMetadataType md = getOrCreateMetadata();
-            SoftwareInfo technicalEnvironment0 = md.getTechnicalEnvironment();
-            if (technicalEnvironment0 == null) {
-                technicalEnvironment0 = md.addNewTechnicalEnvironment();
-                technicalEnvironment0.setID(nextId(ElementName.techEnv));
+            SoftwareInfo technicalEnvironmentElement = md.getTechnicalEnvironment();
+            if (technicalEnvironmentElement == null) {
+                technicalEnvironmentElement = md.addNewTechnicalEnvironment();
+                technicalEnvironmentElement.setID(nextId(ElementName.techEnv));
             }
 
-            technicalEnvironment = new TechnicalEnvironmentMetadataImpl(context, technicalEnvironment0);
+            technicalEnvironment = new TechnicalEnvironmentMetadataImpl(context, technicalEnvironmentElement);
         }
 
         return technicalEnvironment;

@@ -101,20 +101,20 @@ final class UnsignableMetadataContainer extends
 			ResponsibilityMetadataEntry createResponsibility() {
 				// Agent and Responsibilities parents are created on demand, each with its own id,
 				// before the responsibility is added.
-				AgentType zAgent = getOrCreateAgent();
-				ResponsibilitiesType zResponsibilities = zAgent
+				AgentType agent = getOrCreateAgent();
+				ResponsibilitiesType responsibilitiesElement = agent
 						.getResponsibilities();
-				if (zResponsibilities == null) {
-					zResponsibilities = zAgent.addNewResponsibilities();
-					zResponsibilities.setID(nextId(ElementName.responsibilities));
+				if (responsibilitiesElement == null) {
+					responsibilitiesElement = agent.addNewResponsibilities();
+					responsibilitiesElement.setID(nextId(ElementName.responsibilities));
 				}
 
-				ResponsibilityType zResponsibility = zResponsibilities
+				ResponsibilityType responsibility = responsibilitiesElement
 						.addNewResponsibility();
-				zResponsibility.setID(nextId(ElementName.responsibility));
+				responsibility.setID(nextId(ElementName.responsibility));
 
 				return new ResponsibilityMetadataEntryImpl(context,
-						zResponsibility);
+						responsibility);
 			}
 
 			protected void removeEntry(ResponsibilityMetadataEntry entry) {
@@ -130,13 +130,13 @@ final class UnsignableMetadataContainer extends
 			}
 
 			protected AgentType getOrCreateAgent() {
-				UnsignableMetadataType zMetadata = getOrCreateMetadata();
-				AgentType zAgent = zMetadata.getAgent();
-				if (zAgent == null) {
-					zAgent = zMetadata.addNewAgent();
-					zAgent.setID(nextId(ElementName.agent));
+				UnsignableMetadataType metadata = getOrCreateMetadata();
+				AgentType agent = metadata.getAgent();
+				if (agent == null) {
+					agent = metadata.addNewAgent();
+					agent.setID(nextId(ElementName.agent));
 				}
-				return zAgent;
+				return agent;
 			}
 
 			@Override
@@ -154,42 +154,42 @@ final class UnsignableMetadataContainer extends
         // again.
         UnsignableMetadataType metadata = doc.getMetadata();
         if (metadata != null) {					
-			EventHistoryType zEventHistory = metadata.getEventHistory();
-			if (zEventHistory != null) {
-				for (CaseReference zReclassification : zEventHistory
+			EventHistoryType eventHistory = metadata.getEventHistory();
+			if (eventHistory != null) {
+				for (CaseReference reclassification : eventHistory
 						.getReclassifiedList()) {
 					reclassifications
 							.addExisting(new ReclassificationMetadataEntryImpl(
-									container, zReclassification));
+									container, reclassification));
 				}
-				for (Storage zRelocation : zEventHistory
+				for (Storage relocation : eventHistory
 						.getMovedFromLocationList()) {
 					relocations.addExisting(new RelocationMetadataEntryImpl(
-							container, zRelocation));
+							container, relocation));
 				}
-				for (Reasoned zDisposal : zEventHistory.getDisposedList()) {
+				for (Reasoned disposal : eventHistory.getDisposedList()) {
 					disposals
 							.addExisting(new ReasonedEventMetadataEntryImpl(
-									container, zDisposal));
+									container, disposal));
 				}
 			}
 			
-			UseType zUse = metadata.getUse();
-			if (zUse != null) {
-				this.use = new UseMetadataEntry(container, zUse);
+			UseType useElement = metadata.getUse();
+			if (useElement != null) {
+				this.use = new UseMetadataEntry(container, useElement);
 			}
 
-			AgentType zAgent = metadata.getAgent();
-			if (zAgent != null) {
-				ResponsibilitiesType zResponsibilities = zAgent
+			AgentType agent = metadata.getAgent();
+			if (agent != null) {
+				ResponsibilitiesType responsibilitiesElement = agent
 						.getResponsibilities();
-				if (zResponsibilities != null) {
+				if (responsibilitiesElement != null) {
 					// Only the responsibilities section is read from the agent; with no agent or
 					// section the collection stays empty.
-					for (ResponsibilityType zResposibility : zResponsibilities.getResponsibilityList()) {
+					for (ResponsibilityType responsibility : responsibilitiesElement.getResponsibilityList()) {
 						responsibilities
 							.addExisting(new ResponsibilityMetadataEntryImpl(
-									container, zResposibility));
+									container, responsibility));
 					}
 				}
 			}

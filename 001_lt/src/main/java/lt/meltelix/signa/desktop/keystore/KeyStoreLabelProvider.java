@@ -58,11 +58,11 @@ public class KeyStoreLabelProvider extends LabelProvider implements Localizable,
 				int result;
 				if ((e1 instanceof AbstractKeyStore.Entry) && (e2 instanceof AbstractKeyStore.Entry))
 				{
-					AbstractKeyStore.Entry login1 = (AbstractKeyStore.Entry)e1;
-					AbstractKeyStore.Entry login2 = (AbstractKeyStore.Entry)e2;
+					AbstractKeyStore.Entry entry1 = (AbstractKeyStore.Entry)e1;
+					AbstractKeyStore.Entry entry2 = (AbstractKeyStore.Entry)e2;
 					// Compares the same text the cell shows, so the date column sorts as formatted
 					// text, not by time.
-					result = getComparator().compare(getColumnText(login1, propertyIndex), getColumnText(login2, propertyIndex));
+					result = getComparator().compare(getColumnText(entry1, propertyIndex), getColumnText(entry2, propertyIndex));
 				}
 				else
 				{

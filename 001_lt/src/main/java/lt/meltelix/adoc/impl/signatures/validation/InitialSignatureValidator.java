@@ -56,23 +56,23 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
         checkFormatAllowed(document, requiredFormat);
 
         try {
-            AdocDocumentImpl document2 = (AdocDocumentImpl)document;
-            AdocContainer container = document2.getContainer();
+            AdocDocumentImpl documentImpl = (AdocDocumentImpl)document;
+            AdocContainer container = documentImpl.getContainer();
             // To flush all data to file
             container.getEntryStore().saveAll();
             // To initialize validation data structures
             ValidationDataSource dataSource = new ValidationDataSource(infrastructure);
             // Validation settings are required!
-            XadesSettings settings = buildValidationConfig(document2.getProvider(), options);
+            XadesSettings settings = buildValidationConfig(documentImpl.getProvider(), options);
             // Extract singature purpose
             SignaturePurpose purpose = getSignaturePurpose(signature);
             // The qualified requirement drives certificate checking in configureValidation.
-            boolean qcReq = isQualifiedRequired(document2.getProvider(), purpose);
-            configureValidation(settings, purpose, document2.getProvider(), qcReq);
+            boolean qcReq = isQualifiedRequired(documentImpl.getProvider(), purpose);
+            configureValidation(settings, purpose, documentImpl.getProvider(), qcReq);
             // To delegate the signature validation
             XadesSignatureValidator validator =
                     new XadesSignatureValidator(settings, dataSource, lt.meltelix.pki.signatures.xades.XadesLevel.valueOf(requiredFormat.name()), !container.isAsicE());
-            validator.addSubValidator(new AdocAlgorithmValidator(signature.getSignerName(), document2.getProvider()));
+            validator.addSubValidator(new AdocAlgorithmValidator(signature.getSignerName(), documentImpl.getProvider()));
             // Performs signature stuff
             return validateSignature(validator, signature, false);
         } catch (GeneralPKIException e) {

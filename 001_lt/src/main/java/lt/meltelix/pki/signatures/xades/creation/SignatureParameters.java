@@ -75,11 +75,11 @@ public class SignatureParameters implements Externalizable {
 			DataObjectEntry entry = iter.next();
 			if (entry.getType().equals(DataObjectType.XML_ELEMENT)) {
 				DataObjectEntry objectEntry = null;
-				Iterator<DataObjectEntry> iter2 = this.dataObjects.iterator();
-				while (iter2.hasNext()) {
-					DataObjectEntry tmpEntry = iter2.next();
-					if (tmpEntry.getName().equals(entry.getName())) {
-						objectEntry = tmpEntry;
+				Iterator<DataObjectEntry> existingIter = this.dataObjects.iterator();
+				while (existingIter.hasNext()) {
+					DataObjectEntry existing = existingIter.next();
+					if (existing.getName().equals(entry.getName())) {
+						objectEntry = existing;
 						break;
 					}
 				}

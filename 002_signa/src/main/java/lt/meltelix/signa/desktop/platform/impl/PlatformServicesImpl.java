@@ -56,7 +56,7 @@ public final class PlatformServicesImpl extends PlatformServices {
     @Override
     public final void registerContentProviders( Map providers ) {
         // Register Windows-specific content providers
-        String MS_WORD_MEDIA_TYPE = PredefinedFileFormat.DOCX.getInstance().getMediaTypes().get( 0 );
-        providers.put( MS_WORD_MEDIA_TYPE, WordDocumentContentProvider.class );
+        String wordMediaType = PredefinedFileFormat.DOCX.getInstance().getMediaTypes().get( 0 );
+        providers.put( wordMediaType, WordDocumentContentProvider.class );
     }
 }
