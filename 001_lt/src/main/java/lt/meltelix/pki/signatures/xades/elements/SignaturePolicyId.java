@@ -5,10 +5,10 @@ import java.util.Map;
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRole;
+import lt.meltelix.pki.signatures.xades.elements.model.TransformEntry;
 import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
 import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignerRoles;
+import lt.meltelix.pki.signatures.xades.elements.model.TransformList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -115,33 +115,33 @@ public class SignaturePolicyId
             createElement( document, signaturePolicyName.getNamespaceUri(), signaturePolicyName.getLocalName(), parent );
          insertElement( parent, element, getDepth() );
          SigPolicyIdElement.create( element, baseUri, seed.getPolicyIdentifier() );
-         SignerRoles commitments = seed.getCommitments();
-         if ( commitments != null )
+         TransformList transformList = seed.getTransforms();
+         if ( transformList != null )
          {
             // Transforms and its children belong to the XML-DSig namespace. They are appended at
             // the end with appendIndented, not placed by insertElement.
             String ns = Constants.SignatureSpecNS;
             Element transforms = createElement( document, ns, "Transforms", element );
             DomUtils.appendIndented( element, transforms, getDepth() + 1 );
-            // Each role becomes one Transform whose Algorithm attribute is the role string. An
-            // empty role list leaves an empty Transforms element.
-            for ( ClaimedRole role : commitments.getRoleEntries() )
+            // Each entry becomes one Transform whose Algorithm attribute is its algorithm. An
+            // empty list leaves an empty Transforms element.
+            for ( TransformEntry entry : transformList.getTransforms() )
             {
                Element trans = createElement( document, ns, "Transform", transforms );
-               trans.setAttributeNS( null, "Algorithm", role.getRole() );
+               trans.setAttributeNS( null, "Algorithm", entry.getAlgorithm() );
                DomUtils.appendIndented( transforms, trans, getDepth() + 2 );
-               ClaimedRole.Attributes2 attr = role.getRoleAttributes();
+               TransformEntry.XPathInfo attr = entry.getXPath();
                if ( attr != null )
                {
                   Element xpath = createElement( document, ns, "XPath", trans );
-                  Map<String, String> map = attr.getProperties();
+                  Map<String, String> map = attr.getNamespaces();
                   // Declares each prefix on the XPath element so that the prefixes in the
                   // expression resolve there. DOM requires xmlns-prefixed attributes to use the
                   // XMLNS namespace URI, and an entry ("a", uri) becomes xmlns:a="uri".
                   if ( map != null )
                      for ( Map.Entry<String, String> p : map.entrySet() )
                         xpath.setAttributeNS( "http://www.w3.org/2000/xmlns/", "xmlns:" + p.getKey(), p.getValue() );
-                  xpath.appendChild( document.createTextNode( attr.getNamespace() ) );
+                  xpath.appendChild( document.createTextNode( attr.getExpression() ) );
                   DomUtils.appendIndented( trans, xpath, getDepth() + 3 );
                }
             }

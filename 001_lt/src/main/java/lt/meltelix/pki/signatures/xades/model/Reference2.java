@@ -3,12 +3,12 @@ package lt.meltelix.pki.signatures.xades.model;
 import java.io.IOException;
 import java.util.Map;
 
-import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRole;
+import lt.meltelix.pki.signatures.xades.elements.model.TransformEntry;
 import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
 import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyIdentifier;
 import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignerRoles;
+import lt.meltelix.pki.signatures.xades.elements.model.TransformList;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.apache.xml.security.signature.XMLSignatureInput;
@@ -25,7 +25,7 @@ public class Reference2 implements SignedDataInfo {
   private PolicyIdentifier referenceId;
   private DigestValue digest;
   private byte[] content;
-  private SignerRoles transforms;
+  private TransformList transforms;
   private ItemList properties;
 
 
@@ -44,24 +44,23 @@ public class Reference2 implements SignedDataInfo {
       return digest;
     }
     try {
-      // The transforms are applied in role-entry order. Reordering the entries changes the
+      // The transforms are applied in list order. Reordering the entries changes the
       // transformed bytes and therefore the digest.
       if (transforms != null) {
           Transforms transform = new Transforms(sgn);
-          for (lt.meltelix.pki.signatures.xades.elements.model.ClaimedRole entry : transforms.getRoleEntries()) {
-            String uri = entry.getRole();
+          for (lt.meltelix.pki.signatures.xades.elements.model.TransformEntry entry : transforms.getTransforms()) {
+            String uri = entry.getAlgorithm();
             // The XPath transform needs a parameter element. Every other transform URI is added
             // without parameters.
             if ("http://www.w3.org/TR/1999/REC-xpath-19991116".equals(uri)) {
-              ClaimedRole.Attributes2 claimedAttributes = entry.getRoleAttributes();
+              TransformEntry.XPathInfo xpathInfo = entry.getXPath();
               XPathContainer transformContainer = new XPathContainer(sgn);
-              for (Map.Entry<String, String> property : claimedAttributes.getProperties().entrySet()) {
+              for (Map.Entry<String, String> property : xpathInfo.getNamespaces().entrySet()) {
                 // Each property becomes an "xmlns:prefix" declaration, so the prefixes used in the
                 // XPath expression resolve.
                 transformContainer.setXPathNamespaceContext("xmlns:" + property.getKey(), property.getValue());
               }
-              // The XPath expression is taken from getNamespace, not from a property.
-              transformContainer.setXPath(claimedAttributes.getNamespace());
+              transformContainer.setXPath(xpathInfo.getExpression());
               transform.addTransform(uri, transformContainer.getElementPlusReturns()); 
             } else {
               transform.addTransform(uri);
@@ -82,7 +81,7 @@ public class Reference2 implements SignedDataInfo {
   }
 
   @Override
-  public SignerRoles getCommitments() {
+  public TransformList getTransforms() {
     return this.transforms;
   }
 

@@ -10,7 +10,7 @@ public interface SignedDataInfo {
 
 	PolicyIdentifier getPolicyIdentifier();
 
-	SignerRoles getCommitments();
+	TransformList getTransforms();
 	
 	/**
 	 * Builds a digest reference from the given signature document. Throws on invalid XML security
