@@ -204,13 +204,13 @@ public final class UIUtils {
 		display.syncExec(runnable);
 	}
 	
-	public static void runWithProgress(final IWorkbenchWindow window, final boolean fork, final IRunnableWithProgress runnable) 
+	public static void runWithProgress(final IWorkbenchWindow window, final boolean cancelable, final IRunnableWithProgress runnable) 
 	throws InvocationTargetException, InterruptedException {
 		final Display display = window.getShell().getDisplay();
 		// window.run must be called on the window's display thread; otherwise the call is
 		// marshalled there and the caller waits.
 		if (display.equals(Display.getCurrent())) {
-			window.run(true, fork, runnable);
+			window.run(true, cancelable, runnable);
 		} else {
 			// Exceptions cannot cross syncExec, so they are stored and rethrown on the calling
 			// thread; invocation errors take precedence.
@@ -220,7 +220,7 @@ public final class UIUtils {
 				@Override
 				public void run() {
 					try {
-						window.run(true, fork, runnable);
+						window.run(true, cancelable, runnable);
 					} catch (InvocationTargetException e) {
 						invocationError.value = e;
 					} catch (InterruptedException e) {
