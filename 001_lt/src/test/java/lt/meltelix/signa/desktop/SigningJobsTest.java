@@ -125,7 +125,7 @@ class SigningJobsTest {
 
     /** P23 on a certificate whose policy notice holds a "<": the dialog still opens. */
     @Test
-    void p23ShowsACertificateWhosePolicyNoticeHoldsALessThanSign() throws Exception {
+    void showsACertificateWhosePolicyNoticeHoldsALessThanSign() throws Exception {
         Object[] signer = signer(new Extension(Extension.certificatePolicies, false, new CertificatePolicies(new PolicyInformation(
                 new ASN1ObjectIdentifier("1.3.6.1.4.1.99999.1"), new DERSequence(new PolicyQualifierInfo(PolicyQualifierId.id_qt_unotice,
                         new UserNotice(null, "Transactions < 1000 EUR"))))).getEncoded()));
