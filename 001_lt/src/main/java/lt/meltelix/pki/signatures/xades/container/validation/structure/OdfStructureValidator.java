@@ -31,7 +31,7 @@ import lt.meltelix.pki.signatures.xades.container.validation.OwnStructureExcepti
 import lt.meltelix.pki.signatures.xades.container.validation.StructureValidatorBase;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 import lt.meltelix.pki.signatures.xades.validation.SignatureValidationResult;
-import lt.meltelix.pki.signatures.xades.validation.SignatureValidator2;
+import lt.meltelix.pki.signatures.xades.validation.SignedDataValidator;
 
 import org.apache.xml.security.signature.XMLSignature;
 import org.w3c.dom.Document;
@@ -472,7 +472,7 @@ public class OdfStructureValidator extends StructureValidatorBase
 								// The reference is kept before validation so the entry lists it
 								// even if validation throws.
 								references.add(reference);
-								SignatureValidationResult result = SignatureValidator2.validateSignedData(reference, xmlSignature, container.getUriMapper());
+								SignatureValidationResult result = SignedDataValidator.validateSignedData(reference, xmlSignature, container.getUriMapper());
 								results.put(reference, new SignatureResult(signature, result));
 							} catch (SimpleXAdESException e) {
 								ErrorItem caught = e.getError();

@@ -27,7 +27,7 @@ import org.apache.xml.security.transforms.TransformationException;
 import org.apache.xml.security.transforms.Transforms;
 import org.w3c.dom.Element;
 
-public class SignatureValidator2 
+public class SignedDataValidator 
 {
 	/**
 	 * Builds one SignedData per SignedInfo Reference, in order; any malformed Reference aborts the
