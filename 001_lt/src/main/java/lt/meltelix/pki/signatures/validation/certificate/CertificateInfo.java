@@ -19,7 +19,7 @@ public interface CertificateInfo {
      */
     Date getValidDate();
 
-    CertificateValidationResult2 getValidationResult();
+    CertificateCheckResult getValidationResult();
 
     CertificateRevocationCheck getRevocationResult();
 

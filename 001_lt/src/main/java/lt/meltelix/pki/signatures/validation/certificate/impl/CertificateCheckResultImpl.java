@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult2;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateCheckResult;
 import lt.meltelix.pki.signatures.validation.core.ValidationErrorList;
 
 /**
  * Result of checking one certificate on its own, apart from its path.
  */
-public final class CertificateCheckResultImpl implements CertificateValidationResult2 {
+public final class CertificateCheckResultImpl implements CertificateCheckResult {
 
 	private CertificateStatusCode status;
 	

@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCh
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationErrors;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatusReason;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult2;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateCheckResult;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 
 /**
@@ -52,7 +52,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 		CertificateStatus2 certStatus;
 		CertificateStatusReason invalidityReason;
 
-		CertificateValidationResult2.CertificateStatusCode oneCertificateStatus = validation.getStatus();
+		CertificateCheckResult.CertificateStatusCode oneCertificateStatus = validation.getStatus();
 		switch (oneCertificateStatus) {
 		case VALIDATION_PASSED:
 			certStatus = CertificateStatus2.VALID;
@@ -231,7 +231,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	}
 
 	@Override
-	public final CertificateValidationResult2 getValidationResult() {
+	public final CertificateCheckResult getValidationResult() {
 		return getCertificateValidation();
 	}
 

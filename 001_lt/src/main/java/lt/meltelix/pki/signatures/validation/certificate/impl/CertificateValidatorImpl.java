@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult2.CertificateStatusCode;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateCheckResult.CertificateStatusCode;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidator;

@@ -5,7 +5,7 @@ package lt.meltelix.pki.signatures.validation.certificate;
  * certificate validation.
  *
  */
-public interface CertificateValidationResult2 {
+public interface CertificateCheckResult {
 
     /**
      * Whether certificate validation passed.
