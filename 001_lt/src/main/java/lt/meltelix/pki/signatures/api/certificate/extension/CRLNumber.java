@@ -6,7 +6,7 @@ import java.security.cert.X509Extension;
 import lt.meltelix.pki.signatures.spi.ServiceProviderFactory;
 import lt.meltelix.pki.signatures.spi.X509ExtensionFactorySpi;
 
-public interface CRLNumber extends Extension2 {
+public interface CRLNumber extends CrlExtension {
 
     BigInteger getCRLNumber();
 

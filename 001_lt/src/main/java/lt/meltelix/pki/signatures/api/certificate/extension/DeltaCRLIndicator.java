@@ -5,7 +5,7 @@ import java.security.cert.X509Extension;
 import lt.meltelix.pki.signatures.spi.ServiceProviderFactory;
 import lt.meltelix.pki.signatures.spi.X509ExtensionFactorySpi;
 
-public interface DeltaCRLIndicator extends Extension2 {
+public interface DeltaCRLIndicator extends CrlExtension {
 
     static DeltaCRLIndicator of(final X509Extension ext) {
         return ServiceProviderFactory

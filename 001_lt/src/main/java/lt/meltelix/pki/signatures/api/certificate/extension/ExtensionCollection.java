@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.api.certificate.extension;
 
 /**
- * Joins the Extension2, ExtensionMarker and NamedMarker branches of the marker tree.
+ * Joins the CrlExtension, ExtensionMarker and NamedMarker branches of the marker tree.
  */
-public interface ExtensionCollection extends Extension2, ExtensionMarker, NamedMarker {
+public interface ExtensionCollection extends CrlExtension, ExtensionMarker, NamedMarker {
 }

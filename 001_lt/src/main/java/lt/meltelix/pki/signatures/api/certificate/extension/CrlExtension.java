@@ -3,5 +3,5 @@ package lt.meltelix.pki.signatures.api.certificate.extension;
 /**
  * A marker for extensions found on CRLs, such as the CRL number or delta indicator.
  */
-public interface Extension2 extends Marker {
+public interface CrlExtension extends Marker {
 }
