@@ -10,7 +10,7 @@ import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.pki.signatures.api.params.CanonicalizationMethod;
 import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.api.params.SignatureAlgorithm2;
-import lt.meltelix.pki.signatures.api.params.Transform2;
+import lt.meltelix.pki.signatures.api.params.Transform;
 import lt.meltelix.pki.signatures.validation.reference.ReferenceItem;
 
 public class AdocAlgorithmValidator extends AlgorithmValidator {
@@ -52,12 +52,12 @@ public class AdocAlgorithmValidator extends AlgorithmValidator {
             put(CanonicalizationMethod.C14N11_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
             put(CanonicalizationMethod.C14N11_WITH_COMMENTS, UnrestrictedAlgorithm.getInstance());
 
-            put(Transform2.BASE64, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.TRANSFORM_XPATH, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.C14N_WITH_COMMENTS, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.C14N_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.C14N11_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.C14N11_WITH_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.BASE64, UnrestrictedAlgorithm.getInstance());
+            put(Transform.TRANSFORM_XPATH, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N_WITH_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N11_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N11_WITH_COMMENTS, UnrestrictedAlgorithm.getInstance());
         }
     };
 
@@ -87,13 +87,13 @@ public class AdocAlgorithmValidator extends AlgorithmValidator {
             put(CanonicalizationMethod.C14N11_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
             put(CanonicalizationMethod.C14N_EXCL_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
 
-            put(Transform2.BASE64, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.TRANSFORM_XPATH, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.TRANSFORM_XPATH2FILTER, UnrestrictedAlgorithm.getInstance());
+            put(Transform.BASE64, UnrestrictedAlgorithm.getInstance());
+            put(Transform.TRANSFORM_XPATH, UnrestrictedAlgorithm.getInstance());
+            put(Transform.TRANSFORM_XPATH2FILTER, UnrestrictedAlgorithm.getInstance());
 
-            put(Transform2.C14N_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.C14N11_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
-            put(Transform2.C14N_EXCL_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N11_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
+            put(Transform.C14N_EXCL_OMIT_COMMENTS, UnrestrictedAlgorithm.getInstance());
         }
     };
 

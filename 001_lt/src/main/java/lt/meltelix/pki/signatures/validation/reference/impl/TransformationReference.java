@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.validation.reference.impl;
 
 import java.util.Date;
 
-import lt.meltelix.pki.signatures.api.params.Transform2;
+import lt.meltelix.pki.signatures.api.params.Transform;
 import lt.meltelix.pki.signatures.validation.reference.ReferenceItem;
 import lt.meltelix.pki.signatures.validation.reference.ReferenceOrigin;
 
@@ -15,10 +15,10 @@ public class TransformationReference extends AbstractReference
 	{
 		super(uri, origin, declaredDate, resultCoveredDate, sourceCoveredDate);
 		// May give null for an unknown URI, which leaves getType null.
-		this.transformation = Transform2.forUri(uri);
+		this.transformation = Transform.forUri(uri);
 	}
 	
-	public final Transform2 getTransformation()
+	public final Transform getTransformation()
 	{
 		return transformation;
 	}
@@ -43,5 +43,5 @@ public class TransformationReference extends AbstractReference
 		return transformation == otherObj.transformation && super.equals(other);
 	}
 	
-	private final Transform2 transformation;
+	private final Transform transformation;
 }

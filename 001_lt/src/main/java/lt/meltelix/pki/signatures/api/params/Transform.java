@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Several constants share one URI, so URI lookup cannot return all of them.
  */
-public enum Transform2 {
+public enum Transform {
 
     /**
      * W3C XML Signature Recommendation-defined tranforms
@@ -41,11 +41,11 @@ public enum Transform2 {
     C14N_EXCL_WITH_COMMENTS(CanonicalizationMethod.C14N_EXCL_WITH_COMMENTS.getUri()),
     ;
 
-    private static Map<String, Transform2> byUri = null;
+    private static Map<String, Transform> byUri = null;
 
     private final String uri;
 
-    Transform2(String value) {
+    Transform(String value) {
         this.uri = value;
     }
 
@@ -53,10 +53,10 @@ public enum Transform2 {
      * Returns null for an unknown URI. The map is built lazily and unsynchronized, as in
      * SignatureAlgorithm2.
      */
-    public static Transform2 forUri(String uri) {
+    public static Transform forUri(String uri) {
         if (byUri == null) {
-            Map<String, Transform2> map = new HashMap<>();
-            for (Transform2 t : values()) {
+            Map<String, Transform> map = new HashMap<>();
+            for (Transform t : values()) {
                 map.put(t.getUri(), t);
             }
             byUri = map;
