@@ -18,7 +18,7 @@ public interface ReferenceItem
 	/**
 	 * Tells which implementation this is, so callers can cast to the matching reference class.
 	 */
-	ReferenceType2 getReferenceType();
+	ReferenceType getReferenceType();
 	ReferenceOrigin getOrigin();
 	
 	/**
@@ -45,7 +45,7 @@ public interface ReferenceItem
 	 */
 	Date getSourceCoveredDate();
 	
-	public enum ReferenceType2
+	public enum ReferenceType
 	{
 		Signature,
 		Digest,

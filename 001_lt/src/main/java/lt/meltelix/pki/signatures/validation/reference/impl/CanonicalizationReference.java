@@ -25,9 +25,9 @@ public class CanonicalizationReference extends AbstractReference
 		return canonicalization;
 	}
 	
-	@Override public ReferenceType2 getReferenceType()
+	@Override public ReferenceType getReferenceType()
 	{
-		return ReferenceItem.ReferenceType2.Canonicalization;
+		return ReferenceItem.ReferenceType.Canonicalization;
 	}
 	
 	@Override public Enum getType()

@@ -50,9 +50,9 @@ public class DigestReference extends AbstractReference
 		return digest;
 	}
 	
-	@Override public ReferenceType2 getReferenceType()
+	@Override public ReferenceType getReferenceType()
 	{
-		return ReferenceItem.ReferenceType2.Digest;
+		return ReferenceItem.ReferenceType.Digest;
 	}
 	
 	@Override public Enum getType()

@@ -60,9 +60,9 @@ public final class SignatureReference extends AbstractReference
 		return index;
 	}
 	
-	@Override public ReferenceType2 getReferenceType()
+	@Override public ReferenceType getReferenceType()
 	{
-		return ReferenceItem.ReferenceType2.Signature;
+		return ReferenceItem.ReferenceType.Signature;
 	}
 	
 	@Override public Enum getType()

@@ -23,9 +23,9 @@ public class TransformationReference extends AbstractReference
 		return transformation;
 	}
 	
-	@Override public ReferenceType2 getReferenceType()
+	@Override public ReferenceType getReferenceType()
 	{
-		return ReferenceItem.ReferenceType2.Transformation;
+		return ReferenceItem.ReferenceType.Transformation;
 	}
 	
 	@Override public Enum getType()
