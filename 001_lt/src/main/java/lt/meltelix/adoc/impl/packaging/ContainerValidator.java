@@ -34,7 +34,7 @@ import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
 import lt.meltelix.adoc.packaging.UnsignablePackage;
 import lt.meltelix.pki.signatures.container.Manifest2;
-import lt.meltelix.pki.signatures.util.CollectionUtils2;
+import lt.meltelix.pki.signatures.util.NormalizedCollections;
 import lt.meltelix.pki.signatures.util.DataUtils;
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.util.XMLConversionException;
@@ -283,7 +283,7 @@ public class ContainerValidator extends OdfStructureValidator {
       ValidationErrorList errors) {
     boolean good = true;
 
-    Collection<String> declared = CollectionUtils2.wrap(new HashSet<String>());
+    Collection<String> declared = NormalizedCollections.wrap(new HashSet<String>());
     for (ContainerEntry entry : relations.getRootEntry().getAllEntries()) {
       declared.add(entry.getName());
     }

@@ -21,7 +21,7 @@ public class NormalizedKeyMap<V> implements Map
   {
     this.delegate = delegate;
     // This is a read-only view of the delegate's live key set, so it reflects later puts.
-    this.normalizedKeys = CollectionUtils2.unmodifiableSet(delegate.keySet());
+    this.normalizedKeys = NormalizedCollections.unmodifiableSet(delegate.keySet());
   }
 
   public static <V> NormalizedKeyMap<V> of(Map<String, V> delegate)

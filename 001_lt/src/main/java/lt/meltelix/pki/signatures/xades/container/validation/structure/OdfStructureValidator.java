@@ -12,7 +12,7 @@ import java.util.Set;
 
 import lt.meltelix.pki.signatures.container.Manifest2;
 import lt.meltelix.pki.signatures.container.ZipContainer;
-import lt.meltelix.pki.signatures.util.CollectionUtils2;
+import lt.meltelix.pki.signatures.util.NormalizedCollections;
 import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.util.XMLConversionException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
@@ -185,7 +185,7 @@ public class OdfStructureValidator extends StructureValidatorBase
         Collection<Manifest2.FileEntry> declaredFiles = manifest.getEntries();
         // Only file entries are recorded as declared; directory entries are neither required to
         // exist nor counted.
-        Collection<String> declaredEntries = CollectionUtils2.wrap(new HashSet<String>());
+        Collection<String> declaredEntries = NormalizedCollections.wrap(new HashSet<String>());
         for (Manifest2.FileEntry fileEntry : declaredFiles) {
             if (!fileEntry.isDirectory()) {
                 declaredEntries.add(fileEntry.getFullPath());

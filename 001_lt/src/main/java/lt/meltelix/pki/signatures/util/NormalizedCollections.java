@@ -9,9 +9,9 @@ import java.util.Set;
 /**
  * Collection helpers for String names, the companion of {@link NormalizedKeyMap}.
  */
-public final class CollectionUtils2
+public final class NormalizedCollections
 {
-  private CollectionUtils2()
+  private NormalizedCollections()
   {
   }
 
