@@ -5,6 +5,6 @@ import lt.meltelix.adoc.packaging.EntryCollection;
 /**
  * A tree node that owns a package of nested containers.
  */
-public interface Container extends TreeNode2<Container> {
+public interface Container extends DocumentNode<Container> {
   EntryCollection<Container> getContainerPackage();
 }

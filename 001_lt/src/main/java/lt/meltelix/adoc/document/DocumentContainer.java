@@ -5,7 +5,7 @@ import lt.meltelix.adoc.packaging.EntryCollection;
 /**
  * The top node, owning both container and envelope packages.
  */
-public interface DocumentContainer extends TreeNode2<DocumentContainer> {
+public interface DocumentContainer extends DocumentNode<DocumentContainer> {
   EntryCollection<Container> getContainerPackage();
 
   EntryCollection<Envelope> getEnvelopePackage();

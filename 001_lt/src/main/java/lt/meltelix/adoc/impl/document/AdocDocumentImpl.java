@@ -23,7 +23,7 @@ import lt.meltelix.adoc.document.DocumentContainer;
 import lt.meltelix.adoc.document.Envelope;
 import lt.meltelix.adoc.document.SignatureCollection;
 import lt.meltelix.adoc.document.Signature2;
-import lt.meltelix.adoc.document.TreeNode2;
+import lt.meltelix.adoc.document.DocumentNode;
 import lt.meltelix.adoc.impl.metadata.MetadataBase;
 import lt.meltelix.adoc.impl.metadata.SignableMetadataBase;
 import lt.meltelix.adoc.impl.metadata.SignableMetadataImpl;
@@ -122,10 +122,10 @@ public final class AdocDocumentImpl implements AdocDocument
 
    private abstract class AbstractFileEntry<E extends ContainerEntry> extends FileEntry<E>
    {
-      private TreeNode2 parent;
+      private DocumentNode parent;
       protected boolean formatResolved;
 
-      AbstractFileEntry(AdocContainer container, TreeNode2 parent, E entry, FileFormat fileFormat)
+      AbstractFileEntry(AdocContainer container, DocumentNode parent, E entry, FileFormat fileFormat)
       {
          super(container, entry, fileFormat);
          this.parent = parent;
@@ -133,7 +133,7 @@ public final class AdocDocumentImpl implements AdocDocument
 
       abstract Set<FileFormat> getAllowedFormats();
 
-      public TreeNode2 getParent()
+      public DocumentNode getParent()
       {
          return parent;
       }
@@ -314,7 +314,7 @@ public final class AdocDocumentImpl implements AdocDocument
 
       private AppendixList appendixList;
 
-      AppendixEntry(ContentEntry entry, TreeNode2 parent, FileFormat format, Set<String> appendixes)
+      AppendixEntry(ContentEntry entry, DocumentNode parent, FileFormat format, Set<String> appendixes)
       {
          super(AdocDocumentImpl.this.container, parent, entry, format);
          appendixList = new AppendixList(this, entry.getChildren(), appendixes);
@@ -427,14 +427,14 @@ public final class AdocDocumentImpl implements AdocDocument
 
    private class AppendixList extends AbstractEntryList
    {
-      private TreeNode2 owner;
+      private DocumentNode owner;
 
       /**
        * The shared set holds the names already on the path from the root, so an entry that points
        * back to an ancestor is not loaded again and the tree cannot recurse forever. Registering
        * the owner first also keeps an entry from becoming its own appendix.
        */
-      private AppendixList(TreeNode2 owner, List<ContentEntry> children, Set<String> appendixes)
+      private AppendixList(DocumentNode owner, List<ContentEntry> children, Set<String> appendixes)
       {
          this.owner = owner;
          appendixes.add(owner.getName());
@@ -1078,9 +1078,9 @@ public final class AdocDocumentImpl implements AdocDocument
     * Order is main document, then each appendix followed depth-first by its descendants, then
     * attachments; without a main document the result is empty.
     */
-   private Collection<TreeNode2> collectEntries()
+   private Collection<DocumentNode> collectEntries()
    {
-      Collection<TreeNode2> entries = new ArrayList<>();
+      Collection<DocumentNode> entries = new ArrayList<>();
       DocumentContainer mainDoc = getDocument();
       if (mainDoc != null)
       {
@@ -1095,7 +1095,7 @@ public final class AdocDocumentImpl implements AdocDocument
       return entries;
    }
 
-   private void collectAppendixes(Container container, Collection<TreeNode2> entries)
+   private void collectAppendixes(Container container, Collection<DocumentNode> entries)
    {
       for (Container child : container.getContainerPackage())
       {

@@ -33,7 +33,7 @@ import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.document.Envelope;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.document.SignatureCollection;
-import lt.meltelix.adoc.document.TreeNode2;
+import lt.meltelix.adoc.document.DocumentNode;
 import lt.meltelix.adoc.document.Wrapper;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.CreationMetadataEntry;
@@ -1097,7 +1097,7 @@ public class ContainerManager implements Localizable {
      *
      * @param entry entry to be saved
      */
-    public void saveEntry(TreeNode2<?> entry) {
+    public void saveEntry(DocumentNode<?> entry) {
 
         // A null stream means the entry has no content, and the error dialog is shown instead of a
         // save dialog.
@@ -1171,7 +1171,7 @@ public class ContainerManager implements Localizable {
 
                     AdocUtils.collectRelatedHierarchySignatures(appendix, containingSignatures);
 
-                    TreeNode2<?> parent = appendix.getParent();
+                    DocumentNode<?> parent = appendix.getParent();
                     // Appendixes live in the container package of either the main document or a
                     // parent appendix.
                     if (parent instanceof DocumentContainer) {

@@ -2,7 +2,7 @@ package lt.meltelix.signa.desktop.container.model;
 
 import java.io.InputStream;
 
-import lt.meltelix.adoc.document.TreeNode2;
+import lt.meltelix.adoc.document.DocumentNode;
 import lt.meltelix.adoc.specification.FileFormat;
 
 import org.apache.commons.io.IOUtils;
@@ -10,9 +10,9 @@ import org.apache.commons.io.IOUtils;
 /**
  * Node of a file in the container: the main document, an appendix or an attachment.
  */
-public class FileNode extends EntryBasedNode<TreeNode2<?>>
+public class FileNode extends EntryBasedNode<DocumentNode<?>>
 {
-	public FileNode(final TreeNode2<?> entry)
+	public FileNode(final DocumentNode<?> entry)
 	{
 		super(Type.FILE, false, entry, null, null);
 	}

@@ -5,7 +5,7 @@ import lt.meltelix.adoc.packaging.WritableItem;
 /**
  * A node that wraps a writable element, holds signatures and has a parent.
  */
-public interface TreeNode2<F extends WritableItem>
+public interface DocumentNode<F extends WritableItem>
     extends Wrapper<F>, SignatureCollection, WritableItem {
-  TreeNode2<?> getParent();
+  DocumentNode<?> getParent();
 }
