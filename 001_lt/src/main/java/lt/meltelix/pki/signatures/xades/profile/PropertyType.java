@@ -4,7 +4,7 @@ package lt.meltelix.pki.signatures.xades.profile;
  * Version-independent kind of a property. The flags say whether it is a signed property, whether
  * it is timestamped, and whether it is validatable.
  */
-public enum PropertyType2 {
+public enum PropertyType {
     SigningTime(true, true, true),
     SigningCertificate(true, true, true),
     SignaturePolicyIdentifier(true, true, true),
@@ -40,7 +40,7 @@ public enum PropertyType2 {
      * Arguments are in the order signedProperty, timestamped, validatable. Swapping two of them
      * changes occurrence rules without any compile error.
      */
-    PropertyType2(boolean signedProperty, boolean timestamped, boolean validatable) {
+    PropertyType(boolean signedProperty, boolean timestamped, boolean validatable) {
         this.signedProperty = signedProperty;
         this.timestamped = timestamped;
         this.validatable = validatable;
