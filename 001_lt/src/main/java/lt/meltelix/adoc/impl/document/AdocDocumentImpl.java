@@ -766,7 +766,7 @@ public final class AdocDocumentImpl implements AdocDocument
          ContainerValidationResult vr = new ContainerValidator(this, externalValidator, createContext(detailed)).validate();
          // Error messages are collected only when the status is not VALID; a valid result yields
          // an empty issue list.
-         if (vr.getStatus() != ContainerValidationResult.Status2.VALID)
+         if (vr.getStatus() != ContainerValidationResult.Status.VALID)
          {
             for (ErrorItem err : vr.getErrors())
             {

@@ -75,7 +75,7 @@ class TimeStampTest {
         assertTrue(token.getCertificates().contains(pki.tsa));
 
         TimeStampValidationResult result = validate(token, data);
-        assertEquals(TimeStampValidationResult.Status2.VALID, result.getStatus(), String.valueOf(result.getCertificateResult()));
+        assertEquals(TimeStampValidationResult.Status.VALID, result.getStatus(), String.valueOf(result.getCertificateResult()));
         assertEquals(token.getTime().toEpochMilli(), result.getTimeStampData().getTime().getTime());
     }
 
@@ -83,7 +83,7 @@ class TimeStampTest {
     void changedDataIsReported() throws Exception {
         TimeStampToken2 token = stamp("original".getBytes(StandardCharsets.UTF_8));
         TimeStampValidationResult result = validate(token, "changed".getBytes(StandardCharsets.UTF_8));
-        assertEquals(TimeStampValidationResult.Status2.INVALID, result.getStatus());
+        assertEquals(TimeStampValidationResult.Status.INVALID, result.getStatus());
         assertEquals(ErrorItem.TimestampError.TIMESTAMP_DATA_MODIFIED, ((ErrorItem) result.getErrors().get(0)).getCode());
     }
 

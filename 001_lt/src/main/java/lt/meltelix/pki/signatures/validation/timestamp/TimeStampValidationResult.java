@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 
 public interface TimeStampValidationResult {
 
-	public static enum Status2 {
+	public static enum Status {
 		VALID("TimeStamp status VALID"),
 		INVALID("TimeStamp status INVALID"),
 		/**
@@ -20,7 +20,7 @@ public interface TimeStampValidationResult {
 		
 		private final String s;
 		
-		Status2(String s) {
+		Status(String s) {
 			this.s = s;
 		}
 		
@@ -31,7 +31,7 @@ public interface TimeStampValidationResult {
 	}
 
 
-	Status2 getStatus();
+	Status getStatus();
 	
 	CoverageInfo getTimeStampData();
 	

@@ -720,7 +720,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
             // A timestamp counts as accepted if it is VALID, or if its only failures are that its
             // certificate chain is untrusted. Only accepted entries can set earliestCoverage or
             // move the reference time.
-            if (results[i].getStatus() == TimeStampValidationResult.Status2.VALID || isUntrustedOnly(results[i])) {
+            if (results[i].getStatus() == TimeStampValidationResult.Status.VALID || isUntrustedOnly(results[i])) {
                 if (earliestCoverage == null || coverageInfo.getTime().before(earliestCoverage.getTime())) {
                     earliestCoverage = coverageInfo;
                 }
@@ -745,7 +745,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     // and whose certificate reason is CERTIFICATE_UNTRUSTED. For example, 2 errors that are both
     // path errors plus an untrusted reason give true. A third, unrelated error gives false.
     private static boolean isUntrustedOnly(final TimeStampValidationResult result) {
-        if (result.getStatus() == TimeStampValidationResult.Status2.INVALID) {
+        if (result.getStatus() == TimeStampValidationResult.Status.INVALID) {
             final List<ErrorItem> errors = result.getErrors();
             final CertificateValidationResult certResult = result.getCertificateResult();
             if (certResult != null) {
@@ -763,7 +763,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final ErrorItemCollector<TimeStampType> collector
     ) {
         for (final TimeStampValidationResult result : results) {
-            if (result.getStatus() != TimeStampValidationResult.Status2.VALID) {
+            if (result.getStatus() != TimeStampValidationResult.Status.VALID) {
                 collector.addPrimaryErrors(type, result.getErrors());
                 collector.addSecondaryErrors(type, result.getWarnings());
             }
@@ -1190,7 +1190,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     private static boolean allValid(final List<TimeStampValidationResult> results) {
         if (results != null) {
             for (final TimeStampValidationResult result : results) {
-                if (result.getStatus() != TimeStampValidationResult.Status2.VALID)
+                if (result.getStatus() != TimeStampValidationResult.Status.VALID)
                     return false;
             }
         }

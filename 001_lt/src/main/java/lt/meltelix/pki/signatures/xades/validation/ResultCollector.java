@@ -164,7 +164,7 @@ class ResultCollector {
                 TimeStampValidationResult item = results.get(i);
                 // Only VALID results give a time. A list holding only invalid results gives null,
                 // just like a null or empty list.
-                if (item.getStatus() == TimeStampValidationResult.Status2.VALID) {
+                if (item.getStatus() == TimeStampValidationResult.Status.VALID) {
                     Date time = item.getTimeStampData().getTime();
                     // Keeps the smallest time. Ties leave the first one found, and the order of
                     // the list does not change the result.

@@ -464,7 +464,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         state.addSignatureResult(result);
         reportTimestampErrors(result, errors);
         // Time-stamp is not valid, stop further validation.
-        if (result.getStatus() != TimeStampValidationResult.Status2.VALID) {
+        if (result.getStatus() != TimeStampValidationResult.Status.VALID) {
             return false;
         }
         // Use the time-stamp time as the validation time.
@@ -487,7 +487,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 policy.getCertTimeSource(), sig, state, resourceProvider);
         state.addSigAndRefsResult(result);
         reportTimestampErrors(result, errors);
-        return (result.getStatus() == TimeStampValidationResult.Status2.VALID);
+        return (result.getStatus() == TimeStampValidationResult.Status.VALID);
     }
 
     /**
@@ -505,7 +505,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 policy.getRevocationTimeSource(), sig, state, resourceProvider);
         state.addRefsOnlyResult(result);
         reportTimestampErrors(result, errors);
-        return (result.getStatus() == TimeStampValidationResult.Status2.VALID);
+        return (result.getStatus() == TimeStampValidationResult.Status.VALID);
     }
 
     /**
@@ -523,7 +523,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
                 policy.getArchiveTimeSource(), sig, state, resourceProvider);
         state.addArchiveResult(result);
         reportTimestampErrors(result, errors);
-        return (result.getStatus() == TimeStampValidationResult.Status2.VALID);
+        return (result.getStatus() == TimeStampValidationResult.Status.VALID);
     }
 
     /**

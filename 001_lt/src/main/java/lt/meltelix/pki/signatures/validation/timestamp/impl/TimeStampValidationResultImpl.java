@@ -18,14 +18,14 @@ public final class TimeStampValidationResultImpl implements TimeStampValidationR
 	/**
 	 * Field initialisers are overwritten by the constructor and only show the defaults.
 	 */
-	private Status2 status = Status2.INVALID;
+	private Status status = Status.INVALID;
 	private CoverageInfo timeStampData = null;
 	private CertificateValidationResult certificateResult = null;
 	private List<ErrorItem> errors = null;
 	private List<ErrorItem> warnings = null;
 	
 
-	TimeStampValidationResultImpl(Status2 status, CoverageInfo signedTimeStamp,
+	TimeStampValidationResultImpl(Status status, CoverageInfo signedTimeStamp,
 			CertificateValidationResult certificateResult, ValidationErrorList errorList) {
 		this.status = status;
 		this.timeStampData = signedTimeStamp;
@@ -40,12 +40,12 @@ public final class TimeStampValidationResultImpl implements TimeStampValidationR
 	public static TimeStampValidationResult invalid(ErrorItem error, CoverageInfo timeStamp) {
 		ValidationErrorList errorList = new ValidationErrorList();
 		errorList.addError(error);
-		return new TimeStampValidationResultImpl(Status2.INVALID, timeStamp, null, errorList);
+		return new TimeStampValidationResultImpl(Status.INVALID, timeStamp, null, errorList);
 	}
 
 
 	@Override
-	public final Status2 getStatus() {
+	public final Status getStatus() {
 		return this.status;
 	}
 

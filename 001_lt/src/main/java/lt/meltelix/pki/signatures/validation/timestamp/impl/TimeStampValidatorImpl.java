@@ -37,7 +37,7 @@ import lt.meltelix.pki.signatures.validation.external.TsaCertificateLookup;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationConfig;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationConfig.ErrorMode;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult;
-import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult.Status2;
+import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult.Status;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidator;
 
 public class TimeStampValidatorImpl implements TimeStampValidator {
@@ -72,7 +72,7 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 	 * in one result; only ExternalResourceException escapes.
 	 */
 	final TimeStampValidationResultImpl doValidate(CoverageInfo timeStamp, DigestProvider dataDigest, ValidationSource tsaSource) throws ExternalResourceException {
-		Status2 status = Status2.VALID;
+		Status status = Status.VALID;
 		
 		
 		CertificateValidationResult certificateResult = null;
@@ -191,7 +191,7 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 				
 				switch(status2) {
 				case VALID_WARNING: {
-					status = Status2.INVALID_WARNING;
+					status = Status.INVALID_WARNING;
 					
 					List<ErrorItem> warnings = certificateResult.getWarnings();
 					// Assumes a VALID_WARNING result carries at least one warning; an empty list
@@ -207,7 +207,7 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 					break;
 				}
 				case INCOMPLETE_VALIDATION: {
-					status = Status2.INVALID_WARNING;
+					status = Status.INVALID_WARNING;
 					
 					List<ErrorItem> warnings = certificateResult.getWarnings();
 					// Same assumption for INCOMPLETE_VALIDATION.
@@ -222,7 +222,7 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 					break;
 				}
 				case INVALID: {
-					status = Status2.INVALID;
+					status = Status.INVALID;
 					
 					List<ErrorItem> errors = certificateResult.getErrors();
 					// Assumes an INVALID result carries at least one error.
@@ -248,15 +248,15 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 			
 			// Earlier algorithm, digest or signature issues downgrade an otherwise valid status;
 			// errors win over warnings.
-			if (status != Status2.INVALID) {
+			if (status != Status.INVALID) {
 				// mark Stamp invalid is there is any error
 				List<ErrorItem> errors = errorList.getErrors();
 				List<ErrorItem> warnings = errorList.getWarnings();
 				if (errors != null && errors.size() > 0) {
-					status = Status2.INVALID;
+					status = Status.INVALID;
 				}
 				else if (warnings != null && warnings.size() > 0) {
-					status = Status2.INVALID_WARNING;
+					status = Status.INVALID_WARNING;
 				}
 			}
 		}

@@ -13,14 +13,14 @@ import lt.meltelix.pki.signatures.xades.validation.SignatureValidationResult;
 public class ContainerValidationResult
 {
 
-  public enum Status2
+  public enum Status
   {
     VALID("Container status VALID"), //$NON-NLS-1$
     INVALID("Container status INVALID"); //$NON-NLS-1$
 
     private final String text;
 
-    Status2(String msg)
+    Status(String msg)
     {
       this.text = msg;
     }
@@ -33,7 +33,7 @@ public class ContainerValidationResult
   }
 
   // Result values.
-  private Status2 status = Status2.VALID;
+  private Status status = Status.VALID;
   private List<ErrorItem> errors = null;
 
   private Map<SignatureReference, SignatureValidationResult> signatureMap = null;
@@ -50,7 +50,7 @@ public class ContainerValidationResult
       Map<SignatureReference, SignatureValidationResult> signatureMap)
   {
 
-    return new ContainerValidationResult(Status2.VALID, signatureMap, null);
+    return new ContainerValidationResult(Status.VALID, signatureMap, null);
   }
 
   /**
@@ -62,7 +62,7 @@ public class ContainerValidationResult
       Map<SignatureReference, SignatureValidationResult> signatureMap,
       ValidationErrorList errList)
   {
-    return new ContainerValidationResult(Status2.INVALID, signatureMap, errList);
+    return new ContainerValidationResult(Status.INVALID, signatureMap, errList);
   }
 
   /* ENDOF: CREATION METHODS ....................................................................................................... */
@@ -70,7 +70,7 @@ public class ContainerValidationResult
   /* CONSTRUCTORS ................................................................................................................. */
 
   private ContainerValidationResult(
-      Status2 status,
+      Status status,
       Map<SignatureReference, SignatureValidationResult> signatureMap,
       ValidationErrorList errList)
   {
@@ -100,7 +100,7 @@ public class ContainerValidationResult
    *
    * @return status
    */
-  public Status2 getStatus()
+  public Status getStatus()
   {
     return status;
   }
@@ -113,7 +113,7 @@ public class ContainerValidationResult
   public List<ErrorItem> getErrors()
   {
     // Errors are exposed only for INVALID results, even if a list is present.
-    return (status == Status2.INVALID) ? errors : null;
+    return (status == Status.INVALID) ? errors : null;
   }
 
   @Override
