@@ -75,11 +75,11 @@ public final class MobileSignatureProvider extends Provider {
   private static class KeyStoreService extends Service {
 
     KeyStoreService (MobileSignatureProvider provider, String type, String algorithm) {
-      super (provider, type, algorithm, MobileKeyStore2.class.getName (), null, null);
+      super (provider, type, algorithm, MobileKeyStoreSpi.class.getName (), null, null);
     }
 
     public Object newInstance(Object parameter) throws NoSuchAlgorithmException {
-      return new MobileKeyStore2 ((MobileSignatureProvider) getProvider ());
+      return new MobileKeyStoreSpi ((MobileSignatureProvider) getProvider ());
     }
   }
 
@@ -99,10 +99,10 @@ public final class MobileSignatureProvider extends Provider {
   // Stands in for a key held on the user's device: it has no encoding, and MobileSignature accepts
   // only this type for signing.
   private static class RemotePrivateKey implements PrivateKey {
-    final MobileKeyStore2 provider;
+    final MobileKeyStoreSpi provider;
     final String algorithm;
 
-    RemotePrivateKey (MobileKeyStore2 provider, String algorithm) {
+    RemotePrivateKey (MobileKeyStoreSpi provider, String algorithm) {
       this.provider = provider;
       this.algorithm = algorithm;
     }
@@ -125,7 +125,7 @@ public final class MobileSignatureProvider extends Provider {
 
   // Holds at most one entry, keyed by user id, and only after engineLoad with a
   // SigningStoreParameter; before that, lookups return null or zero.
-  private final static class MobileKeyStore2 extends KeyStoreSpi {
+  private final static class MobileKeyStoreSpi extends KeyStoreSpi {
     static class CertificateEntry {
       final X509Certificate certificate;
       final PrivateKey privateKey;
@@ -139,7 +139,7 @@ public final class MobileSignatureProvider extends Provider {
     private SigningStoreParameter lastParameter;
     private Map<String, CertificateEntry> entries;
 
-    MobileKeyStore2 (MobileSignatureProvider provider) {
+    MobileKeyStoreSpi (MobileSignatureProvider provider) {
       this.provider = provider;
     }
 
