@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerial2;
+import lt.meltelix.pki.signatures.xades.elements.model.DataObjectFormatInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -43,7 +43,7 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
             mimeTypeRef = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "MimeType", false),
             encodingRef = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "Encoding", false);
 
-    public static DataObjectFormat createFromContext(XadesObjectElement context, IssuerSerial2 ia) throws SimpleXAdESException {
+    public static DataObjectFormat createFromContext(XadesObjectElement context, DataObjectFormatInfo ia) throws SimpleXAdESException {
         return create(context.getElement(), context.getBaseURI(), ia);
     }
 
@@ -52,7 +52,7 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
      * child only when its source value is non-null. Every child is inserted at getChildIndex() +
      * 1, that is 6.
      */
-    public static DataObjectFormat create(Element parent, String baseURI, IssuerSerial2 info) throws SimpleXAdESException {
+    public static DataObjectFormat create(Element parent, String baseURI, DataObjectFormatInfo info) throws SimpleXAdESException {
         try {
             Document document = parent.getOwnerDocument();
 

@@ -1,12 +1,12 @@
 package lt.meltelix.pki.signatures.xades.model;
 
-import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerial2;
+import lt.meltelix.pki.signatures.xades.elements.model.DataObjectFormatInfo;
 
 /**
  * Maps the fields onto interface getters: description goes to getDigestValue, mimeType to
  * getCertificateId, encoding to getIssuerName and uri to getSerialNumber.
  */
-public class ObjectIdentifier implements IssuerSerial2 {
+public class ObjectIdentifier implements DataObjectFormatInfo {
 
   private String description;
   private lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier identifier;

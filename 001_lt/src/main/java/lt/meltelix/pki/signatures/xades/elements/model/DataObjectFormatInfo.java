@@ -1,9 +1,9 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Digest, algorithm and issuer-serial data for a certificate.
+ * The values DataObjectFormat.create writes into a DataObjectFormat element.
  */
-public interface IssuerSerial2 {
+public interface DataObjectFormatInfo {
 
 	String getDigestValue();
 	
