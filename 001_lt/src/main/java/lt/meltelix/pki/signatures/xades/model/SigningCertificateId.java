@@ -35,7 +35,7 @@ public class SigningCertificateId implements Assertion {
    */
   public SigningCertificateId(X509Certificate cert, DigestAlgorithm digestAlgorithm, String uri, boolean useV2) {
     certificateDigest = digestAlgorithm != null ? new CertificateDigest(cert, digestAlgorithm) : new CertificateDigest(cert);
-    issuerSerial = new IssuerSerial2(cert);
+    issuerSerial = new IssuerSerial(cert);
     if (useV2) {
       try {
         issuerSerialV2 = IssuerSerialV2Element.encodeCertificate(cert);

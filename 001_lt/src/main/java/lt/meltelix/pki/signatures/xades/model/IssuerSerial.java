@@ -9,12 +9,12 @@ import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
 /**
  * Issuer DN in RFC 2253 form, together with the serial number.
  */
-class IssuerSerial2  implements ResponderId {
+class IssuerSerial  implements ResponderId {
 
   private String issuerName;
   private BigInteger serialNumber;
 
-  IssuerSerial2(X509Certificate certificate) {
+  IssuerSerial(X509Certificate certificate) {
     issuerName = X509CertificateUtils.getIssuerDNStringRFC2253(certificate);
     serialNumber = certificate.getSerialNumber();
   }
