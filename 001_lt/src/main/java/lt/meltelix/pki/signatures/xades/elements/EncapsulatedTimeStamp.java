@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.io.IOException;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.Attribute2;
+import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.Base64DecodingException;
@@ -67,10 +67,10 @@ public class EncapsulatedTimeStamp extends AbstractEncodedText {
     }
 
     /**
-     * Appends the element to the given parent at index 6. Its text comes from the Attribute2
+     * Appends the element to the given parent at index 6. Its text comes from the DigestMethodInfo
      * overload of appendTextElement.
      */
-    public static EncapsulatedTimeStamp create(Element signatureTimeStamp, String baseURI, Attribute2 attr) throws SimpleXAdESException {
+    public static EncapsulatedTimeStamp create(Element signatureTimeStamp, String baseURI, EncapsulatedTimeStampInfo attr) throws SimpleXAdESException {
         try {
 
             /* Creating a child element. Child index is defined by getChildIndex() */

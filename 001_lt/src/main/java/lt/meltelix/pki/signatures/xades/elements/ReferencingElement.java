@@ -11,7 +11,7 @@ import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.Option;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
-import lt.meltelix.pki.signatures.xades.elements.model.Attribute2;
+import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -151,9 +151,9 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
             canonicalisationElem.setAttributeNS(null, "Algorithm", canonicalizationAlgorithm);
         insertElement(result, canonicalisationElem, depth + 1);
 
-        List<? extends Attribute2> timeStamps = policyInfo.getAttributes();
+        List<? extends EncapsulatedTimeStampInfo> timeStamps = policyInfo.getAttributes();
         if (timeStamps != null)
-            for (Attribute2 timeStampData : timeStamps)
+            for (EncapsulatedTimeStampInfo timeStampData : timeStamps)
                 EncapsulatedTimeStamp.create(result, baseURI, timeStampData);
 
         List<? extends SignatureTimestamp> sigTimestamps = policyInfo.getSignatures();

@@ -7,7 +7,7 @@ import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.DigestMethodInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.Option;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.Attribute2;
+import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
 
 /**
@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
  */
 public class TimeStampRequestInfo implements PolicyInfo {
 
-    private final Attribute2 reference;
+    private final EncapsulatedTimeStampInfo reference;
     private final String identifier;
 
     public TimeStampRequestInfo(CoverageInfo doc, String identifier) {
@@ -38,9 +38,9 @@ public class TimeStampRequestInfo implements PolicyInfo {
     }
 
     @Override
-    public List<? extends Attribute2> getAttributes() {
+    public List<? extends EncapsulatedTimeStampInfo> getAttributes() {
         // Each call returns a new fixed-size list holding the one reference.
-        return Arrays.asList(new Attribute2[] { reference });
+        return Arrays.asList(new EncapsulatedTimeStampInfo[] { reference });
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TimeStampRequestInfo implements PolicyInfo {
         return identifier;
     }
 
-    private static class DocumentReference implements Attribute2 {
+    private static class DocumentReference implements EncapsulatedTimeStampInfo {
 
         private final CoverageInfo sourceItem;
 

@@ -9,7 +9,7 @@ public interface ReferenceInfo extends NamedValue {
 
 	String getDigestMethod();
 	
-	List<? extends Attribute2> getAttributes();
+	List<? extends EncapsulatedTimeStampInfo> getAttributes();
 
 	List<? extends SignatureTimestamp> getSignatures();
 }
