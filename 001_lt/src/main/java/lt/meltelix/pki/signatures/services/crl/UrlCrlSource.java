@@ -76,7 +76,7 @@ public class UrlCrlSource implements CrlSource {
         throw new OwnCRLException(error);
       }
       try {
-        HttpConnection.Response2 response = connection.getResponse();
+        HttpConnection.Response response = connection.getResponse();
         // A non-success HTTP status is treated as a connection failure and the body is never read.
         if (!response.isSuccess()) {
           logger.info(

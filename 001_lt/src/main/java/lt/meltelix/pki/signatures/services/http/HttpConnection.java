@@ -23,7 +23,7 @@ import org.bouncycastle.util.encoders.Base64;
  */
 public class HttpConnection implements Closeable {
 	
-	public class Response2 {
+	public class Response {
 		int code;
 		String message;
 		
@@ -31,7 +31,7 @@ public class HttpConnection implements Closeable {
 		 * Reading the response code sends the request if it has not been sent yet. After that,
 		 * headers can no longer be changed.
 		 */
-		Response2() throws IOException {
+		Response() throws IOException {
 			this.code = connection.getResponseCode();
 			this.message = connection.getResponseMessage();
 		}
@@ -117,17 +117,17 @@ public class HttpConnection implements Closeable {
 		connection.setRequestProperty(name, value);
 	}
 		
-	public Response2 getResponse() throws IOException {
-		return new Response2();
+	public Response getResponse() throws IOException {
+		return new Response();
 	}
 	
-	public Response2 post(byte[] data) throws IOException {
+	public Response post(byte[] data) throws IOException {
 		// Must be called before any response is read. Closing the stream ends the request body.
 		connection.setDoOutput(true);
 		try (DataOutputStream stream = new DataOutputStream(connection.getOutputStream())) {		
 			stream.write(data);
 		}	
-		return new Response2();
+		return new Response();
 	}
 
 	@Override

@@ -168,7 +168,7 @@ public class UrlOcspSource implements OcspSource {
         );
         connection.setContentType("application/ocsp-request");
         connection.setHeader("Accept", "application/ocsp-response");
-        HttpConnection.Response2 response = connection.post(requestData);
+        HttpConnection.Response response = connection.post(requestData);
 
         if (!response.isSuccess()) {
           // A 401 is reported as an infrastructure error, separate from other bad status codes.

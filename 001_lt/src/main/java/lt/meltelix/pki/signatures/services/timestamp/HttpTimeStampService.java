@@ -128,7 +128,7 @@ final class HttpTimeStampService implements TimeStampService {
         try (HttpConnection c = HttpConnection.open(url)) {
             c.setContentType("application/timestamp-query");
             connectionModifier.accept(c);
-            HttpConnection.Response2 r = c.post(timeStampRequest.getEncoded());
+            HttpConnection.Response r = c.post(timeStampRequest.getEncoded());
             if (!r.isSuccess()) {
                 String errorMessage = MessageFormat.format("Time-stamping using {0} failed with HTTP status {1}: {2}",
                         url.toString(), r.getCode(), r.getMessage());
