@@ -686,9 +686,9 @@ public class X509CertificateExtensions implements Localizable
      */
     static final class CertificatePoliciesExtensionImpl extends ExtensionImpl implements CertificatePolicies
     {
-        private List<PolicyInformation2> policies;
+        private List<Policy> policies;
 
-        public static class CertificatePolicy implements PolicyInformation2
+        public static class CertificatePolicy implements Policy
         {
             private String policyOid;
             private URI cpsPointer;
@@ -742,13 +742,13 @@ public class X509CertificateExtensions implements Localizable
         }
 
         @Override
-        public Collection<PolicyInformation2> getPolicies()
+        public Collection<Policy> getPolicies()
         {
             // Decoded lazily on first call and cached. A CPS URI that fails to parse is logged,
             // and the policy is kept without a pointer.
             if (policies == null)
             {
-                List<PolicyInformation2> policies = new ArrayList<>();
+                List<Policy> policies = new ArrayList<>();
                 ASN1Sequence asn1Seq = (ASN1Sequence) value;
 
                 for (Enumeration<?> policyEnum = asn1Seq.getObjects(); policyEnum.hasMoreElements(); )

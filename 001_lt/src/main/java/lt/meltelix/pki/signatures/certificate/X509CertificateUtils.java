@@ -376,7 +376,7 @@ public final class X509CertificateUtils implements Localizable {
 
         // a policy under this OID arc also marks the certificate for qualified signatures
         CertificatePolicies cp = CertificatePolicies.of(cert);
-        for (CertificatePolicies.PolicyInformation2 pi : cp.getPolicies()) {
+        for (CertificatePolicies.Policy pi : cp.getPolicies()) {
             if (pi.getOid().startsWith("1.3.6.1.4.1.22501")) {
                 return true;
             }

@@ -536,9 +536,9 @@ public class CertificateInfoDialog extends Dialog implements Localizable {
     CertificatePolicies policies = CertificatePolicies.of(certificate);
     // Handles both a missing extension (null) and an empty policy list. Both fall through to the
     // "no policies" text.
-    Collection<CertificatePolicies.PolicyInformation2> policyInformation = policies != null ? policies.getPolicies() : null;
+    Collection<CertificatePolicies.Policy> policyInformation = policies != null ? policies.getPolicies() : null;
     if (policyInformation != null && policyInformation.size() > 0) {
-      for (CertificatePolicies.PolicyInformation2 policy : policies.getPolicies()) {
+      for (CertificatePolicies.Policy policy : policies.getPolicies()) {
         html.append("<li bindent=\"20\" indent=\"30\">");
         URI cpsUrl = policy.getCpsPointer();
         if (cpsUrl != null) {

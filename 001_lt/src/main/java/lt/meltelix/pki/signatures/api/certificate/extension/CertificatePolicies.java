@@ -8,19 +8,19 @@ import java.util.Iterator;
 import lt.meltelix.pki.signatures.spi.ServiceProviderFactory;
 import lt.meltelix.pki.signatures.spi.X509ExtensionFactorySpi;
 
-public interface CertificatePolicies extends ExtensionIterable<CertificatePolicies.PolicyInformation2>, ExtensionBase {
+public interface CertificatePolicies extends ExtensionIterable<CertificatePolicies.Policy>, ExtensionBase {
 
-    Collection<PolicyInformation2> getPolicies();
+    Collection<Policy> getPolicies();
 
     /**
      * Iteration follows the order of getPolicies, so the policies collection must not be null.
      */
     @Override
-    default Iterator<PolicyInformation2> iterator() {
+    default Iterator<Policy> iterator() {
         return getPolicies().iterator();
     }
 
-    interface PolicyInformation2 {
+    interface Policy {
 
         String getOid();
 
