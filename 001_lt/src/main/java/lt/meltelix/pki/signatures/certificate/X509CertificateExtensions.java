@@ -811,7 +811,7 @@ public class X509CertificateExtensions implements Localizable
      */
     public static final class ExtendedKeyUsageExtensionImpl extends ExtensionImpl implements ExtendedKeyUsage2
     {
-        private Set<KeyPurposeId2> keyPurposes;
+        private Set<KeyPurpose> keyPurposes;
 
         @Override
         void init(String oid, boolean critical, ASN1Primitive value)
@@ -824,13 +824,13 @@ public class X509CertificateExtensions implements Localizable
 
             for (KeyPurposeId id : ids)
             {
-                keyPurposes.add(KeyPurposeId2.of(id.getId()));
+                keyPurposes.add(KeyPurpose.of(id.getId()));
             }
 
             keyPurposes = Collections.unmodifiableSet(keyPurposes);
         }
 
-        public Collection<KeyPurposeId2> getKeyPurposes()
+        public Collection<KeyPurpose> getKeyPurposes()
         {
             return keyPurposes;
         }
