@@ -18,24 +18,24 @@ public interface DualRevocationSource extends RevocationSource {
 
 
     /**
-     * Revocation entries that belong to the primary certificates.
+     * OCSP responses that belong to the primary certificates.
      */
-    Collection<OcspResponseData> getPrimaryEntries();
+    Collection<OcspResponseData> getPrimaryOcspResponses();
 
     /**
-     * Revocation entries that belong to the secondary certificates.
+     * OCSP responses that belong to the secondary certificates.
      */
-    Collection<OcspResponseData> getSecondaryEntries();
+    Collection<OcspResponseData> getSecondaryOcspResponses();
 
 
-    Collection<CrlData> getPrimaryReferences();
+    Collection<CrlData> getPrimaryCrls();
 
-    Collection<CrlData> getSecondaryReferences();
+    Collection<CrlData> getSecondaryCrls();
 
-    Iterator<OcspResponseData> primaryEntryIterator();
-    Iterator<OcspResponseData> secondaryEntryIterator();
+    Iterator<OcspResponseData> primaryOcspResponseIterator();
+    Iterator<OcspResponseData> secondaryOcspResponseIterator();
 
-    Iterator<CrlData> primaryReferenceIterator();
-    Iterator<CrlData> secondaryReferenceIterator();
+    Iterator<CrlData> primaryCrlIterator();
+    Iterator<CrlData> secondaryCrlIterator();
 
 }

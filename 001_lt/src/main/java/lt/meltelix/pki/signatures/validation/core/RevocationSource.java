@@ -21,19 +21,19 @@ public interface RevocationSource {
 
 
     /**
-     * Collection of all CRL and OCSP records.
+     * Collection of all OCSP responses.
      *
-     * @return All available records
+     * @return All OCSP responses
      */
-    Collection<OcspResponseData> getAllEntries();
+    Collection<OcspResponseData> getAllOcspResponses();
 
 
     /**
-     * Collection of all CRL and OCSP references.
+     * Collection of all CRLs.
      *
-     * @return All references
+     * @return All CRLs
      */
-    Collection<CrlData> getAllReferences();
+    Collection<CrlData> getAllCrls();
 
 
     /**

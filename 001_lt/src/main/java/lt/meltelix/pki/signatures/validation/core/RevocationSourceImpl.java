@@ -18,53 +18,53 @@ public class RevocationSourceImpl implements DualRevocationSource {
      */
     private static final RevocationSourceImpl EMPTY = new RevocationSourceImpl();
 
-    private ItemCollection<OcspResponseData> primaryEntries;
-    private ItemCollection<OcspResponseData> secondaryEntries;
+    private ItemCollection<OcspResponseData> primaryOcspResponses;
+    private ItemCollection<OcspResponseData> secondaryOcspResponses;
 
-    private ItemCollection<CrlData> primaryReferences;
-    private ItemCollection<CrlData> secondaryReferences;
+    private ItemCollection<CrlData> primaryCrls;
+    private ItemCollection<CrlData> secondaryCrls;
 
 
     /**
      * Builds a source with primary data only; the secondary collections start empty.
      */
-    public RevocationSourceImpl(Collection<OcspResponseData> primaryEntries, Collection<CrlData> primaryReferences) {
-        this(primaryEntries, primaryReferences, null, null);
+    public RevocationSourceImpl(Collection<OcspResponseData> primaryOcspResponses, Collection<CrlData> primaryCrls) {
+        this(primaryOcspResponses, primaryCrls, null, null);
     }
 
 
-    public RevocationSourceImpl(Collection<OcspResponseData> primaryEntries, Collection<CrlData> primaryReferences,
-                                Collection<OcspResponseData> secondaryEntries, Collection<CrlData> secondaryReferences) {
-        this.primaryEntries = new ItemCollection<>();
-        this.secondaryEntries = new ItemCollection<>();
-        this.primaryReferences = new ItemCollection<>();
-        this.secondaryReferences = new ItemCollection<>();
+    public RevocationSourceImpl(Collection<OcspResponseData> primaryOcspResponses, Collection<CrlData> primaryCrls,
+                                Collection<OcspResponseData> secondaryOcspResponses, Collection<CrlData> secondaryCrls) {
+        this.primaryOcspResponses = new ItemCollection<>();
+        this.secondaryOcspResponses = new ItemCollection<>();
+        this.primaryCrls = new ItemCollection<>();
+        this.secondaryCrls = new ItemCollection<>();
 
-        if (primaryEntries != null)
-            this.primaryEntries.addItems(primaryEntries);
+        if (primaryOcspResponses != null)
+            this.primaryOcspResponses.addItems(primaryOcspResponses);
 
-        if (primaryReferences != null)
-            this.primaryReferences.addItems(primaryReferences);
+        if (primaryCrls != null)
+            this.primaryCrls.addItems(primaryCrls);
 
-        if (secondaryEntries != null)
-            this.secondaryEntries.addItems(secondaryEntries);
+        if (secondaryOcspResponses != null)
+            this.secondaryOcspResponses.addItems(secondaryOcspResponses);
 
-        if (secondaryReferences != null)
-            this.secondaryReferences.addItems(secondaryReferences);
+        if (secondaryCrls != null)
+            this.secondaryCrls.addItems(secondaryCrls);
     }
 
 
     private RevocationSourceImpl() {
-        this.primaryEntries = new ItemCollection<>();
-        this.secondaryEntries = new ItemCollection<>();
-        this.primaryReferences = new ItemCollection<>();
-        this.secondaryReferences = new ItemCollection<>();
+        this.primaryOcspResponses = new ItemCollection<>();
+        this.secondaryOcspResponses = new ItemCollection<>();
+        this.primaryCrls = new ItemCollection<>();
+        this.secondaryCrls = new ItemCollection<>();
     }
 
 
     public static RevocationSourceImpl fromSource(RevocationSource source) {
         if (source != null)
-            return new RevocationSourceImpl(source.getAllEntries(), source.getAllReferences());
+            return new RevocationSourceImpl(source.getAllOcspResponses(), source.getAllCrls());
         else
             return new RevocationSourceImpl();
     }
@@ -76,7 +76,7 @@ public class RevocationSourceImpl implements DualRevocationSource {
     public static RevocationSourceImpl fromSecondary(RevocationSource source) {
         if (source != null)
             return new RevocationSourceImpl(null, null,
-                    source.getAllEntries(), source.getAllReferences());
+                    source.getAllOcspResponses(), source.getAllCrls());
         else
             return new RevocationSourceImpl();
     }
@@ -89,87 +89,87 @@ public class RevocationSourceImpl implements DualRevocationSource {
 
     @Override
     final public boolean isEmpty() {
-        return primaryEntries.isEmpty() && primaryReferences.isEmpty()
-                && secondaryEntries.isEmpty() && secondaryReferences.isEmpty();
+        return primaryOcspResponses.isEmpty() && primaryCrls.isEmpty()
+                && secondaryOcspResponses.isEmpty() && secondaryCrls.isEmpty();
     }
 
 
     @Override
-    public Collection<OcspResponseData> getAllEntries() {
-        // Builds a new collection on every call: primary entries first, then secondary.
-        ItemCollection<OcspResponseData> entries = new ItemCollection<>();
-        entries.addItems(this.primaryEntries);
-        entries.addItems(this.secondaryEntries);
-        return entries;
+    public Collection<OcspResponseData> getAllOcspResponses() {
+        // Builds a new collection on every call: primary OCSP responses first, then secondary.
+        ItemCollection<OcspResponseData> ocspResponses = new ItemCollection<>();
+        ocspResponses.addItems(this.primaryOcspResponses);
+        ocspResponses.addItems(this.secondaryOcspResponses);
+        return ocspResponses;
     }
 
 
     @Override
-    public Collection<OcspResponseData> getPrimaryEntries() {
-        return primaryEntries;
+    public Collection<OcspResponseData> getPrimaryOcspResponses() {
+        return primaryOcspResponses;
     }
 
 
     @Override
-    public Collection<OcspResponseData> getSecondaryEntries() {
-        return secondaryEntries;
+    public Collection<OcspResponseData> getSecondaryOcspResponses() {
+        return secondaryOcspResponses;
     }
 
 
     @Override
-    public Collection<CrlData> getAllReferences() {
-        ItemCollection<CrlData> entries = new ItemCollection<>();
-        entries.addItems(this.primaryReferences);
-        entries.addItems(this.secondaryReferences);
-        return entries;
+    public Collection<CrlData> getAllCrls() {
+        ItemCollection<CrlData> crls = new ItemCollection<>();
+        crls.addItems(this.primaryCrls);
+        crls.addItems(this.secondaryCrls);
+        return crls;
     }
 
 
     @Override
-    public Collection<CrlData> getPrimaryReferences() {
-        return primaryReferences;
+    public Collection<CrlData> getPrimaryCrls() {
+        return primaryCrls;
     }
 
 
     @Override
-    public Collection<CrlData> getSecondaryReferences() {
-        return secondaryReferences;
+    public Collection<CrlData> getSecondaryCrls() {
+        return secondaryCrls;
     }
 
 
     @Override
     public Iterator<OcspResponseData> allOcspResponseIterator() {
-        return getAllEntries().iterator();
+        return getAllOcspResponses().iterator();
     }
 
 
     @Override
-    final public Iterator<OcspResponseData> primaryEntryIterator() {
-        return primaryEntries.iterator();
+    final public Iterator<OcspResponseData> primaryOcspResponseIterator() {
+        return primaryOcspResponses.iterator();
     }
 
 
     @Override
-    final public Iterator<OcspResponseData> secondaryEntryIterator() {
-        return secondaryEntries.iterator();
+    final public Iterator<OcspResponseData> secondaryOcspResponseIterator() {
+        return secondaryOcspResponses.iterator();
     }
 
 
     @Override
     public Iterator<CrlData> allCrlIterator() {
-        return getAllReferences().iterator();
+        return getAllCrls().iterator();
     }
 
 
     @Override
-    final public Iterator<CrlData> primaryReferenceIterator() {
-        return primaryReferences.iterator();
+    final public Iterator<CrlData> primaryCrlIterator() {
+        return primaryCrls.iterator();
     }
 
 
     @Override
-    final public Iterator<CrlData> secondaryReferenceIterator() {
-        return secondaryReferences.iterator();
+    final public Iterator<CrlData> secondaryCrlIterator() {
+        return secondaryCrls.iterator();
     }
 
 
@@ -215,11 +215,11 @@ public class RevocationSourceImpl implements DualRevocationSource {
 
     private void copyFrom(DualRevocationSource source) {
         if (source != null && !source.isEmpty()) {
-            primaryEntries.addItems(source.getPrimaryEntries());
-            primaryReferences.addItems(source.getPrimaryReferences());
+            primaryOcspResponses.addItems(source.getPrimaryOcspResponses());
+            primaryCrls.addItems(source.getPrimaryCrls());
 
-            secondaryEntries.addItems(source.getSecondaryEntries());
-            secondaryReferences.addItems(source.getSecondaryReferences());
+            secondaryOcspResponses.addItems(source.getSecondaryOcspResponses());
+            secondaryCrls.addItems(source.getSecondaryCrls());
         }
     }
 
@@ -228,8 +228,8 @@ public class RevocationSourceImpl implements DualRevocationSource {
         if (source != null && !source.isEmpty()) {
             // The flat view is taken as primary, so any secondary data of a dual source loses its
             // role.
-            primaryEntries.addItems(source.getAllEntries());
-            primaryReferences.addItems(source.getAllReferences());
+            primaryOcspResponses.addItems(source.getAllOcspResponses());
+            primaryCrls.addItems(source.getAllCrls());
         }
     }
 

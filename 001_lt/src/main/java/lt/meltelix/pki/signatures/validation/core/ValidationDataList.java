@@ -16,8 +16,8 @@ public class ValidationDataList implements RevocationSource {
 		/**
 		 * Lists keep duplicates and insertion order, unlike the set-based ValidationDataSet.
 		 */
-		Collection<OcspResponseData> entries = new ArrayList<>();
-		Collection<CrlData> certificateData = new ArrayList<>();
+		Collection<OcspResponseData> ocspResponses = new ArrayList<>();
+		Collection<CrlData> crls = new ArrayList<>();
 		
 		/**
 		 * Create an empty set
@@ -30,27 +30,27 @@ public class ValidationDataList implements RevocationSource {
 		 */
 		@Override
 		public boolean isEmpty() {
-			return entries.isEmpty() && certificateData.isEmpty();
+			return ocspResponses.isEmpty() && crls.isEmpty();
 		}
 
 		@Override
-		public Collection<OcspResponseData> getAllEntries() {
-			return entries;
+		public Collection<OcspResponseData> getAllOcspResponses() {
+			return ocspResponses;
 		}
 
 		@Override
-		public Collection<CrlData> getAllReferences() {
-			return certificateData;
+		public Collection<CrlData> getAllCrls() {
+			return crls;
 		}
 		
 		@Override
 		public Iterator<OcspResponseData> allOcspResponseIterator() {
-			return entries.iterator();
+			return ocspResponses.iterator();
 		}
 
 		@Override
 		public Iterator<CrlData> allCrlIterator() {
-			return certificateData.iterator();
+			return crls.iterator();
 		}
 
 		/**
@@ -59,14 +59,14 @@ public class ValidationDataList implements RevocationSource {
 		 */
 		public void addCertificateData(OcspResponseData ocspResponse) {
 			// Both overloads share one name; the argument's static type picks the list.
-			entries.add(ocspResponse);
+			ocspResponses.add(ocspResponse);
 		}
 
 		/**
 		 * Add data reference
 		 */
 		public void addCertificateData(CrlData dataRef) {
-			certificateData.add(dataRef);
+			crls.add(dataRef);
 		}
 
 		/**

@@ -15,25 +15,25 @@ public final class ValidationDataSet implements RevocationSource {
 
 	/**
 	 * One shared instance is returned by empty(); its collections are exposed through
-	 * getAllEntries, so adding to them changes every empty source.
+	 * getAllOcspResponses, so adding to them changes every empty source.
 	 */
 	private static final ValidationDataSet EMPTY = new ValidationDataSet();
 	
-	private ItemCollection<OcspResponseData> entries = new ItemCollection<>();
-	private ItemCollection<CrlData> certificateData = new ItemCollection<>();
+	private ItemCollection<OcspResponseData> ocspResponses = new ItemCollection<>();
+	private ItemCollection<CrlData> crls = new ItemCollection<>();
 	
 	/**
 	 * Create a revocation set from an existing collection
 	 */
 	public ValidationDataSet(
-			Collection<OcspResponseData> entries,
-			Collection<CrlData> certRefs
+			Collection<OcspResponseData> ocspResponses,
+			Collection<CrlData> crls
 			) {
 		// Null collections are treated as empty rather than rejected.
-		if (entries != null)
-			this.entries.addItems(entries);
-		if (certRefs != null)
-			this.certificateData.addItems(certRefs);
+		if (ocspResponses != null)
+			this.ocspResponses.addItems(ocspResponses);
+		if (crls != null)
+			this.crls.addItems(crls);
 		
 	}
 
@@ -52,28 +52,28 @@ public final class ValidationDataSet implements RevocationSource {
 
 	@Override
 	public final boolean isEmpty() {
-		return entries.isEmpty() && certificateData.isEmpty();
+		return ocspResponses.isEmpty() && crls.isEmpty();
 	}
 
 	@Override
-	public Collection<OcspResponseData> getAllEntries() {
+	public Collection<OcspResponseData> getAllOcspResponses() {
 		// This returns the internal collection itself, not a copy.
-		return entries;
+		return ocspResponses;
 	}
 
 	@Override
-	public Collection<CrlData> getAllReferences() {
-		return certificateData;
+	public Collection<CrlData> getAllCrls() {
+		return crls;
 	}
 	
 	@Override
 	public final Iterator<OcspResponseData> allOcspResponseIterator() {
-		return entries.iterator();
+		return ocspResponses.iterator();
 	}
 
 	@Override
 	public final Iterator<CrlData> allCrlIterator() {
-		return certificateData.iterator();
+		return crls.iterator();
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class ValidationDataSet implements RevocationSource {
 		if (revProvider == null || revProvider.isEmpty())
 			return;
 
-		result.entries.addItems(revProvider.getAllEntries());
-		result.certificateData.addItems(revProvider.getAllReferences());
+		result.ocspResponses.addItems(revProvider.getAllOcspResponses());
+		result.crls.addItems(revProvider.getAllCrls());
 	}
 }

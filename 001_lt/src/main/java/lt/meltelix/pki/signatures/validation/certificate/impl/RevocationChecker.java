@@ -82,22 +82,22 @@ public final class RevocationChecker {
         // Source order is: primary OCSP entries, secondary OCSP entries, primary CRL references,
         // secondary CRL references, then online sources. Each stage runs only while no acceptable
         // data has been found.
-        if (processOcspEntries(dualSource.primaryEntryIterator(), false, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
+        if (processOcspEntries(dualSource.primaryOcspResponseIterator(), false, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
             return exploredRevocationData;
         }
         if (!exploredRevocationData.hasAcceptableData() && this.config.isRevocationChecked()) {
             // The secondary iterators pass isMetadata = true, which sets how the entries are
             // recorded in the result.
-            if (processOcspEntries(dualSource.secondaryEntryIterator(), true, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
+            if (processOcspEntries(dualSource.secondaryOcspResponseIterator(), true, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
                 return exploredRevocationData;
             }
         }
         if (!exploredRevocationData.hasAcceptableData()) {
-            if (processCrlEntries(dualSource.primaryReferenceIterator(), false, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)){
+            if (processCrlEntries(dualSource.primaryCrlIterator(), false, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)){
                 return exploredRevocationData;
             }
             if (!exploredRevocationData.hasAcceptableData() && this.config.isStrictOcsp()) {
-                if (processCrlEntries(dualSource.secondaryReferenceIterator(), true, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
+                if (processCrlEntries(dualSource.secondaryCrlIterator(), true, usedCert, issuerCert, sourceData, revocationDataChecker, exploredRevocationData)) {
                     return exploredRevocationData;
                 }
             }
