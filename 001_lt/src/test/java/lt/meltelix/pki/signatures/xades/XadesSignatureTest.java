@@ -144,10 +144,10 @@ class XadesSignatureTest {
         for (X509Certificate[] certAndIssuer : new X509Certificate[][] {{signer, pki.ca}, {pki.ca, pki.root}}) {
             X509Certificate issuer = certAndIssuer[1];
             data.addCertificate(issuer);
-            data.addCertificateData(new OcspResponseData(UrlOcspSource.request(ocsp, issuer, certAndIssuer[0].getSerialNumber(), "1.3.14.3.2.26"),
+            data.addOcspResponseData(new OcspResponseData(UrlOcspSource.request(ocsp, issuer, certAndIssuer[0].getSerialNumber(), "1.3.14.3.2.26"),
                 ocsp.toString()), issuer);
         }
-        data.addCertificateData(new CrlData(UrlCrlSource.download(new URL(pki.baseUrl + "/crl/ca.crl")), null), pki.ca);
+        data.addCrlData(new CrlData(UrlCrlSource.download(new URL(pki.baseUrl + "/crl/ca.crl")), null), pki.ca);
         signature.addCompleteRefs(data);
         signature.addSigAndRefsTimestamp(timeStamp(signature, TimeStampType.SigAndRefs));
         signature.addValidationValues(data);

@@ -82,8 +82,8 @@ public class MutableValidationContext implements ValidationContext {
 	 * @param ocspResponse
 	 * @param issuer
 	 */
-	public void addCertificateData(OcspResponseData ocspResponse, X509Certificate issuer) {
-		data.addCertificateData(ocspResponse);
+	public void addOcspResponseData(OcspResponseData ocspResponse, X509Certificate issuer) {
+		data.addOcspResponseData(ocspResponse);
 		// The index is only filled through these two methods; adding data through getData()
 		// records no issuer.
 		certificateIndex.put(ocspResponse, issuer);
@@ -92,12 +92,12 @@ public class MutableValidationContext implements ValidationContext {
 	
 	/**
 	 * Add data pieces
-	 * @param certificateData
+	 * @param crl
 	 * @param issuer
 	 */
-	public void addCertificateData(CrlData certificateData, X509Certificate issuer) {
-		data.addCertificateData(certificateData);
-		certificateIndex.put(certificateData, issuer);
+	public void addCrlData(CrlData crl, X509Certificate issuer) {
+		data.addCrlData(crl);
+		certificateIndex.put(crl, issuer);
 	}
 
 	/**

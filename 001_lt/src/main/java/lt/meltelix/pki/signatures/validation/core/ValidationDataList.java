@@ -57,16 +57,15 @@ public class ValidationDataList implements RevocationSource {
 		 * Add revocation entry
 		 * @param ocspResponse
 		 */
-		public void addCertificateData(OcspResponseData ocspResponse) {
-			// Both overloads share one name; the argument's static type picks the list.
+		public void addOcspResponseData(OcspResponseData ocspResponse) {
 			ocspResponses.add(ocspResponse);
 		}
 
 		/**
 		 * Add data reference
 		 */
-		public void addCertificateData(CrlData dataRef) {
-			crls.add(dataRef);
+		public void addCrlData(CrlData crl) {
+			crls.add(crl);
 		}
 
 		/**
@@ -75,12 +74,12 @@ public class ValidationDataList implements RevocationSource {
 		 */
 		void addAllFrom(RevocationSource revocationSource) {
 			for(Iterator<OcspResponseData> iter = revocationSource.allOcspResponseIterator(); iter.hasNext(); ) {
-				OcspResponseData cert = iter.next();
-				addCertificateData(cert);
+				OcspResponseData ocspResponse = iter.next();
+				addOcspResponseData(ocspResponse);
 			}
 			for(Iterator<CrlData> iter = revocationSource.allCrlIterator(); iter.hasNext(); ) {
-				CrlData cert = iter.next();
-				addCertificateData(cert);
+				CrlData crl = iter.next();
+				addCrlData(crl);
 			}
 			
 		}

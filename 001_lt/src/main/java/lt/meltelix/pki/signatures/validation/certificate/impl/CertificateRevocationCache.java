@@ -186,9 +186,9 @@ final class CertificateRevocationCache {
         // The token type is picked by the source: OCSP results are cast to OcspResponseData and CRL
         // results to CrlData. Changing the pairing breaks these casts at run time.
         if (revocationData == RevocationType.OCSP) {
-          validationContext.addCertificateData((OcspResponseData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
+          validationContext.addOcspResponseData((OcspResponseData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
         } else if (revocationData == RevocationType.CRL) {
-          validationContext.addCertificateData((CrlData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
+          validationContext.addCrlData((CrlData) revocationDataResult.getRevocationToken(), certificateKey.getCertificate());
         } else {
           // Any other RevocationType value stops the whole collection, so a new enum constant
           // needs its own branch here.
