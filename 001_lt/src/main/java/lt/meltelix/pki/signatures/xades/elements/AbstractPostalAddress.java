@@ -78,18 +78,17 @@ public abstract class AbstractPostalAddress extends XadesObjectElement implement
 		Element postalAddressElem = createElement(ownerDoc, typeName.getNamespaceUri(), typeName.getLocalName(), parent);
 		insertElement(parent, postalAddressElem, getIndentDepth());
 
-		// City is taken from the ProductionPlaceInfo issuer value.
-		String city = param.getIssuer();
+		String city = param.getCity();
 		if(city != null) {
 			Element cityElem = createElement(ownerDoc, cityDescriptor.getNamespaceUri(), cityDescriptor.getLocalName(), postalAddressElem);
 			Text cityText = ownerDoc.createTextNode(city);
 			cityElem.appendChild(cityText);
 			insertElement(postalAddressElem, cityElem, getIndentDepth() + 1);
 		}
-		// A null lineTypeName suppresses the address line entirely, even when a version value is
+		// A null lineTypeName suppresses the address line entirely, even when an address line is
 		// present.
 		if(lineTypeName != null) {
-			String addressLine = param.getVersion();
+			String addressLine = param.getAddressLine();
 			if(addressLine != null) {
 				Element addressLineElem = createElement(ownerDoc, lineTypeName.getNamespaceUri(), lineTypeName.getLocalName(), postalAddressElem);
 				Text addressLineText = ownerDoc.createTextNode(addressLine);
@@ -97,9 +96,7 @@ public abstract class AbstractPostalAddress extends XadesObjectElement implement
 				insertElement(postalAddressElem, addressLineElem, getIndentDepth() + 1);
 			}
 		}
-		// StateOrProvince comes from the serial number, PostalCode from the subject and
-		// CountryName from the key identifier.
-		String stateOrProvince = param.getSerialNumber();
+		String stateOrProvince = param.getStateOrProvince();
 		if(stateOrProvince != null) {
 			Element stateOrProvinceElem =
 			        createElement(ownerDoc, stateDescriptor.getNamespaceUri(), stateDescriptor.getLocalName(), postalAddressElem);
@@ -107,7 +104,7 @@ public abstract class AbstractPostalAddress extends XadesObjectElement implement
 			stateOrProvinceElem.appendChild(stateOrProvinceText);
 			insertElement(postalAddressElem, stateOrProvinceElem, getIndentDepth() + 1);
 		}
-		String postalCode = param.getSubject();
+		String postalCode = param.getPostalCode();
 		if(postalCode != null) {
 			Element postalCodeElem =
 			        createElement(ownerDoc, postalCodeDescriptor.getNamespaceUri(), postalCodeDescriptor.getLocalName(), postalAddressElem);
@@ -115,7 +112,7 @@ public abstract class AbstractPostalAddress extends XadesObjectElement implement
 			postalCodeElem.appendChild(postalCodeText);
 			insertElement(postalAddressElem, postalCodeElem, getIndentDepth() + 1);
 		}
-		String countryCode = param.getKeyIdentifier();
+		String countryCode = param.getCountryName();
 		if(countryCode != null) {
 			Element countryCodeElem =
 			        createElement(ownerDoc, countryNameDescriptor.getNamespaceUri(), countryNameDescriptor.getLocalName(), postalAddressElem);

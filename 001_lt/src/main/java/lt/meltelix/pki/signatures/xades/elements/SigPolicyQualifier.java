@@ -96,7 +96,7 @@ public class SigPolicyQualifier
          insertElement( parent, qualifier, getDepth() );
          Element user = createElement( document, spUserNoticeName.getNamespaceUri(), spUserNoticeName.getLocalName(), qualifier );
          insertElement( qualifier, user, getDepth() + 1 );
-         NoticeRefInfo notice = seed.getSubjectInfo();
+         NoticeRefInfo notice = seed.getNoticeRef();
          if ( notice != null )
          {
             Element noticeRef =
@@ -104,7 +104,7 @@ public class SigPolicyQualifier
             insertElement( user, noticeRef, getDepth() + 2 );
             Element orgElem =
                createElement( document, organizationName.getNamespaceUri(), organizationName.getLocalName(), noticeRef );
-            orgElem.appendChild( document.createTextNode( notice.getId() ) );
+            orgElem.appendChild( document.createTextNode( notice.getOrganization() ) );
             insertElement( noticeRef, orgElem, getDepth() + 3 );
             Element numsElem =
                createElement( document, noticeNumbersName.getNamespaceUri(), noticeNumbersName.getLocalName(),
@@ -121,12 +121,12 @@ public class SigPolicyQualifier
                insertElement( numsElem, numElem, getDepth() + 4 );
             }
          }
-         String subjectName = seed.getSubjectName();
-         if ( subjectName != null )
+         String explicitText = seed.getExplicitText();
+         if ( explicitText != null )
          {
             Element textElem =
                createElement( document, explicitTextName.getNamespaceUri(), explicitTextName.getLocalName(), user );
-            textElem.appendChild( document.createTextNode( subjectName ) );
+            textElem.appendChild( document.createTextNode( explicitText ) );
             insertElement( user, textElem, getDepth() + 2 );
          }
          return new SigPolicyQualifier( qualifier, baseUri );

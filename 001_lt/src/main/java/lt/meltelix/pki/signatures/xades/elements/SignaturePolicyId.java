@@ -146,10 +146,10 @@ public class SignaturePolicyId
                }
             }
          }
-         SigPolicyHashElement.create( element, baseUri, seed.parseDocument( document ) );
-         ItemList roles = seed.getClaimedRoles();
-         if ( roles != null )
-            SigPolicyQualifiers.create( element, baseUri, roles );
+         SigPolicyHashElement.create( element, baseUri, seed.getPolicyHash( document ) );
+         ItemList qualifiers = seed.getPolicyQualifiers();
+         if ( qualifiers != null )
+            SigPolicyQualifiers.create( element, baseUri, qualifiers );
          return new SignaturePolicyId( element, baseUri );
       }
       catch ( XMLSecurityException exc )

@@ -47,14 +47,14 @@ public class SignerRole extends AbstractSignedElement {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			insertElement(parent, rawParent, getOrder());
-			ClaimedRoleList claimed = signerRole.getCertificateList();
+			ClaimedRoleList claimed = signerRole.getClaimedRoles();
 			if (claimed != null) {
 				// ClaimedRoles is created before CertifiedRoles. If each create positions itself
 				// through insertElement, their order is set by their order keys rather than by
 				// call order.
 				ClaimedRoles.create(rawParent, baseURI, claimed);
 			}
-			AttributeCertificateList certified = signerRole.getRevocationList();
+			AttributeCertificateList certified = signerRole.getCertifiedRoles();
 			if (certified != null) {
 				CertifiedRoles.create(rawParent, baseURI, certified);
 			}

@@ -46,22 +46,20 @@ public class SignerRoleV2 extends AbstractSignedElement {
             // therefore leaves a partial SignerRoleV2 in parent.
             insertElement(parent, element, getOrder());
 
-            // The certificate list feeds ClaimedRoles, the revocation list feeds CertifiedRolesV2,
-            // and the ref list feeds SignedAssertions. Each is skipped when its value is null, and
-            // the calls run in that fixed order.
-            ClaimedRoleList certList = sd.getCertificateList();
-            if (certList != null) {
-                ClaimedRoles.create(element, serverUrl, certList);
+            // Each part is skipped when its value is null, and the calls run in this fixed order.
+            ClaimedRoleList claimedRoles = sd.getClaimedRoles();
+            if (claimedRoles != null) {
+                ClaimedRoles.create(element, serverUrl, claimedRoles);
             }
 
-            AttributeCertificateList revocationList = sd.getRevocationList();
-            if (revocationList != null) {
-                CertifiedRolesV2.create(element, serverUrl, revocationList);
+            AttributeCertificateList certifiedRoles = sd.getCertifiedRoles();
+            if (certifiedRoles != null) {
+                CertifiedRolesV2.create(element, serverUrl, certifiedRoles);
             }
 
-            CertificateRefs refs = sd.getRefList();
-            if (refs != null) {
-                SignedAssertions.create(element, serverUrl, refs);
+            CertificateRefs signedAssertions = sd.getSignedAssertions();
+            if (signedAssertions != null) {
+                SignedAssertions.create(element, serverUrl, signedAssertions);
             }
 
             return new SignerRoleV2(element, serverUrl);

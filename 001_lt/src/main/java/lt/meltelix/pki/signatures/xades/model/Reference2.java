@@ -17,21 +17,21 @@ import org.apache.xml.security.transforms.params.XPathContainer;
 import org.w3c.dom.Document;
 
 /**
- * Signed data reference. None of its fields are set here, so parseDocument falls through to
+ * Signed data reference. None of its fields are set here, so getPolicyHash falls through to
  * whichever state the fields hold.
  */
 public class Reference2 implements SignedDataInfo {
 
-  private PolicyIdentifier referenceId;
+  private PolicyIdentifier policyId;
   private DigestValue digest;
   private byte[] content;
   private TransformList transforms;
-  private ItemList properties;
+  private ItemList qualifiers;
 
 
   @Override
   public PolicyIdentifier getPolicyIdentifier() {
-    return referenceId;
+    return policyId;
   }
 
   /**
@@ -39,7 +39,7 @@ public class Reference2 implements SignedDataInfo {
    * case.
    */
   @Override
-  public DigestReference parseDocument(Document sgn) throws XMLSecurityException {
+  public DigestReference getPolicyHash(Document sgn) throws XMLSecurityException {
     if (digest != null) {
       return digest;
     }
@@ -86,8 +86,8 @@ public class Reference2 implements SignedDataInfo {
   }
 
   @Override
-  public ItemList getClaimedRoles() {
-    return this.properties;
+  public ItemList getPolicyQualifiers() {
+    return this.qualifiers;
   }
 
 

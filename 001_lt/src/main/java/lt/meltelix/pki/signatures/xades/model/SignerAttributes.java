@@ -32,17 +32,17 @@ public class SignerAttributes implements SignatureDetails {
 
 
   @Override
-  public ClaimedRoleList getCertificateList() {
+  public ClaimedRoleList getClaimedRoles() {
     return this.claimedRoles;
   }
 
   @Override
-  public AttributeCertificateList getRevocationList() {
+  public AttributeCertificateList getCertifiedRoles() {
     return this.signerRoles;
   }
 
   @Override
-  public CertificateRefs getRefList() {
+  public CertificateRefs getSignedAssertions() {
     return this.references;
   }
 

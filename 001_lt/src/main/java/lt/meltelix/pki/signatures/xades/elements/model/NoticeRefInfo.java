@@ -4,11 +4,11 @@ import java.math.BigInteger;
 import java.util.List;
 
 /**
- * An id with an ordered list of big integers.
+ * An organization with its ordered list of notice numbers.
  */
 public interface NoticeRefInfo {
 
-	String getId();
+	String getOrganization();
 	
 	List<BigInteger> getNumbers();
 }

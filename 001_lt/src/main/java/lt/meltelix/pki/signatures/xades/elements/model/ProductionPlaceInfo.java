@@ -1,17 +1,17 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Issuer, serial, subject and key identifier values for a profile.
+ * City, address line, state or province, postal code and country name of a production place.
  */
 public interface ProductionPlaceInfo {
 
-	String getIssuer();
+	String getCity();
 	
-	String getVersion();
+	String getAddressLine();
 	
-	String getSerialNumber();
+	String getStateOrProvince();
 	
-	String getSubject();
+	String getPostalCode();
 
-	String getKeyIdentifier();
+	String getCountryName();
 }

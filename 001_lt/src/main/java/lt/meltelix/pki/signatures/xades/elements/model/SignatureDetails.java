@@ -1,13 +1,13 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Groups the certificate, revocation and reference lists of a signature.
+ * Groups the claimed roles, certified roles and signed assertions of a signer role.
  */
 public interface SignatureDetails {
 
-    ClaimedRoleList getCertificateList();
+    ClaimedRoleList getClaimedRoles();
 	
-	AttributeCertificateList getRevocationList();
+	AttributeCertificateList getCertifiedRoles();
 
-	CertificateRefs getRefList();
+	CertificateRefs getSignedAssertions();
 }

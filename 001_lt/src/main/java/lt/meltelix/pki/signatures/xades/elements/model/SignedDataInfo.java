@@ -4,7 +4,7 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Document;
 
 /**
- * Groups the policy, commitments and claimed roles of the signed data.
+ * Groups the policy identifier, transforms, hash and qualifiers of a signature policy.
  */
 public interface SignedDataInfo {
 
@@ -16,7 +16,7 @@ public interface SignedDataInfo {
 	 * Builds a digest reference from the given signature document. Throws on invalid XML security
 	 * structures.
 	 */
-	DigestReference parseDocument(Document dsig) throws XMLSecurityException;
+	DigestReference getPolicyHash(Document dsig) throws XMLSecurityException;
 
-	ItemList getClaimedRoles();
+	ItemList getPolicyQualifiers();
 }

@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * A transform item naming a subject and its manifest-style info.
+ * A policy qualifier item holding a user notice: its notice reference and explicit text.
  */
 public interface SubjectDetails extends TransformInfo {
 
-	NoticeRefInfo getSubjectInfo();
+	NoticeRefInfo getNoticeRef();
 	
-	String getSubjectName();
+	String getExplicitText();
 }
