@@ -78,8 +78,8 @@ class XadesSignatureTest {
             this.resolver = new ContainerFileResolver(zip);
             setCertificate(certificate);
             setSigningTime(new Date());
-            setAttributeRevocationValues(new OptionalReference());
-            addUnsignedProperty(new CommitmentTypeIndication(CommitmentTypes.PROOF_OF_ORIGIN));
+            setSignaturePolicy(new OptionalReference());
+            addCommitmentTypeIndication(new CommitmentTypeIndication(CommitmentTypes.PROOF_OF_ORIGIN));
         }
 
         @Override

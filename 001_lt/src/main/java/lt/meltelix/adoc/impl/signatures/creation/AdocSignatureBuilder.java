@@ -144,10 +144,10 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		ContainerSignatureBuilder xmlSigGenerator = new ContainerSignatureBuilder(document.getContainer(), signatureRequest, signatureFactory);							
 		xmlSigGenerator.setSigningTime(getSigningTime());
 		// Every signature carries an implied signature policy (an empty policy reference).
-		xmlSigGenerator.setAttributeRevocationValues(new OptionalReference());
+		xmlSigGenerator.setSignaturePolicy(new OptionalReference());
 		if (purpose != null) {
 			String commitmentType = document.getProvider().getCommitmentType(purpose);
-			xmlSigGenerator.addUnsignedProperty(new CommitmentTypeIndication(new CommitmentTypes(commitmentType)));
+			xmlSigGenerator.addCommitmentTypeIndication(new CommitmentTypeIndication(new CommitmentTypes(commitmentType)));
 		}
 		return xmlSigGenerator;
 	}

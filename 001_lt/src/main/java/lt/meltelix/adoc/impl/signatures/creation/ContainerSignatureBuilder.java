@@ -152,7 +152,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 	private void addReference(String referenceId, String mimetype) {
 		// The leading '#' makes this a same-document fragment that points at the reference element
 		// by its id.
-		addSignedProperty(new ObjectIdentifier('#' + referenceId, null, null, mimetype, null));
+		addDataObjectFormat(new ObjectIdentifier('#' + referenceId, null, null, mimetype, null));
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 			lt.meltelix.pki.signatures.xades.model.ClaimedRole claimedRole = new lt.meltelix.pki.signatures.xades.model.ClaimedRole(null);
 			claimedRole.addElement(signerElement);
 			// Signer data is carried as the single claimed role of the signer attributes.
-			setOcspRefs(new SignerAttributes(new ClaimedRoles(Collections.singletonList(claimedRole)), null));
+			setSignerRole(new SignerAttributes(new ClaimedRoles(Collections.singletonList(claimedRole)), null));
 		}
 		// Runs after the signer attributes are added so that they are included when the superclass
 		// writes the properties.

@@ -64,15 +64,15 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
      */
     private Date signingTime;
 
-    private ProductionPlaceInfo crlIdentifier;
+    private ProductionPlaceInfo productionPlace;
 
-    private SignatureDetails ocspRefs;
+    private SignatureDetails signerRole;
 
-    private SignaturePolicyInfo attributeRevocationValues;
+    private SignaturePolicyInfo signaturePolicy;
 
-    private List<ObjectIdentifier> signedProperties;
+    private List<ObjectIdentifier> dataObjectFormats;
 
-    private List<CommitmentTypeIndication> unsignedProperties;
+    private List<CommitmentTypeIndication> commitmentTypeIndications;
 
     /**
      * Lazily builds a single-entry identifier list from the signing certificate and caches it in
@@ -97,39 +97,39 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
     }
 
     /**
-     * ocsp refs
+     * Sets signer role.
      */
-    public void setOcspRefs(SignatureDetails ocspRefs) {
-        this.ocspRefs = ocspRefs;
+    public void setSignerRole(SignatureDetails signerRole) {
+        this.signerRole = signerRole;
     }
 
     /**
-     * attribute revocation values
+     * Sets signature policy.
      */
-    public void setAttributeRevocationValues(SignaturePolicyInfo attributeRevocationValues) {
-        this.attributeRevocationValues = attributeRevocationValues;
+    public void setSignaturePolicy(SignaturePolicyInfo signaturePolicy) {
+        this.signaturePolicy = signaturePolicy;
     }
 
     /**
-     * Add signed property.
+     * Add data object format.
      *
-     * @param signedProperty signed property.
+     * @param dataObjectFormat data object format.
      */
-    public void addSignedProperty(ObjectIdentifier signedProperty) {
-        if (signedProperties == null)
-            signedProperties = new ArrayList<>();
-        signedProperties.add(signedProperty);
+    public void addDataObjectFormat(ObjectIdentifier dataObjectFormat) {
+        if (dataObjectFormats == null)
+            dataObjectFormats = new ArrayList<>();
+        dataObjectFormats.add(dataObjectFormat);
     }
 
     /**
-     * Add unsigned property.
+     * Add commitment type indication.
      *
-     * @param unsignedProperty unsigned property.
+     * @param commitmentTypeIndication commitment type indication.
      */
-    public void addUnsignedProperty(CommitmentTypeIndication unsignedProperty) {
-        if (unsignedProperties == null)
-            unsignedProperties = new ArrayList<>();
-        unsignedProperties.add(unsignedProperty);
+    public void addCommitmentTypeIndication(CommitmentTypeIndication commitmentTypeIndication) {
+        if (commitmentTypeIndications == null)
+            commitmentTypeIndications = new ArrayList<>();
+        commitmentTypeIndications.add(commitmentTypeIndication);
     }
 
     /**
@@ -164,26 +164,26 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
 
             // Each optional property is added only when set. A null field leaves that element out
             // rather than producing an empty one.
-            if (attributeRevocationValues != null) {
-                signedSignatureProperties.addSignaturePolicy(attributeRevocationValues);
+            if (signaturePolicy != null) {
+                signedSignatureProperties.addSignaturePolicy(signaturePolicy);
             }
             // Add signature production place
-            if (crlIdentifier != null) {
+            if (productionPlace != null) {
                 // The same value feeds a different element depending on the profile.
                 if (profile == SignatureProfile.EN319132)
-                    signedSignatureProperties.addSignatureProductionPlaceV2(crlIdentifier);
+                    signedSignatureProperties.addSignatureProductionPlaceV2(productionPlace);
                 else
-                    signedSignatureProperties.addSignatureProductionPlace(crlIdentifier);
+                    signedSignatureProperties.addSignatureProductionPlace(productionPlace);
             }
 
             // Add signer role
-            if (ocspRefs != null) {
-                // As above, the element chosen depends on the profile. ocspRefs is skipped
+            if (signerRole != null) {
+                // As above, the element chosen depends on the profile. signerRole is skipped
                 // entirely when null.
                 if (profile == SignatureProfile.EN319132)
-                    signedSignatureProperties.addSignerRoleV2(ocspRefs);
+                    signedSignatureProperties.addSignerRoleV2(signerRole);
                 else
-                    signedSignatureProperties.addSignerRole(ocspRefs);
+                    signedSignatureProperties.addSignerRole(signerRole);
             }
         } catch (SimpleXAdESException e) {
             // Keeps the original error item and records the stack trace on it. Callers then get
@@ -199,16 +199,16 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
      * container, created on first need.
      */
     @Override
-    public void addDocumentReferences(XMLSignature xmlSignature, SignedProperties signedProperties1) throws OwnSignatureCreationException {
+    public void addDocumentReferences(XMLSignature xmlSignature, SignedProperties signedProperties) throws OwnSignatureCreationException {
         try {
             // A list that was never created and a list that was emptied are treated the same.
-            boolean hasProperties = this.signedProperties != null && !this.signedProperties.isEmpty();
+            boolean hasProperties = this.dataObjectFormats != null && !this.dataObjectFormats.isEmpty();
             boolean invalidProps = false;
             boolean validProps = false;
             // Every entry is visited. The two flags together end up true exactly when the list has
             // at least one entry, whatever isValid returns.
-            if (this.unsignedProperties != null) {
-                for (CommitmentTypeIndication commitmentTypeIndication : this.unsignedProperties) {
+            if (this.commitmentTypeIndications != null) {
+                for (CommitmentTypeIndication commitmentTypeIndication : this.commitmentTypeIndications) {
                     if (commitmentTypeIndication.isValid())
                         validProps = true;
                     else
@@ -221,12 +221,12 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             SignedDataObjectProperties signedDataObjectProperties = null;
             if (hasProperties) {
                 // Add data object formats
-                for (ObjectIdentifier props : this.signedProperties) {
+                for (ObjectIdentifier props : this.dataObjectFormats) {
                     // Null entries are skipped. A list holding only nulls therefore creates no
                     // container.
                     if (props != null) {
                         if (signedDataObjectProperties == null)
-                            signedDataObjectProperties = SignedDataObjectProperties.wrap(signedProperties1);
+                            signedDataObjectProperties = SignedDataObjectProperties.wrap(signedProperties);
                         DataObjectFormat.createFromContext(signedDataObjectProperties, props);
                     }
                 }
@@ -235,9 +235,9 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             // Unlike the loop above, entries here are not null-checked and are all written, valid
             // or not.
             if (invalidProps || validProps) {
-                for (CommitmentTypeIndication commitmentTypeIndication : this.unsignedProperties) {
+                for (CommitmentTypeIndication commitmentTypeIndication : this.commitmentTypeIndications) {
                     if (signedDataObjectProperties == null)
-                        signedDataObjectProperties = SignedDataObjectProperties.wrap(signedProperties1);
+                        signedDataObjectProperties = SignedDataObjectProperties.wrap(signedProperties);
                     CommitmentTypeIndicationElement.createFrom(signedDataObjectProperties, commitmentTypeIndication);
                 }
             }
