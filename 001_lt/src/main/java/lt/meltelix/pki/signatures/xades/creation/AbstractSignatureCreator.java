@@ -152,24 +152,24 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 
 		@Override
-		public CertDigestInfo getDetails() {
+		public CertDigestInfo getCertDigest() {
 			return info;
 		}
 
 		@Override
-		public ResponderId getIssuer() {
+		public ResponderId getIssuerSerial() {
 			return new EmptyValueInfo();
 		}
 
 		@Override
-		public String getName() {
-			// applicableOnly selects between an empty name and a null name. Callers can tell the
+		public String getIssuerSerialV2() {
+			// applicableOnly selects between an empty and a null IssuerSerialV2. Callers can tell the
 			// two apart.
 			return applicableOnly ? "" : null;
 		}
 
 		@Override
-		public String getValue() {
+		public String getUri() {
 			return null;
 		}
 	}
@@ -198,12 +198,12 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 
 	private static class EmptyValueInfo implements ResponderId {
 		@Override
-		public String getName() {
+		public String getIssuerName() {
 			return "";
 		}
 
 		@Override
-		public String getValue() {
+		public String getSerialNumber() {
 			return "";
 		}
 	}

@@ -206,10 +206,10 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             boolean invalidProps = false;
             boolean validProps = false;
             // Every entry is visited. The two flags together end up true exactly when the list has
-            // at least one entry, whatever isValid returns.
+            // at least one entry, whatever isAllSignedDataObjects returns.
             if (this.commitmentTypeIndications != null) {
                 for (CommitmentTypeIndication commitmentTypeIndication : this.commitmentTypeIndications) {
-                    if (commitmentTypeIndication.isValid())
+                    if (commitmentTypeIndication.isAllSignedDataObjects())
                         validProps = true;
                     else
                         invalidProps = true;

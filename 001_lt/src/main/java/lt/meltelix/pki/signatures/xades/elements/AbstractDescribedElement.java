@@ -54,8 +54,8 @@ public abstract class AbstractDescribedElement extends XadesObjectElement {
 		/*
 		 * <xades:Identifier>, optionally followed by <xades:Description> and <xades:DocumentationReferences>
 		 */
-		QualifiedIdentifierElement.create(descElement, xadesNS, value.getType());
-		String description = value.getValue();
+		QualifiedIdentifierElement.create(descElement, xadesNS, value.getIdentifier());
+		String description = value.getDescription();
 		if(description != null) {
 			// The Description child is always created in the XAdES 1.3.2 namespace from its
 			// descriptor, whatever xadesNS is passed.
@@ -65,7 +65,7 @@ public abstract class AbstractDescribedElement extends XadesObjectElement {
 			descrElement.appendChild(valueText);
 			insertElement(descElement, descrElement, indentDepth + 1);
 		}
-		UriList documentationReferences = value.getQualifiers();
+		UriList documentationReferences = value.getDocumentationReferences();
 		if(documentationReferences != null) {
 			DocumentationReferences.create(descElement, xadesNS, documentationReferences);
 		}

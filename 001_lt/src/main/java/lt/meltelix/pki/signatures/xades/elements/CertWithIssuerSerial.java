@@ -63,11 +63,11 @@ public class CertWithIssuerSerial extends CertificateDigestBase
             // Inserted into the parent before its children are added, so a later failure leaves a
             // partly built element in place.
             insertElement(element, elem, getElementVersion());
-            String refId = assertion.getValue();
+            String refId = assertion.getUri();
             if (refId != null)
                 elem.setAttributeNS(null, "URI", refId);
-            CertDigest.create(elem,baseURI, assertion.getDetails());
-            String issuerSerialName = assertion.getName();
+            CertDigest.create(elem,baseURI, assertion.getCertDigest());
+            String issuerSerialName = assertion.getIssuerSerialV2();
             if (issuerSerialName != null) {
                 IssuerSerialV2Element.create(elem,baseURI,issuerSerialName);
             }

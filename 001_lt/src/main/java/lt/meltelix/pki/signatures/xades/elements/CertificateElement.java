@@ -128,13 +128,13 @@ public class CertificateElement extends CertificateDigestBase
             elem = createElement(element.getOwnerDocument(),descriptor.getNamespaceUri() , descriptor.getLocalName(), element);
             insertElement(element, elem, getSortOrder());
 
-            String refId = assertion.getValue();
+            String refId = assertion.getUri();
             if (refId != null)
                 elem.setAttributeNS(null, "URI", refId);
-            CertDigest.create(elem,baseURI, assertion.getDetails());
+            CertDigest.create(elem,baseURI, assertion.getCertDigest());
             // The issuer serial comes from the assertion's issuer info instead of separate name
             // and serial strings.
-            IssuerSerialElement.createFromInfo(elem,baseURI, assertion.getIssuer());
+            IssuerSerialElement.createFromInfo(elem,baseURI, assertion.getIssuerSerial());
             return new CertificateElement(elem,baseURI);
 
         } catch (XMLSecurityException e) {

@@ -92,10 +92,10 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
 
             // The identifier is written before any reference so it comes first inside the
             // indication.
-            CommitmentTypeId.create(ctiElement, baseUri, ats.getIdentifier());
+            CommitmentTypeId.create(ctiElement, baseUri, ats.getCommitmentTypeId());
 
             // Either a single AllSignedDataObjects element or one ObjectReference per reference
-            if (ats.isValid()) {
+            if (ats.isAllSignedDataObjects()) {
                 insertElement(
                     ctiElement,
                     createElement(
@@ -109,7 +109,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
             } else {
                 // A null or empty list writes no ObjectReference at all; each string becomes one
                 // ObjectReference's text, duplicates included.
-                List<String> refs = ats.getDigestMethods();
+                List<String> refs = ats.getObjectReferences();
                 if (refs != null && !refs.isEmpty()) {
                     for (String ref : refs) {
                         Element refElem = createElement(
@@ -125,8 +125,8 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
                 }
             }
 
-            DocumentRefs docRefs = ats.getTimestampInfo();
-            // Qualifiers are written only when timestamp info is present.
+            DocumentRefs docRefs = ats.getCommitmentTypeQualifiers();
+            // Qualifiers are written only when present.
             if (docRefs != null) {
                 CommitmentTypeQualifiers.create(ctiElement, baseUri, docRefs);
             }

@@ -61,14 +61,14 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
             insertElement(parent, element, getChildIndex());
 
             /* ObjectReference -> required */
-            String objectReference = info.getSerialNumber();
+            String objectReference = info.getObjectReference();
             // ObjectReference is required by the schema, so it is always written. A null value
             // reaches setAttributeNS unchecked.
             element.setAttributeNS(null, "ObjectReference", objectReference);
 
 
             // Written as the Description child.
-            String description = info.getDigestValue();
+            String description = info.getDescription();
             if (description != null) {
                 Element descriptionEl = createElement(document, descriptionRef.getNamespaceUri(), descriptionRef.getLocalName(), element);
                 descriptionEl.appendChild(document.createTextNode(description));
@@ -76,14 +76,14 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
             }
 
             // Written as the ObjectIdentifier child.
-            ObjectIdentifier oid = info.getAlgorithm();
+            ObjectIdentifier oid = info.getObjectIdentifier();
             if (oid != null) {
                 ObjectIdentifierElement.appendDescribedElement(element, baseURI, ObjectIdentifierElement.ELEMENT_NAME,
                         oid, getChildIndex() + 1);
             }
 
             // Written as the MimeType child.
-            String mime = info.getCertificateId();
+            String mime = info.getMimeType();
             if (mime != null) {
                 Element mimeTypeEl = createElement(document, mimeTypeRef.getNamespaceUri(), mimeTypeRef.getLocalName(), element);
                 mimeTypeEl.appendChild(document.createTextNode(mime));
@@ -91,7 +91,7 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
             }
 
             // Written as the Encoding child.
-            String encoding = info.getIssuerName();
+            String encoding = info.getEncoding();
             if (encoding != null) {
                 Element encodingEl = createElement(document, encodingRef.getNamespaceUri(), encodingRef.getLocalName(), element);
                 encodingEl.appendChild(document.createTextNode(encoding));

@@ -73,8 +73,8 @@ public class IssuerSerialElement extends AbstractDigest {
 	}
 
 	/**
-	 * Same structure as create, but the issuer name comes from the responder id name and the
-	 * serial text from its value.
+	 * Same structure as create, but the issuer name and serial text come from the given
+	 * ResponderId.
 	 */
 	public static IssuerSerialElement createFromInfo(Element parent, String baseUri, ResponderId responderId)
 			throws SimpleXAdESException {
@@ -85,12 +85,12 @@ public class IssuerSerialElement extends AbstractDigest {
 
 			Element el1 = createElement(doc, ISSUER_NAME_ELEMENT.getNamespaceUri(), ISSUER_NAME_ELEMENT.getLocalName(),
 					el);
-			el1.appendChild(doc.createTextNode(responderId.getName()));
+			el1.appendChild(doc.createTextNode(responderId.getIssuerName()));
 			insertElement(el, el1, getOrder() + 1);
 
 			Element el2 = createElement(doc, SERIAL_NUMBER_ELEMENT.getNamespaceUri(),
 					SERIAL_NUMBER_ELEMENT.getLocalName(), el);
-			el2.appendChild(doc.createTextNode(responderId.getValue()));
+			el2.appendChild(doc.createTextNode(responderId.getSerialNumber()));
 			insertElement(el, el2, getOrder() + 1);
 
 			return new IssuerSerialElement(el, baseUri);

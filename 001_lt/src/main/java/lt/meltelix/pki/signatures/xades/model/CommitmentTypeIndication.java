@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
 
 /**
  * Pairs a commitment type with optional qualifiers. objectReferences is never assigned here, so
- * getDigestMethods returns null.
+ * getObjectReferences returns null.
  */
 public class CommitmentTypeIndication implements ArchiveTimestamp {
 
@@ -18,7 +18,7 @@ public class CommitmentTypeIndication implements ArchiveTimestamp {
   private List<String> objectReferences;
 
   /**
-   * With the no-arg constructor, getIdentifier and getTimestampInfo return null.
+   * With the no-arg constructor, getCommitmentTypeId and getCommitmentTypeQualifiers return null.
    */
   public CommitmentTypeIndication() {
 
@@ -35,17 +35,17 @@ public class CommitmentTypeIndication implements ArchiveTimestamp {
 
 
   @Override
-  public ArchiveIdentifier getIdentifier() {
+  public ArchiveIdentifier getCommitmentTypeId() {
     return this.commitmentType;
   }
 
   @Override
-  public DocumentRefs getTimestampInfo() {
+  public DocumentRefs getCommitmentTypeQualifiers() {
     return this.qualifiers;
   }
 
   @Override
-  public List<String> getDigestMethods() {
+  public List<String> getObjectReferences() {
     return this.objectReferences;
   }
 
@@ -54,7 +54,7 @@ public class CommitmentTypeIndication implements ArchiveTimestamp {
    * built here.
    */
   @Override
-  public boolean isValid() {
+  public boolean isAllSignedDataObjects() {
     return DataUtils.isEmpty(this.objectReferences);
   }
 

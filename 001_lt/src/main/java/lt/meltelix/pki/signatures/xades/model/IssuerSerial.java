@@ -20,12 +20,12 @@ class IssuerSerial  implements ResponderId {
   }
 
   @Override
-  public String getName() {
+  public String getIssuerName() {
     return issuerName;
   }
 
   @Override
-  public String getValue() {
+  public String getSerialNumber() {
     // Returns the serial number as a decimal string; for example, serial 0x1F gives "31".
     return serialNumber.toString();
   }

@@ -3,8 +3,8 @@ package lt.meltelix.pki.signatures.xades.model;
 import lt.meltelix.pki.signatures.xades.elements.model.DataObjectFormatInfo;
 
 /**
- * Maps the fields onto interface getters: description goes to getDigestValue, mimeType to
- * getCertificateId, encoding to getIssuerName and uri to getSerialNumber.
+ * A data object format: the object reference uri, description, object identifier, MIME type and
+ * encoding.
  */
 public class ObjectIdentifier implements DataObjectFormatInfo {
 
@@ -34,27 +34,27 @@ public class ObjectIdentifier implements DataObjectFormatInfo {
 
 
   @Override
-  public String getDigestValue() {
+  public String getDescription() {
     return this.description;
   }
 
   @Override
-  public lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier getAlgorithm() {
+  public lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier getObjectIdentifier() {
     return this.identifier;
   }
 
   @Override
-  public String getCertificateId() {
+  public String getMimeType() {
     return this.mimeType;
   }
 
   @Override
-  public String getIssuerName() {
+  public String getEncoding() {
     return this.encoding;
   }
 
   @Override
-  public String getSerialNumber() {
+  public String getObjectReference() {
     return this.uri;
   }
 

@@ -18,7 +18,7 @@ public class QualifiedIdentifier implements ObjectIdentifier {
   public QualifiedIdentifier(IdentifierValue identifier, String description, List<String> qualifiers) {
     this.identifier = identifier;
     this.description = description;
-    // An empty list is normalised to null, so callers can treat a null getQualifiers as "no
+    // An empty list is normalised to null, so callers can treat a null getDocumentationReferences as "no
     // documentation references" and never see an empty holder.
     if (qualifiers == null || qualifiers.isEmpty()) {
       this.qualifiers = null;
@@ -29,17 +29,17 @@ public class QualifiedIdentifier implements ObjectIdentifier {
   }
 
   @Override
-  public IdentifierInfo getType() {
+  public IdentifierInfo getIdentifier() {
     return identifier;
   }
 
   @Override
-  public String getValue() {
+  public String getDescription() {
     return this.description;
   }
 
   @Override
-  public UriList getQualifiers() {
+  public UriList getDocumentationReferences() {
     return this.qualifiers;
   }
 

@@ -52,12 +52,12 @@ public class SigningCertificateId implements Assertion {
 
 
   @Override
-  public CertDigestInfo getDetails() {
+  public CertDigestInfo getCertDigest() {
     return certificateDigest;
   }
 
   @Override
-  public ResponderId getIssuer() {
+  public ResponderId getIssuerSerial() {
     return issuerSerial;
   }
 
@@ -65,12 +65,12 @@ public class SigningCertificateId implements Assertion {
    * Returns the IssuerSerialV2 Base64 string, which is null unless useV2 was true.
    */
   @Override
-  public String getName() {
+  public String getIssuerSerialV2() {
     return issuerSerialV2;
   }
 
   @Override
-  public String getValue() {
+  public String getUri() {
     return uri;
   }
 

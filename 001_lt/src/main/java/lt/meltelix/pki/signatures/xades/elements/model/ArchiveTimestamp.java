@@ -3,15 +3,15 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 import java.util.List;
 
 /**
- * An archive timestamp's identifier, digest methods, validity and references.
+ * A commitment type with its object references (or all signed data objects) and qualifiers.
  */
 public interface ArchiveTimestamp {
 
-	ArchiveIdentifier getIdentifier();
+	ArchiveIdentifier getCommitmentTypeId();
 	
-	List<String> getDigestMethods();
+	List<String> getObjectReferences();
 
-	boolean isValid();
+	boolean isAllSignedDataObjects();
 	
-	DocumentRefs getTimestampInfo();
+	DocumentRefs getCommitmentTypeQualifiers();
 }

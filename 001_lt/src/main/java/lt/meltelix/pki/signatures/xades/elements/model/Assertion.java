@@ -1,15 +1,15 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * An issued assertion with details, issuer, name and value.
+ * A signing certificate identified by its digest, issuer serial, IssuerSerialV2 value and URI.
  */
 public interface Assertion {
 
-	CertDigestInfo getDetails();
+	CertDigestInfo getCertDigest();
 	
-	ResponderId getIssuer();
+	ResponderId getIssuerSerial();
 	
-	String getName();
+	String getIssuerSerialV2();
 	
-	String getValue();
+	String getUri();
 }

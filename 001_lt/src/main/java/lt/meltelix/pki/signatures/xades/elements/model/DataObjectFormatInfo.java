@@ -5,14 +5,14 @@ package lt.meltelix.pki.signatures.xades.elements.model;
  */
 public interface DataObjectFormatInfo {
 
-	String getDigestValue();
+	String getDescription();
 	
-	ObjectIdentifier getAlgorithm();
+	ObjectIdentifier getObjectIdentifier();
 	
-	String getCertificateId();
+	String getMimeType();
 	
-	String getIssuerName();
+	String getEncoding();
 	
-	String getSerialNumber();
+	String getObjectReference();
 	
 }

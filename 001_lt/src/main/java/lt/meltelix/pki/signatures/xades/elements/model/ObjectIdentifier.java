@@ -1,13 +1,13 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * An identifier value with its type and qualifier uris.
+ * An identifier with its description and documentation reference uris.
  */
 public interface ObjectIdentifier {
 
-	IdentifierInfo getType();
+	IdentifierInfo getIdentifier();
 	
-	String getValue();
+	String getDescription();
 	
-	UriList getQualifiers();
+	UriList getDocumentationReferences();
 }

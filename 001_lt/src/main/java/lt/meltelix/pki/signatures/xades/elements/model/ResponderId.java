@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * A responder identified by a name and a value.
+ * An issuer name with a serial number.
  */
 public interface ResponderId {
 
-	String getName();
+	String getIssuerName();
 	
-	String getValue();
+	String getSerialNumber();
 }
