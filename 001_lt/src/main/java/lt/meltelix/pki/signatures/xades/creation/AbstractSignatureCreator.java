@@ -186,12 +186,12 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 
 		@Override
-		public String getUri() {
+		public String getDigestValue() {
 			return name;
 		}
 
 		@Override
-		public String getId() {
+		public String getDigestAlgorithm() {
 			return "";
 		}
 	}

@@ -64,8 +64,8 @@ public abstract class AbstractDigestElement extends XadesObjectElement {
 	}
 
 	/**
-	 * Same layout as the string variant, but the Algorithm attribute takes the resource id and the
-	 * digest value text takes the resource URI.
+	 * Same layout as the string variant, but the algorithm and digest value are taken from the
+	 * given Resource.
 	 */
 	static Element appendDigest(Element parent, ElementDescriptor typeName, Resource resource, int indent)
 	        throws SimpleXAdESException {
@@ -75,12 +75,12 @@ public abstract class AbstractDigestElement extends XadesObjectElement {
 
 		{
 			Element digestMethodElement = XadesObjectElement.createElement(document, "http://www.w3.org/2000/09/xmldsig#", "DigestMethod", digestElement);
-			digestMethodElement.setAttributeNS(null, "Algorithm", resource.getId());
+			digestMethodElement.setAttributeNS(null, "Algorithm", resource.getDigestAlgorithm());
 			insertElement(digestElement, digestMethodElement, indent + 1);
 		}
 		{
 			Element digestValueElement = XadesObjectElement.createElement(document, "http://www.w3.org/2000/09/xmldsig#", "DigestValue", digestElement);
-			Text digestValueText = document.createTextNode(resource.getUri());
+			Text digestValueText = document.createTextNode(resource.getDigestValue());
 			digestValueElement.appendChild(digestValueText);
 			insertElement(digestElement, digestValueElement, indent + 1);
 		}

@@ -33,12 +33,12 @@ class CertificateDigest  implements CertDigestInfo {
   }
   
   @Override
-  public String getId() {
+  public String getDigestAlgorithm() {
     return algorithm;
   }
   
   @Override
-  public String getUri() {
+  public String getDigestValue() {
     return digestValue;
   }
   

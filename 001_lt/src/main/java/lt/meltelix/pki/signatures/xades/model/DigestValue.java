@@ -6,8 +6,7 @@ import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
 
 /**
- * Digest of raw bytes, stored as the algorithm id and the Base64 digest. getUri returns the digest
- * value, not a URI.
+ * Digest of raw bytes, stored as the algorithm id and the Base64 digest.
  */
 public class DigestValue implements DigestReference {
 
@@ -28,12 +27,12 @@ public class DigestValue implements DigestReference {
   }
 
   @Override
-  public String getId() {
+  public String getDigestAlgorithm() {
     return algorithm;
   }
 
   @Override
-  public String getUri() {
+  public String getDigestValue() {
     return digestValue;
   }
 

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Certificate digest identified by an id and a uri.
+ * Digest of a certificate.
  */
 public interface CertDigestInfo extends Resource {
 	

@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Any item identified by an id and a uri.
+ * A digest: its algorithm URI and its Base64 value.
  */
 public interface Resource {
 
-	String getId();
+	String getDigestAlgorithm();
 
-	String getUri();
+	String getDigestValue();
 }
