@@ -23,10 +23,10 @@ public class IncludeElement extends XadesObjectElement {
 		try {
 			Element el = createElement(parent.getOwnerDocument(), ELEMENT_NAME.getNamespaceUri(),
 					ELEMENT_NAME.getLocalName(), parent);
-			el.setAttributeNS(null, "URI", option.getName());
+			el.setAttributeNS(null, "URI", option.getUri());
 			// referencedData is written only when the option carries an explicit true or false;
 			// null leaves the attribute out.
-			Boolean refData = option.isEnabled();
+			Boolean refData = option.isReferencedData();
 			if (refData != null) {
 				el.setAttributeNS(null, "referencedData", refData.toString());
 			}

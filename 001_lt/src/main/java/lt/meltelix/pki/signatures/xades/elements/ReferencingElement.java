@@ -134,29 +134,29 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
         Document doc = baseElem.getOwnerDocument();
         Element result = createElement(doc, referenceSpec.getNamespaceUri(), referenceSpec.getLocalName(), baseElem);
 
-        String id = policyInfo.getValue();
+        String id = policyInfo.getId();
         if (id != null) {
             result.setAttributeNS(null, "Id", id);
             result.setIdAttribute("Id", true);
         }
 
-        List<? extends Option> policyValues = policyInfo.getPolicyValues();
-        if (policyValues != null && !policyValues.isEmpty())
-            for (Option option : policyValues)
+        List<? extends Option> includes = policyInfo.getIncludes();
+        if (includes != null && !includes.isEmpty())
+            for (Option option : includes)
                 IncludeElement.create(result, baseURI, option);
         // CanonicalizationMethod
         Element canonicalisationElem = createElement(doc, canonicalizationSpec.getNamespaceUri(), canonicalizationSpec.getLocalName(), result);
-        String canonicalizationAlgorithm = policyInfo.getDigestMethod();
+        String canonicalizationAlgorithm = policyInfo.getCanonicalizationMethod();
         if (canonicalizationAlgorithm != null)
             canonicalisationElem.setAttributeNS(null, "Algorithm", canonicalizationAlgorithm);
         insertElement(result, canonicalisationElem, depth + 1);
 
-        List<? extends EncapsulatedTimeStampInfo> timeStamps = policyInfo.getAttributes();
+        List<? extends EncapsulatedTimeStampInfo> timeStamps = policyInfo.getEncapsulatedTimeStamps();
         if (timeStamps != null)
             for (EncapsulatedTimeStampInfo timeStampData : timeStamps)
                 EncapsulatedTimeStamp.create(result, baseURI, timeStampData);
 
-        List<? extends SignatureTimestamp> sigTimestamps = policyInfo.getSignatures();
+        List<? extends SignatureTimestamp> sigTimestamps = policyInfo.getXmlTimeStamps();
         if (sigTimestamps != null)
             for (SignatureTimestamp sigTst : sigTimestamps)
                 XMLTimeStampElement.create(result, baseURI, sigTst);

@@ -49,7 +49,7 @@ public class SigPolicyQualifier
          Document document = parent.getOwnerDocument();
          Element element = createElement( document, qualifierName.getNamespaceUri(), qualifierName.getLocalName(), parent );
          insertElement( parent, element, getDepth() );
-         String val = seed.getValue();
+         String val = seed.getSpUri();
          if ( val != null )
          {
             Element sub =
@@ -141,16 +141,16 @@ public class SigPolicyQualifier
    }
 
    /**
-    * isEnabled is tested before isDigested, so a seed reporting both takes the SPURI form. When a
+    * isSpUri is tested before isSpUserNotice, so a seed reporting both takes the SPURI form. When a
     * flag is set, the seed must be an EnabledValue or a SubjectDetails to match, or the cast
     * throws ClassCastException.
     */
    public static SigPolicyQualifier create( Element parent, String baseUri, TransformInfo seed )
       throws SimpleXAdESException
    {
-      if ( seed.isEnabled() )
+      if ( seed.isSpUri() )
          return createFromUri( parent, baseUri, (EnabledValue) seed );
-      if ( seed.isDigested() )
+      if ( seed.isSpUserNotice() )
          return createFromNotice( parent, baseUri, (SubjectDetails) seed );
       try
       {

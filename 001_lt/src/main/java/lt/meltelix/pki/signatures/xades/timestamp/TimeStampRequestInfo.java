@@ -11,8 +11,8 @@ import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
 
 /**
- * Wraps one CoverageInfo as the single attribute of a policy. The identifier is returned as the
- * policy value.
+ * Wraps one CoverageInfo as the single encapsulated timestamp of a timestamp seed. The identifier
+ * is returned as its Id.
  */
 public class TimeStampRequestInfo implements PolicyInfo {
 
@@ -25,31 +25,29 @@ public class TimeStampRequestInfo implements PolicyInfo {
     }
 
     @Override
-    public List<? extends Option> getPolicyValues() {
-        // There are no policy values or signatures, so callers get null rather than an empty list.
+    public List<? extends Option> getIncludes() {
+        // There are no includes or XML timestamps, so callers get null rather than an empty list.
         return null;
     }
 
     @Override
-    public String getDigestMethod() {
-        // The digest method reported here is the canonicalization URI from TimeStampDigestFactory,
-        // not a digest algorithm URI.
+    public String getCanonicalizationMethod() {
         return TimeStampDigestFactory.getCanonicalizationUri();
     }
 
     @Override
-    public List<? extends EncapsulatedTimeStampInfo> getAttributes() {
+    public List<? extends EncapsulatedTimeStampInfo> getEncapsulatedTimeStamps() {
         // Each call returns a new fixed-size list holding the one reference.
         return Arrays.asList(new EncapsulatedTimeStampInfo[] { reference });
     }
 
     @Override
-    public List<? extends SignatureTimestamp> getSignatures() {
+    public List<? extends SignatureTimestamp> getXmlTimeStamps() {
         return null;
     }
 
     @Override
-    public String getValue() {
+    public String getId() {
         return identifier;
     }
 

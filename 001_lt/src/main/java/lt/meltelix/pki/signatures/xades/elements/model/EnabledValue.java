@@ -1,9 +1,9 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * A transform item with a single string value.
+ * A signature policy qualifier holding an SPURI.
  */
 public interface EnabledValue extends TransformInfo {
 
-	String getValue();
+	String getSpUri();
 }

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 import java.util.List;
 
 /**
- * A list of transform items in their document order.
+ * The signature policy qualifiers in their document order.
  */
 public interface ItemList {
 

@@ -1,9 +1,9 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * An item that exposes a single string value.
+ * An item with an Id.
  */
 public interface NamedValue {
 
-	String getValue();
+	String getId();
 }

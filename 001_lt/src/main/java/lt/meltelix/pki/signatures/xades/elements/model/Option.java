@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * A named option whose enabled flag is boxed and may be null.
+ * An Include reference: its URI and a referencedData flag that may be null.
  */
 public interface Option {
 
-	String getName();
+	String getUri();
 	
-	Boolean isEnabled();
+	Boolean isReferencedData();
 }

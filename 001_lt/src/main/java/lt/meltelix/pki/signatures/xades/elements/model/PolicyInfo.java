@@ -3,9 +3,9 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 import java.util.List;
 
 /**
- * Extends reference info with a list of named boolean options.
+ * Extends reference info with the Include references.
  */
 public interface PolicyInfo extends ReferenceInfo {
 
-	List<? extends Option> getPolicyValues();
+	List<? extends Option> getIncludes();
 }

@@ -3,13 +3,13 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 import java.util.List;
 
 /**
- * A named value with its digest method, attributes and signature timestamps.
+ * An Id with a canonicalization method and the encapsulated and XML timestamps.
  */
 public interface ReferenceInfo extends NamedValue {
 
-	String getDigestMethod();
+	String getCanonicalizationMethod();
 	
-	List<? extends EncapsulatedTimeStampInfo> getAttributes();
+	List<? extends EncapsulatedTimeStampInfo> getEncapsulatedTimeStamps();
 
-	List<? extends SignatureTimestamp> getSignatures();
+	List<? extends SignatureTimestamp> getXmlTimeStamps();
 }

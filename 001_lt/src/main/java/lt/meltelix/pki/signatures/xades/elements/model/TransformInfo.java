@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * An XAdES object item carrying enabled and digested flags.
+ * A signature policy qualifier: an XAdES object item that may be an SPURI or an SPUserNotice.
  */
 public interface TransformInfo extends XadesObjectData {
 
-	boolean isEnabled();
+	boolean isSpUri();
 	
-	boolean isDigested();
+	boolean isSpUserNotice();
 }
