@@ -50,7 +50,7 @@ public class CertifiedRoleDetail extends IdentifiedElement
 			if(holder.getAttributeCertificate() != null)
 				X509AttributeCertificateElement.create(certifiedRole, baseURI, holder);
 			else
-				OtherAttributeCertificate.create(certifiedRole, baseURI, holder.getCertificateInfo());
+				OtherAttributeCertificate.create(certifiedRole, baseURI, holder.getOtherAttributeCertificate());
 			return new CertifiedRoleDetail(certifiedRole, baseURI);
 		}
 		catch (XMLSecurityException e) {

@@ -35,7 +35,7 @@ public class CommitmentTypeQualifiers extends XadesObjectElement {
 			// The element is inserted before its children are built, so they are appended to an
 			// element already placed under parent.
 			insertElement(parent, rawParent, getOrder());
-			List<? extends DocumentRef> documentList = documents.getDocumentRefs();
+			List<? extends DocumentRef> documentList = documents.getQualifiers();
 			if (documentList != null) {
 				for (DocumentRef doc : documentList) {
 					CommitmentTypeQualifierElement.create(rawParent, baseURI, doc);

@@ -28,19 +28,19 @@ public class SignedAssertions extends XadesObjectElement {
 
 	/**
 	 * Builds a SignedAssertions element under parent at slot getOrder(), then one
-	 * SignatureRefElement child per entry of certificates. A null entry list leaves the element
-	 * empty. certificates itself must not be null.
+	 * SignatureRefElement child per entry of assertions. A null entry list leaves the element
+	 * empty. assertions itself must not be null.
 	 */
-	public static SignedAssertions create(final Element parent, final String baseURI, CertificateRefs certificates) throws SimpleXAdESException {
+	public static SignedAssertions create(final Element parent, final String baseURI, CertificateRefs assertions) throws SimpleXAdESException {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			// The element is placed among parent's children before its own children are added, so
 			// they land inside an element that is already attached.
 			insertElement(parent, rawParent, getOrder());
-			List<? extends SignatureRef> certList = certificates.getCertificateRefs();
-			if (certList != null) {
-				for (SignatureRef cert : certList) {
-					SignedAssertion.create(rawParent, baseURI, cert);
+			List<? extends SignatureRef> assertionList = assertions.getSignedAssertions();
+			if (assertionList != null) {
+				for (SignatureRef assertion : assertionList) {
+					SignedAssertion.create(rawParent, baseURI, assertion);
 				}
 			}
 			return new SignedAssertions(rawParent, baseURI);

@@ -6,14 +6,14 @@ import lt.meltelix.pki.signatures.xades.elements.model.DocumentRef;
 import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
 
 /**
- * Nothing sets qualifiers, so getDocumentRefs always returns null.
+ * Nothing sets qualifiers, so getQualifiers always returns null.
  */
 public class CommitmentQualifiers implements DocumentRefs {
 
   private List<? extends DocumentRef> qualifiers;
 
   @Override
-  public List<? extends DocumentRef> getDocumentRefs() {
+  public List<? extends DocumentRef> getQualifiers() {
     return this.qualifiers;
   }
 

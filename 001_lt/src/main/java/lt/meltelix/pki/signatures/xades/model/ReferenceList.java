@@ -6,14 +6,14 @@ import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureRef;
 
 /**
- * Nothing sets references, so getCertificateRefs always returns null.
+ * Nothing sets references, so getSignedAssertions always returns null.
  */
 public class ReferenceList implements CertificateRefs {
 
   private List<? extends SignatureRef> references;
 
   @Override
-  public List<? extends SignatureRef> getCertificateRefs() {
+  public List<? extends SignatureRef> getSignedAssertions() {
     return this.references;
   }
 

@@ -9,5 +9,5 @@ public interface AttributeCertificateHolder extends DigestMethodInfo {
 
 	AttributeCertificate getAttributeCertificate();
 	
-	RevocationRef getCertificateInfo();
+	RevocationRef getOtherAttributeCertificate();
 }

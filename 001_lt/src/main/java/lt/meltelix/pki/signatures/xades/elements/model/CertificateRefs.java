@@ -3,9 +3,9 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 import java.util.List;
 
 /**
- * Holds certificate references in their document order.
+ * Holds the signed assertions in their document order.
  */
 public interface CertificateRefs {
 
-	List<? extends SignatureRef> getCertificateRefs();
+	List<? extends SignatureRef> getSignedAssertions();
 }

@@ -3,9 +3,9 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 import java.util.List;
 
 /**
- * Holds the document references in their document order.
+ * Holds the commitment type qualifiers in their document order.
  */
 public interface DocumentRefs {
 	
-	List<? extends DocumentRef> getDocumentRefs();
+	List<? extends DocumentRef> getQualifiers();
 }
