@@ -225,7 +225,7 @@ public class XadesSignature {
         // An empty validation context changes nothing, not even the stored complete refs. Unsigned
         // properties may still have been created by the call above.
         if (!validation.isEmpty()) {
-            CompleteCertificateRefs refs = context.getSignatureTimestampProperty();
+            CompleteCertificateRefs refs = context.getCompleteCertificateRefs();
             CertificateSource refSrc = validation.getCertificateSource();
             if (!refSrc.isEmpty()) {
                 // Existing reference holders are reused. New ones are created only when there is
@@ -236,7 +236,7 @@ public class XadesSignature {
                 addCertificateRefs(refs, refSrc);
             }
             
-            CompleteRevocationRefs revRefs = context.getRefsOnlyTimestamp();
+            CompleteRevocationRefs revRefs = context.getCompleteRevocationRefs();
             RevocationSource refSrc2 = validation.getValidationData();
             if (!refSrc2.isEmpty()) {
                 if (revRefs == null) {
@@ -245,7 +245,7 @@ public class XadesSignature {
                 addRevocationRefs(revRefs, refSrc2);
             }
             // Either argument may still be null when its source was empty.
-            context.setTimestampProperties(refs, revRefs);
+            context.setCompleteRefs(refs, revRefs);
         }
     }
     
@@ -319,7 +319,7 @@ public class XadesSignature {
         }
         SigAndRefsTimeStampElement res = SigAndRefsTimeStampElement.createFrom(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "SaRTS")));
-        context.addSignaturePolicyEntry(res, timeStamp);
+        context.addSigAndRefsTimeStamp(res, timeStamp);
     }
     
     /**
@@ -345,7 +345,7 @@ public class XadesSignature {
         }
         RefsOnlyTimeStampElement res = RefsOnlyTimeStampElement.createFrom(context.getOrCreateUnsignedProperties(),
             new TimeStampRequestInfo(timeStamp, IdGenerator.generateId(getXmlSignature().getDocument(), "ROTS")));
-        context.addCounterSignatureEntry(res, timeStamp);
+        context.addRefsOnlyTimeStamp(res, timeStamp);
     }
     
     /**
@@ -468,7 +468,7 @@ public class XadesSignature {
         } else {
             res = ArchiveTimeStamp.createFrom(upProps, rqInfo);
         }
-        context.addArchiveEntry(res, timeStamp);
+        context.addArchiveTimeStamp(res, timeStamp);
     }
     
     /**
@@ -487,7 +487,7 @@ public class XadesSignature {
      */
     public void addTimestamp(ReferencingElement tsInfo, ValidationContext validation, boolean validateState) throws SimpleXAdESException {
         int index = -1;
-        List<TimestampBaseElement> allTimestamps = context.getArchiveEntries();
+        List<TimestampBaseElement> allTimestamps = context.getArchiveTimeStamps();
         TimeStampType scope = tsInfo.getScope();
         if (scope == TimeStampType.ArchiveV2 || scope == TimeStampType.Archive) {
             index = indexOfTimestamp(allTimestamps, tsInfo);
@@ -597,11 +597,11 @@ public class XadesSignature {
     }
     
     public List<CoverageInfo> getCertificateRefs() {
-        return context.getTimestampValidations();
+        return context.getAllDataObjectsTimeStampValidations();
     }
     
     public List<CoverageInfo> getRevocationValues() {
-        return context.getArchiveValidations();
+        return context.getIndividualDataObjectsTimeStampValidations();
     }
     
     public List<CoverageInfo> getArchiveTimestamps() {
@@ -613,15 +613,15 @@ public class XadesSignature {
     }
     
     public ValidationContext getValidationData() {
-        return context.getSigningTimeValidation();
+        return context.getValidationData();
     }
     
     public Collection<ValidationContext> getValidationDataList() {
-        return context.getSigningCertificateValidations();
+        return context.getValidationDataList();
     }
     
     public Collection<ValidationContext> getValidationDataCollection() {
-        return context.getCompleteCertificateValidations();
+        return context.getValidationDataCollection();
     }
     
     public RevocationCoverage getValidationReport() {
@@ -637,11 +637,11 @@ public class XadesSignature {
     }
     
     public QualifyingProperties getSignaturePolicy() {
-        return context.getSignatureInfo();
+        return context.getQualifyingProperties();
     }
     
     public SignedSignatureProperties getSignedProperties() {
-        return context.getQualifyingProperties();
+        return context.getSignedSignatureProperties();
     }
     
     public SigningTime getSignatureValueData() {
@@ -649,7 +649,7 @@ public class XadesSignature {
     }
     
     public ChildListProvider getArchiveTimestampInfo() {
-        return context.getSignaturePolicyOrCommitmentType();
+        return context.getSigningCertificateOrV2();
     }
     
     public SignaturePolicyIdentifier getSignaturePolicyIdentifier() {
@@ -657,27 +657,27 @@ public class XadesSignature {
     }
     
     public AbstractPostalAddress getTimestampRefs() {
-        return context.getSignerRoleOrDataObjectFormats();
+        return context.getSignatureProductionPlaceOrV2();
     }
     
     public AbstractSignedElement getRevocationData() {
-        return context.getProductionPlaceOrContentTimestamp();
+        return context.getSignerRoleOrV2();
     }
     
     public SignedDataObjectProperties getSignatureValuesList() {
-        return context.getSignedProperties();
+        return context.getSignedDataObjectProperties();
     }
     
     public List<CommitmentTypeIndicationElement> getTimestampEntries() {
-        return context.getArchiveTimestamps();
+        return context.getCommitmentTypeIndications();
     }
     
     public List<AllDataObjectsTimeStampElement> getSignatureTimestampEntries() {
-        return context.getSignatureTimestampEntries();
+        return context.getAllDataObjectsTimeStamps();
     }
     
     public List<IndividualDataObjectsTimeStampElement> getArchiveTimestampEntries() {
-        return context.getArchiveTimestampEntries();
+        return context.getIndividualDataObjectsTimeStamps();
     }
     
     public UnsignedSignatureProperties getSignatureProperties()
@@ -686,27 +686,27 @@ public class XadesSignature {
     }
     
     public ChildListHolder getTimestampCollection() {
-        return context.getSignatureOrSigAndRefsTimestamp();
+        return context.getCompleteCertificateRefsOrV2();
     }
     
     public CompleteCertificateRefs getCompleteCertificateRefs() {
-        return context.getSignatureTimestampProperty();
+        return context.getCompleteCertificateRefs();
     }
     
     public CompleteRevocationRefs getRevocationValuesRef() {
-        return context.getRefsOnlyTimestamp();
+        return context.getCompleteRevocationRefs();
     }
     
     public ChildListHolder getArchiveV2Timestamp() {
-        return context.getCertificateRefsOrComplete();
+        return context.getAttributeCertificateRefsOrV2();
     }
     
     public AttributeCertificateRefs getSignatureTimestampRefs() {
-        return context.getCertificateRefs();
+        return context.getAttributeCertificateRefs();
     }
     
     public AttributeRevocationRefs getCompleteRevocationRefs() {
-        return context.getRevocationRefs();
+        return context.getAttributeRevocationRefs();
     }
     
     public CertificateValues getCertificateValuesHolder() {
@@ -730,15 +730,15 @@ public class XadesSignature {
     }
     
     public List<SigAndRefsTimeStampBase> getCertificateRefEntries() {
-        return context.getSignaturePolicyEntries();
+        return context.getSigAndRefsTimeStamps();
     }
     
     public List<RefsOnlyTimeStampBase> getValidationTimestamps() {
-        return context.getCounterSignatureEntries();
+        return context.getRefsOnlyTimeStamps();
     }
     
     public List<TimestampBaseElement> getTimestampInfos() {
-        return context.getArchiveEntries();
+        return context.getArchiveTimeStamps();
     }
     
     public List<CounterSignature> getTimestampRefEntries() {

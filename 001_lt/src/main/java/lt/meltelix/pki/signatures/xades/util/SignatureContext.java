@@ -388,15 +388,15 @@ public class SignatureContext {
         return this.certificateHolder.getCertificates();
     }
 
-    public QualifyingProperties getSignatureInfo() {
+    public QualifyingProperties getQualifyingProperties() {
         return this.qualifyingProperties;
     }
 
-    public SignedSignatureProperties getQualifyingProperties() {
+    public SignedSignatureProperties getSignedSignatureProperties() {
         return this.signedSignatureProperties;
     }
 
-    public SignedDataObjectProperties getSignedProperties() {
+    public SignedDataObjectProperties getSignedDataObjectProperties() {
         return this.signedDataObjectProperties;
     }
 
@@ -412,7 +412,7 @@ public class SignatureContext {
      * Returns the first of the two alternative forms present, preferring signingCertificate. The
      * result is null when neither exists.
      */
-    public ChildListProvider getSignaturePolicyOrCommitmentType() {
+    public ChildListProvider getSigningCertificateOrV2() {
         return this.signingCertificate != null ? this.signingCertificate : this.signingCertificateV2;
     }
 
@@ -420,48 +420,48 @@ public class SignatureContext {
         return this.signaturePolicyIdentifier;
     }
 
-    public AbstractPostalAddress getSignerRoleOrDataObjectFormats() {
+    public AbstractPostalAddress getSignatureProductionPlaceOrV2() {
         return this.signatureProductionPlace != null ? this.signatureProductionPlace : this.signatureProductionPlaceV2;
     }
 
-    public AbstractSignedElement getProductionPlaceOrContentTimestamp() {
+    public AbstractSignedElement getSignerRoleOrV2() {
         return this.signerRole != null ? this.signerRole : this.signerRoleV2;
     }
 
-    public List<CommitmentTypeIndicationElement> getArchiveTimestamps() {
+    public List<CommitmentTypeIndicationElement> getCommitmentTypeIndications() {
         return this.commitmentTypeIndications;
     }
 
-    public List<AllDataObjectsTimeStampElement> getSignatureTimestampEntries() {
+    public List<AllDataObjectsTimeStampElement> getAllDataObjectsTimeStamps() {
         return this.allDataObjectsTimeStamps;
     }
 
-    public List<IndividualDataObjectsTimeStampElement> getArchiveTimestampEntries() {
+    public List<IndividualDataObjectsTimeStampElement> getIndividualDataObjectsTimeStamps() {
         return this.individualDataObjectsTimeStamps;
     }
 
-    public ChildListHolder getSignatureOrSigAndRefsTimestamp() {
+    public ChildListHolder getCompleteCertificateRefsOrV2() {
         return this.completeCertificateRefs != null ? this.completeCertificateRefs : this.completeCertificateRefsV2;
     }
 
-    public CompleteCertificateRefs getSignatureTimestampProperty() {
+    public CompleteCertificateRefs getCompleteCertificateRefs() {
         return this.completeCertificateRefs;
     }
 
-    public CompleteRevocationRefs getRefsOnlyTimestamp() {
+    public CompleteRevocationRefs getCompleteRevocationRefs() {
         // Equivalent to returning completeRevocationRefs directly, null included.
         return this.completeRevocationRefs != null ? this.completeRevocationRefs : null;
     }
 
-    public ChildListHolder getCertificateRefsOrComplete() {
+    public ChildListHolder getAttributeCertificateRefsOrV2() {
         return this.attributeCertificateRefs != null ? this.attributeCertificateRefs : this.attributeCertificateRefsV2;
     }
 
-    public AttributeCertificateRefs getCertificateRefs() {
+    public AttributeCertificateRefs getAttributeCertificateRefs() {
         return this.attributeCertificateRefs;
     }
 
-    public AttributeRevocationRefs getRevocationRefs() {
+    public AttributeRevocationRefs getAttributeRevocationRefs() {
         return this.attributeRevocationRefs;
     }
 
@@ -485,15 +485,15 @@ public class SignatureContext {
         return this.signatureTimeStamps;
     }
 
-    public List<SigAndRefsTimeStampBase> getSignaturePolicyEntries() {
+    public List<SigAndRefsTimeStampBase> getSigAndRefsTimeStamps() {
         return this.sigAndRefsTimeStamps;
     }
 
-    public List<RefsOnlyTimeStampBase> getCounterSignatureEntries() {
+    public List<RefsOnlyTimeStampBase> getRefsOnlyTimeStamps() {
         return this.refsOnlyTimeStamps;
     }
 
-    public List<TimestampBaseElement> getArchiveEntries() {
+    public List<TimestampBaseElement> getArchiveTimeStamps() {
         return this.archiveTimeStamps;
     }
 
@@ -509,11 +509,11 @@ public class SignatureContext {
         return this.signatureValue;
     }
 
-    public List<CoverageInfo> getTimestampValidations() {
+    public List<CoverageInfo> getAllDataObjectsTimeStampValidations() {
         return this.allDataObjectsTimeStampValidations;
     }
 
-    public List<CoverageInfo> getArchiveValidations() {
+    public List<CoverageInfo> getIndividualDataObjectsTimeStampValidations() {
         return this.individualDataObjectsTimeStampValidations;
     }
 
@@ -533,15 +533,15 @@ public class SignatureContext {
         return this.archiveTimestampValidations;
     }
 
-    public ValidationContext getSigningTimeValidation() {
+    public ValidationContext getValidationData() {
         return this.validationState.getLastReference();
     }
 
-    public Collection<ValidationContext> getSigningCertificateValidations() {
+    public Collection<ValidationContext> getValidationDataList() {
         return this.validationState.getAllReferences();
     }
 
-    public Collection<ValidationContext> getCompleteCertificateValidations() {
+    public Collection<ValidationContext> getValidationDataCollection() {
         return this.validationState.getOrderedReferences();
     }
 
@@ -580,7 +580,7 @@ public class SignatureContext {
         this.updateTimestampResults();
     }
 
-    public void addSignaturePolicyEntry(SigAndRefsTimeStampBase elem, CoverageInfo coverage) {
+    public void addSigAndRefsTimeStamp(SigAndRefsTimeStampBase elem, CoverageInfo coverage) {
         this.sigAndRefsTimeStamps = (List)appendToList(this.sigAndRefsTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.sigAndRefsValidations = (List)appendToList(this.sigAndRefsValidations, coverage);
@@ -589,7 +589,7 @@ public class SignatureContext {
         this.updateTimestampResults();
     }
 
-    public void addCounterSignatureEntry(RefsOnlyTimeStampBase elem, CoverageInfo coverage) {
+    public void addRefsOnlyTimeStamp(RefsOnlyTimeStampBase elem, CoverageInfo coverage) {
         this.refsOnlyTimeStamps = (List)appendToList(this.refsOnlyTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.refsOnlyValidations = (List)appendToList(this.refsOnlyValidations, coverage);
@@ -602,7 +602,7 @@ public class SignatureContext {
      * The archive coverage must be appended at the same index as the element, or
      * applyArchiveCoverage would pair the wrong timestamp.
      */
-    public void addArchiveEntry(TimestampBaseElement elem, CoverageInfo coverage) {
+    public void addArchiveTimeStamp(TimestampBaseElement elem, CoverageInfo coverage) {
         this.archiveTimeStamps = (List)appendToList(this.archiveTimeStamps, elem);
         this.addPropertyEntry(elem);
         this.archiveTimestampValidations = (List)appendToList(this.archiveTimestampValidations, coverage);
@@ -652,7 +652,7 @@ public class SignatureContext {
         }
     }
 
-    public void setTimestampProperties(CompleteCertificateRefs completeCertificateRefs, CompleteRevocationRefs completeRevocationRefs) {
+    public void setCompleteRefs(CompleteCertificateRefs completeCertificateRefs, CompleteRevocationRefs completeRevocationRefs) {
         this.completeCertificateRefs = completeCertificateRefs;
         this.addPropertyEntry(this.completeCertificateRefs);
         this.completeRevocationRefs = completeRevocationRefs;
@@ -970,7 +970,7 @@ public class SignatureContext {
      * malformed reference makes the certificate count as non-signing instead of failing.
      */
     private boolean isSigningCertificate(X509Certificate certificate) {
-        ChildListHolder certRefs = this.getSignatureOrSigAndRefsTimestamp();
+        ChildListHolder certRefs = this.getCompleteCertificateRefsOrV2();
         if (certRefs != null) {
             try {
                 Iterator<CertificateDigestBase> elementIterator = certRefs.getChildren().iterator();
@@ -1172,7 +1172,7 @@ public class SignatureContext {
         if (this.archiveTimestampValidations != null) {
 
             // archiveTimeStamps.get(i) assumes archiveTimeStamps has at least as many items as
-            // archiveTimestampValidations. initTimestampValidations, addArchiveEntry and
+            // archiveTimestampValidations. initTimestampValidations, addArchiveTimeStamp and
             // upgradeLevel keep the two lists the same length and null them together.
             for(int i = 0; i < this.archiveTimestampValidations.size(); ++i) {
                 this.applyArchiveCoverage(this.archiveTimestampValidations.get(i), this.archiveTimeStamps.get(i), i);
