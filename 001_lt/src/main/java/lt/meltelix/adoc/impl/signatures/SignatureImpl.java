@@ -146,7 +146,7 @@ public final class SignatureImpl implements Signature2 {
             // try an unknown/unsigned signature purpose in the commitment element
             try {
                 CommitmentTypeIndicationElement indication =
-                        DataUtils.first(xadesSignature.getTimestampEntries());
+                        DataUtils.first(xadesSignature.getCommitmentTypeIndications());
                 if (indication != null) {
                     CommitmentTypeId commitmentId = indication.getQualifyingProperties();
                     if (commitmentId != null) {
@@ -235,7 +235,7 @@ public final class SignatureImpl implements Signature2 {
     @Override
     public XmlQualifyingProperties getQualifyingProperties() {
         if (xadesSignature != null) {
-            QualifyingProperties qp = xadesSignature.getSignaturePolicy();
+            QualifyingProperties qp = xadesSignature.getQualifyingProperties();
             if (qp != null) {
                 return new SignatureAttribute(qp);
             }

@@ -184,8 +184,8 @@ public class XadesSignature {
             // Refuses only when all three hold: the level is XAdES-T or higher, SigAndRefs
             // timestamps exist, and archive-type timestamps exist. A null or empty list on either
             // side lets the call through.
-            if (lvl.isAtLeast(XadesLevel.XADES_T) && getCertificateRefEntries() != null && !getCertificateRefEntries().isEmpty()
-                && getTimestampInfos() != null && !getTimestampInfos().isEmpty()) {
+            if (lvl.isAtLeast(XadesLevel.XADES_T) && getSigAndRefsTimestampList() != null && !getSigAndRefsTimestampList().isEmpty()
+                && getArchiveTimestampList() != null && !getArchiveTimestampList().isEmpty()) {
                 ErrorItem err =
                     new ErrorItem(ErrorItem.SignatureError.SUB_SIGNATURE_UPGRADE_UNSAFE, TimeStampType.Signature.getQualifiedName(), lvl.name());
                 throw new SimpleXAdESException(err);
@@ -353,7 +353,7 @@ public class XadesSignature {
      * Either one alone is not enough.
      */
     private boolean hasCompleteRefs() {
-        return getCompleteCertificateRefs() != null && getRevocationValuesRef() != null;
+        return getCompleteCertificateRefs() != null && getCompleteRevocationRefs() != null;
     }
     
     /**
@@ -596,11 +596,11 @@ public class XadesSignature {
         return context.getRefsOnlyValidations();
     }
     
-    public List<CoverageInfo> getCertificateRefs() {
+    public List<CoverageInfo> getAllDataObjectsTimestamps() {
         return context.getAllDataObjectsTimeStampValidations();
     }
     
-    public List<CoverageInfo> getRevocationValues() {
+    public List<CoverageInfo> getIndividualDataObjectsTimestamps() {
         return context.getIndividualDataObjectsTimeStampValidations();
     }
     
@@ -636,19 +636,19 @@ public class XadesSignature {
         return context.getSignatureValue();
     }
     
-    public QualifyingProperties getSignaturePolicy() {
+    public QualifyingProperties getQualifyingProperties() {
         return context.getQualifyingProperties();
     }
     
-    public SignedSignatureProperties getSignedProperties() {
+    public SignedSignatureProperties getSignedSignatureProperties() {
         return context.getSignedSignatureProperties();
     }
     
-    public SigningTime getSignatureValueData() {
+    public SigningTime getSigningTime() {
         return context.getSigningTimeElement();
     }
     
-    public ChildListProvider getArchiveTimestampInfo() {
+    public ChildListProvider getSigningCertificateOrV2() {
         return context.getSigningCertificateOrV2();
     }
     
@@ -656,36 +656,36 @@ public class XadesSignature {
         return context.getSignaturePolicyIdentifier();
     }
     
-    public AbstractPostalAddress getTimestampRefs() {
+    public AbstractPostalAddress getSignatureProductionPlaceOrV2() {
         return context.getSignatureProductionPlaceOrV2();
     }
     
-    public AbstractSignedElement getRevocationData() {
+    public AbstractSignedElement getSignerRoleOrV2() {
         return context.getSignerRoleOrV2();
     }
     
-    public SignedDataObjectProperties getSignatureValuesList() {
+    public SignedDataObjectProperties getSignedDataObjectProperties() {
         return context.getSignedDataObjectProperties();
     }
     
-    public List<CommitmentTypeIndicationElement> getTimestampEntries() {
+    public List<CommitmentTypeIndicationElement> getCommitmentTypeIndications() {
         return context.getCommitmentTypeIndications();
     }
     
-    public List<AllDataObjectsTimeStampElement> getSignatureTimestampEntries() {
+    public List<AllDataObjectsTimeStampElement> getAllDataObjectsTimestampList() {
         return context.getAllDataObjectsTimeStamps();
     }
     
-    public List<IndividualDataObjectsTimeStampElement> getArchiveTimestampEntries() {
+    public List<IndividualDataObjectsTimeStampElement> getIndividualDataObjectsTimestampList() {
         return context.getIndividualDataObjectsTimeStamps();
     }
     
-    public UnsignedSignatureProperties getSignatureProperties()
+    public UnsignedSignatureProperties getUnsignedSignatureProperties()
     {
         return context.getUnsignedProperties();
     }
     
-    public ChildListHolder getTimestampCollection() {
+    public ChildListHolder getCompleteCertificateRefsOrV2() {
         return context.getCompleteCertificateRefsOrV2();
     }
     
@@ -693,35 +693,35 @@ public class XadesSignature {
         return context.getCompleteCertificateRefs();
     }
     
-    public CompleteRevocationRefs getRevocationValuesRef() {
+    public CompleteRevocationRefs getCompleteRevocationRefs() {
         return context.getCompleteRevocationRefs();
     }
     
-    public ChildListHolder getArchiveV2Timestamp() {
+    public ChildListHolder getAttributeCertificateRefsOrV2() {
         return context.getAttributeCertificateRefsOrV2();
     }
     
-    public AttributeCertificateRefs getSignatureTimestampRefs() {
+    public AttributeCertificateRefs getAttributeCertificateRefs() {
         return context.getAttributeCertificateRefs();
     }
     
-    public AttributeRevocationRefs getCompleteRevocationRefs() {
+    public AttributeRevocationRefs getAttributeRevocationRefs() {
         return context.getAttributeRevocationRefs();
     }
     
-    public CertificateValues getCertificateValuesHolder() {
+    public CertificateValues getCertificateValues() {
         return context.getCertificateValues();
     }
     
-    public RevocationValuesElement getRevocationRefs() {
+    public RevocationValuesElement getRevocationValues() {
         return context.getRevocationValues();
     }
     
-    public AttrAuthoritiesCertValues getOcspRefs() {
+    public AttrAuthoritiesCertValues getAttrAuthoritiesCertValues() {
         return context.getAttributeAuthoritiesCertValues();
     }
     
-    public AttributeRevocationValues getCrlRefs() {
+    public AttributeRevocationValues getAttributeRevocationValues() {
         return context.getAttributeRevocationValues();
     }
     
@@ -729,19 +729,19 @@ public class XadesSignature {
         return context.getSignatureTimeStamps();
     }
     
-    public List<SigAndRefsTimeStampBase> getCertificateRefEntries() {
+    public List<SigAndRefsTimeStampBase> getSigAndRefsTimestampList() {
         return context.getSigAndRefsTimeStamps();
     }
     
-    public List<RefsOnlyTimeStampBase> getValidationTimestamps() {
+    public List<RefsOnlyTimeStampBase> getRefsOnlyTimestampList() {
         return context.getRefsOnlyTimeStamps();
     }
     
-    public List<TimestampBaseElement> getTimestampInfos() {
+    public List<TimestampBaseElement> getArchiveTimestampList() {
         return context.getArchiveTimeStamps();
     }
     
-    public List<CounterSignature> getTimestampRefEntries() {
+    public List<CounterSignature> getCounterSignatures() {
         return context.getCounterSignatures();
     }
     

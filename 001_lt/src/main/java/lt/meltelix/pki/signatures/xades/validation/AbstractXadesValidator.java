@@ -169,13 +169,13 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isArchiveCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateSignatureCertificates(signature.getArchiveTimestampInfo(), signature.getSigningCertificate());
+                XadesSignatureChecks.validateSignatureCertificates(signature.getSigningCertificateOrV2(), signature.getSigningCertificate());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid2 &= reportItem(errors, settings.getArchiveCheckLevel(), e.getError());
             }
             try {
-                XadesSignatureChecks.validateSigningCertIssuerSerial(signature.getArchiveTimestampInfo(), signature.getSigningCertificate());
+                XadesSignatureChecks.validateSigningCertIssuerSerial(signature.getSigningCertificateOrV2(), signature.getSigningCertificate());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid2 &= reportItem(errors, settings.getRefsCheckLevel(), e.getError());
@@ -239,7 +239,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isChainCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateSigningTimePresent(signature.getSignatureValueData());
+                XadesSignatureChecks.validateSigningTimePresent(signature.getSigningTime());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid4 &= reportItem(errors, settings.getChainCheckLevel(), e.getError());
@@ -247,7 +247,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isCertPathCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateCommitmentTypesPresent(signature.getTimestampEntries());
+                XadesSignatureChecks.validateCommitmentTypesPresent(signature.getCommitmentTypeIndications());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid5 &= reportItem(errors, settings.getCertPathCheckLevel(), e.getError());
@@ -255,7 +255,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         }
         if (settings.isCrlFreshCheckEnabled()) {
             try {
-                XadesSignatureChecks.validateCommitmentTypes(signature.getTimestampEntries(), settings.isAcceptUnknown(), settings.getAcceptedUris());
+                XadesSignatureChecks.validateCommitmentTypes(signature.getCommitmentTypeIndications(), settings.isAcceptUnknown(), settings.getAcceptedUris());
             } catch (OwnSignException e) {
                 e.getError().captureStackTrace(e);
                 valid5 &= reportItem(errors, settings.getCrlFreshCheckLevel(), e.getError());
@@ -268,7 +268,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                     signature.getSigAndRefsTimestamps(),
                     signature.getRefsOnlyTimestamps(),
                     signature.getArchiveTimestamps(),
-                    signature.getCertificateRefs(), signature.getRevocationValues(),
+                    signature.getAllDataObjectsTimestamps(), signature.getIndividualDataObjectsTimestamps(),
                     settings.getTimeToleranceMillis()
                 );
             } catch (OwnSignException e) {
@@ -333,7 +333,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                             try {
                                 XadesSignatureChecks.validateCertificateValues(
                                     signature.getCompleteCertificateRefs(),
-                                    signature.getCertificateValuesHolder(),
+                                    signature.getCertificateValues(),
                                     signature.getCertificates()
                                 );
                             } catch (OwnSignException e) {
@@ -343,7 +343,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                             }
                         }
                         if (settings.isCrlCheckEnabled()) {
-                            final CompleteRevocationRefs revRefs = signature.getRevocationValuesRef();
+                            final CompleteRevocationRefs revRefs = signature.getCompleteRevocationRefs();
                             if (revRefs != null) {
                                 try {
                                     XadesSignatureChecks.validateCrlRefs(
@@ -358,7 +358,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                             }
                         }
                         if (settings.isOcspCheckEnabled()) {
-                            final CompleteRevocationRefs revRefs = signature.getRevocationValuesRef();
+                            final CompleteRevocationRefs revRefs = signature.getCompleteRevocationRefs();
                             if (revRefs != null) {
                                 try {
                                     XadesSignatureChecks.validateOcspRefs(
@@ -575,7 +575,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo archiveAnswer = validateTimestampList(
             TimeStampType.ArchiveV2,
             signature.getArchiveTimestamps(),
-            signature.getTimestampInfos(),
+            signature.getArchiveTimestampList(),
             false,
             signature,
             state,
@@ -587,7 +587,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo sigAndRefsAnswer = validateTimestampList(
             TimeStampType.SigAndRefs,
             signature.getSigAndRefsTimestamps(),
-            signature.getCertificateRefEntries(),
+            signature.getSigAndRefsTimestampList(),
             true,
             signature,
             state,
@@ -599,7 +599,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         final CoverageInfo refsOnlyAnswer = validateTimestampList(
             TimeStampType.RefsOnly,
             signature.getRefsOnlyTimestamps(),
-            signature.getValidationTimestamps(),
+            signature.getRefsOnlyTimestampList(),
             true,
             signature,
             state,
@@ -651,7 +651,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         if (newerCoverage != null) {
             state.setValidationTime(newerCoverage.getTime());
         } else {
-            final SigningTime signingTime = signature.getSignatureValueData();
+            final SigningTime signingTime = signature.getSigningTime();
             if (settings.isTimeCheckEnabled() && signingTime != null) {
                 try {
                     state.setValidationTime(signingTime.getSigningDate());
@@ -1067,7 +1067,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     }
 
     private static Calendar getSigningTimeCalendar(final XadesSignature signature) {
-        final SigningTime signingTime = signature.getSignatureValueData();
+        final SigningTime signingTime = signature.getSigningTime();
         if (signingTime != null) {
             try {
                 return signingTime.getSigningTime();
@@ -1079,7 +1079,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     }
 
     private static XadesValidationResult.SignerRole getSignerRole(final XadesSignature signature) {
-        final AbstractSignedElement claimedRole = signature.getRevocationData();
+        final AbstractSignedElement claimedRole = signature.getSignerRoleOrV2();
         if (claimedRole != null) {
             return new XadesValidationResult.SignerRole(claimedRole.getElement());
         }
@@ -1087,7 +1087,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     }
 
     private static XadesValidationResult.SignatureProductionPlace getProductionPlace(final XadesSignature signature) {
-        final AbstractPostalAddress address = signature.getTimestampRefs();
+        final AbstractPostalAddress address = signature.getSignatureProductionPlaceOrV2();
         if (address != null) {
             try {
                 return new XadesValidationResult.SignatureProductionPlace(
@@ -1137,7 +1137,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     // identifiers gathered so far.
     private static List<String> getClaimedRoles(final XadesSignature signature) {
         List<String> claimedRoles = null;
-        final List<CommitmentTypeIndicationElement> indicationElements = signature.getTimestampEntries();
+        final List<CommitmentTypeIndicationElement> indicationElements = signature.getCommitmentTypeIndications();
         if (indicationElements != null) {
             claimedRoles = new ArrayList<>();
             try {

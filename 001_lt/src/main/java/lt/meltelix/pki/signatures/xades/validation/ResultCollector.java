@@ -184,7 +184,7 @@ class ResultCollector {
         // A SigningTime value that fails to parse is treated the same as an absent one. Entries
         // are then built with a null signing time rather than the whole collection failing.
         Date signingTime = null;
-        SigningTime sigData = signature.getSignatureValueData();
+        SigningTime sigData = signature.getSigningTime();
         if (sigData != null) {
             try {
                 signingTime = sigData.getSigningDate();
@@ -257,7 +257,7 @@ class ResultCollector {
     }
 
     private static void addSignedAttributeResults(XadesSignature signature, Set<ReferenceItem> entries, ValidationTimes times, Date signingTime) {
-        ChildListProvider archiveInfo = signature.getArchiveTimestampInfo();
+        ChildListProvider archiveInfo = signature.getSigningCertificateOrV2();
         if (archiveInfo != null) {
             try {
                 addDigestResults(archiveInfo.getCertificateRefs(), entries, ReferenceOrigin.SignedAttr, signingTime, times.getEarliestTime(), times.getFallbackTime());
@@ -267,7 +267,7 @@ class ResultCollector {
     }
 
     private static void addUnsignedAttributeResults(XadesSignature signature, Set<ReferenceItem> entries, ValidationTimes times) {
-        ChildListHolder tsd = signature.getTimestampCollection();
+        ChildListHolder tsd = signature.getCompleteCertificateRefsOrV2();
         if (tsd != null) {
             try {
                 // Unsigned attributes use the minimum time for both the signing and the timestamp
@@ -278,12 +278,12 @@ class ResultCollector {
             }
         }
 
-        CompleteRevocationRefs crr = signature.getRevocationValuesRef();
+        CompleteRevocationRefs crr = signature.getCompleteRevocationRefs();
         if (crr != null) {
             addCompleteDataResults(crr, entries, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
         }
 
-        ChildListHolder ats = signature.getArchiveV2Timestamp();
+        ChildListHolder ats = signature.getAttributeCertificateRefsOrV2();
         if (ats != null) {
             try {
                 addDigestResults(ats.getChildren(), entries, ReferenceOrigin.UnsignedAttr, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
@@ -291,7 +291,7 @@ class ResultCollector {
             }
         }
 
-        AttributeRevocationRefs atrr = signature.getCompleteRevocationRefs();
+        AttributeRevocationRefs atrr = signature.getAttributeRevocationRefs();
         if (atrr != null) {
             addCompleteDataResults(atrr, entries, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
         }
@@ -367,9 +367,9 @@ class ResultCollector {
         // Signature timestamps are checked at the pivot time. The other two groups use the
         // fallback time in both slots.
         addTimestampedItemResults(signature.getSignatureTimestampList(), state.getSignatureResults(), entries, times.getPivotTime(), times.getFallbackTime());
-        addTimestampedItemResults(signature.getCertificateRefEntries(), state.getSigAndRefsResults(), entries, times.getFallbackTime(), times.getFallbackTime());
-        addTimestampedItemResults(signature.getValidationTimestamps(), state.getRefsOnlyResults(), entries, times.getFallbackTime(), times.getFallbackTime());
-        addArchiveTimestampResults(signature.getTimestampInfos(), state.getArchiveResults(), entries, times);
+        addTimestampedItemResults(signature.getSigAndRefsTimestampList(), state.getSigAndRefsResults(), entries, times.getFallbackTime(), times.getFallbackTime());
+        addTimestampedItemResults(signature.getRefsOnlyTimestampList(), state.getRefsOnlyResults(), entries, times.getFallbackTime(), times.getFallbackTime());
+        addArchiveTimestampResults(signature.getArchiveTimestampList(), state.getArchiveResults(), entries, times);
     }
 
     private static void addTimestampedItemResults(List<? extends ReferencingElement> items, List<TimeStampValidationResult> timestamps, Set<ReferenceItem> entries, Date signingTime, Date timestampTime) {

@@ -273,9 +273,9 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         return needsXLLevelExtension(state.certificateStatus) && !isRevocationDataEmpty(state)
                 && state.signatureType.isBelow(XadesLevel.XADES_X_L)
                 && ((sig.getCompleteCertificateRefs() != null) ||
-                        (sig.getRevocationValuesRef() != null) ||
-                        (sig.getSignatureTimestampRefs() != null) ||
-                        (sig.getCompleteRevocationRefs() != null));
+                        (sig.getCompleteRevocationRefs() != null) ||
+                        (sig.getAttributeCertificateRefs() != null) ||
+                        (sig.getAttributeRevocationRefs() != null));
     }
 
     private boolean needsTLevelExtension(CertificateValidationResult status) {
@@ -356,7 +356,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
     private boolean isXCertificateValid(XadesSignature sig, CertificateValidationResult status) {
         boolean ok = false;
         if (isCertificateValid(status)) {
-            ok = (sig.getCompleteCertificateRefs() != null) && (sig.getRevocationValuesRef() != null);
+            ok = (sig.getCompleteCertificateRefs() != null) && (sig.getCompleteRevocationRefs() != null);
         } else {
             CertificateValidationResult.CertificateStatusReason reason = status.getInvalidityReason();
             switch (reason) {
@@ -695,7 +695,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
             throws ExternalResourceException {
         TimestampBaseElement firstArchiveV2 = null;
         int firstArchiveV2Index = -1;
-        List timestampElements = signature.getTimestampInfos();
+        List timestampElements = signature.getArchiveTimestampList();
         if (timestampElements != null) {
             // Search from the end for the latest ArchiveV2 time-stamp
             for (int index = timestampElements.size() - 1; index >= 0; index--) {
@@ -711,16 +711,16 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
             if (firstArchiveV2Index < 0) {
                 // A single timestamp chain
                 extendRemaining(signature.getSignatureTimestampList(), state.getSignatureResults(), signature, state);
-                extendRemaining(signature.getCertificateRefEntries(), state.getSigAndRefsResults(), signature, state);
-                extendRemaining(signature.getValidationTimestamps(), state.getRefsOnlyResults(), signature, state);
-                extendRemaining(signature.getTimestampInfos(), state.getArchiveResults(), signature, state);
+                extendRemaining(signature.getSigAndRefsTimestampList(), state.getSigAndRefsResults(), signature, state);
+                extendRemaining(signature.getRefsOnlyTimestampList(), state.getRefsOnlyResults(), signature, state);
+                extendRemaining(signature.getArchiveTimestampList(), state.getArchiveResults(), signature, state);
             } else {
                 MutableValidationContext validationData = collectValidationData(firstArchiveV2Index, state);
                 if (!validationData.isEmpty()) {
                     signature.addTimestamp(firstArchiveV2, validationData);
                     state.setUpgraded(true);
                 }
-                extendFrom(signature.getTimestampInfos(), state.getArchiveResults(), firstArchiveV2Index + 1, signature, state);
+                extendFrom(signature.getArchiveTimestampList(), state.getArchiveResults(), firstArchiveV2Index + 1, signature, state);
             }
         } catch (SimpleXAdESException xadesError) {
             ErrorItem xadesFault = xadesError.getError();

@@ -158,7 +158,7 @@ public class LevelResolver {
      * result is skipped, but its index still stays reserved.
      */
     private static void addSigningEntries(ValidationStateBuilder builder, XadesSignature sig, List<TimeStampValidationResult> xadesTSPs, boolean strictTimestampValidityCheck, ExternalResources externalResources) {
-        List<? extends TimestampBaseElement> timestampEntries = sig.getTimestampInfos();
+        List<? extends TimestampBaseElement> timestampEntries = sig.getArchiveTimestampList();
         if (timestampEntries != null && xadesTSPs != null) {
             // results and timestamp entries are matched by index, walked from the last one
             for (int idx = xadesTSPs.size() - 1; idx >= 0; idx--) {

@@ -37,7 +37,7 @@ public class XadesFormatChecker {
 
         // Counts are checked only for the parts the signature actually has; a null list skips that
         // check.
-        if (xadesSignature.getSignatureProperties() != null) {
+        if (xadesSignature.getUnsignedSignatureProperties() != null) {
             List xadesSignatureTimestampList = xadesSignature.getSignatureTimestampList();
             // ####### SignatureTimeStamp #############
             if (xadesSignatureTimestampList != null) {
@@ -47,7 +47,7 @@ public class XadesFormatChecker {
                 checkCount("SignatureTimeStamp", xadesSignatureTimestampList.size(), maxLimit);
             }
 
-            List<SigAndRefsTimeStampBase> certificateRefEntries = xadesSignature.getCertificateRefEntries();
+            List<SigAndRefsTimeStampBase> certificateRefEntries = xadesSignature.getSigAndRefsTimestampList();
             if (certificateRefEntries != null) {
                 int maxSigAndRefsStamp = countOf(supportedProfileProperties, TimeStampType.SigAndRefs);
                 int maxSigAndRefsStampV2 = countOf(supportedProfileProperties, TimeStampType.SigAndRefsV2);
@@ -66,7 +66,7 @@ public class XadesFormatChecker {
                 checkCount("xades141:SigAndRefsTimeStampV2", sigAndRefsStampV2, maxSigAndRefsStampV2);
             }
 
-            List<RefsOnlyTimeStampBase> validationTimestamps = xadesSignature.getValidationTimestamps();
+            List<RefsOnlyTimeStampBase> validationTimestamps = xadesSignature.getRefsOnlyTimestampList();
             if (validationTimestamps != null) {
                 int maxRefsOnlyStamp = countOf(supportedProfileProperties, TimeStampType.RefsOnly);
                 int maxRefsOnlyStampV2 = countOf(supportedProfileProperties, TimeStampType.RefsOnlyV2);
@@ -84,7 +84,7 @@ public class XadesFormatChecker {
                 checkCount("xades141:RefsOnlyTimeStampV2", refsOnlyStampV2, maxRefsOnlyStampV2);
             }
 
-            List<TimestampBaseElement> timestampInfos = xadesSignature.getTimestampInfos();
+            List<TimestampBaseElement> timestampInfos = xadesSignature.getArchiveTimestampList();
             if (timestampInfos != null) {
                 int maxArchiveTimeStamp = countOf(supportedProfileProperties, TimeStampType.Archive);
                 int maxArchiveTimeStampV2 = countOf(supportedProfileProperties, TimeStampType.ArchiveV2);
@@ -108,15 +108,15 @@ public class XadesFormatChecker {
 
         // The data-object timestamp counts depend on the signature-values list being present, not
         // on the signature properties.
-        if (xadesSignature.getSignatureValuesList() != null) {
-            List signatureTimestampEntries = xadesSignature.getSignatureTimestampEntries();
+        if (xadesSignature.getSignedDataObjectProperties() != null) {
+            List signatureTimestampEntries = xadesSignature.getAllDataObjectsTimestampList();
             if (signatureTimestampEntries != null) {
                 int maxLimit = countOf(supportedProfileProperties, TimeStampType.AllDataObjects);
                 // AllDataObjectsTimeStamp
                 checkCount("AllDataObjectsTimeStamp", signatureTimestampEntries.size(), maxLimit);
             }
 
-            List archiveTimestampEntries = xadesSignature.getArchiveTimestampEntries();
+            List archiveTimestampEntries = xadesSignature.getIndividualDataObjectsTimestampList();
             if (archiveTimestampEntries != null) {
                 int maxLimit = countOf(supportedProfileProperties, TimeStampType.IndividualDataObject);
                 // IndividualDataObjectsTimeStamp
@@ -157,33 +157,33 @@ public class XadesFormatChecker {
      * below.
      */
     public static void checkUnsupportedElements(final XadesSignature xadesSignature) throws OwnSignException {
-        if (xadesSignature.getSignatureProperties() != null) {
-            if (xadesSignature.getSignatureTimestampRefs() != null) {
+        if (xadesSignature.getUnsignedSignatureProperties() != null) {
+            if (xadesSignature.getAttributeCertificateRefs() != null) {
                 final ErrorItem error = new ErrorItem(ErrorItem.FormatError.FORMAT_UNSUPPORTED_SIGNATURE_ELEMENT,
                         "AttributeCertificateRefs");
                 throw new OwnSignException(error);
             }
 
-            if (xadesSignature.getCompleteRevocationRefs() != null) {
+            if (xadesSignature.getAttributeRevocationRefs() != null) {
                 final ErrorItem error = new ErrorItem(ErrorItem.FormatError.FORMAT_UNSUPPORTED_SIGNATURE_ELEMENT,
                         "AttributeRevocationRefs");
                 throw new OwnSignException(error);
             }
 
-            if (xadesSignature.getOcspRefs() != null) {
+            if (xadesSignature.getAttrAuthoritiesCertValues() != null) {
                 final ErrorItem error = new ErrorItem(ErrorItem.FormatError.FORMAT_UNSUPPORTED_SIGNATURE_ELEMENT,
                         "AttrAuthoritiesCertValues");
                 throw new OwnSignException(error);
             }
 
-            if (xadesSignature.getCrlRefs() != null) {
+            if (xadesSignature.getAttributeRevocationValues() != null) {
                 final ErrorItem error = new ErrorItem(ErrorItem.FormatError.FORMAT_UNSUPPORTED_SIGNATURE_ELEMENT,
                         "AttributeRevocationValues");
                 throw new OwnSignException(error);
             }
 
             // Here an empty list is accepted, unlike the null checks above.
-            if (!isNullOrEmpty(xadesSignature.getTimestampRefEntries())) {
+            if (!isNullOrEmpty(xadesSignature.getCounterSignatures())) {
                 final ErrorItem error = new ErrorItem(ErrorItem.FormatError.FORMAT_UNSUPPORTED_SIGNATURE_ELEMENT,
                         "CounterSignature");
                 throw new OwnSignException(error);
@@ -272,17 +272,17 @@ public class XadesFormatChecker {
 
         checkSignatureFields(xadesSignature, errorCode);
 
-        if (xadesSignature.getSignaturePolicy() == null) {
+        if (xadesSignature.getQualifyingProperties() == null) {
             ErrorItem error = new ErrorItem(errorCode, "QualifyingProperties");
             throw new OwnSignException(error);
         }
 
-        if (xadesSignature.getSignedProperties() == null) {
+        if (xadesSignature.getSignedSignatureProperties() == null) {
             ErrorItem error = new ErrorItem(errorCode, "SignedProperties");
             throw new OwnSignException(error);
         }
 
-        if (xadesSignature.getArchiveTimestampInfo() == null) {
+        if (xadesSignature.getSigningCertificateOrV2() == null) {
             ErrorItem error = new ErrorItem(errorCode, "SigningCertificate");
             throw new OwnSignException(error);
         }
@@ -388,7 +388,7 @@ public class XadesFormatChecker {
             throw new OwnSignException(error);
         }
 
-        final CompleteRevocationRefs completeRevocationRefs = xadesSignature.getRevocationValuesRef();
+        final CompleteRevocationRefs completeRevocationRefs = xadesSignature.getCompleteRevocationRefs();
         if (completeRevocationRefs == null) {
             ErrorItem error = new ErrorItem(errorCode, "CompleteRevocationRefs");
             throw new OwnSignException(error);
@@ -427,7 +427,7 @@ public class XadesFormatChecker {
             throws OwnSignException {
         // Either kind of validation timestamp satisfies X; it fails only when both are absent or
         // empty.
-        if (isNullOrEmpty(xadesSignature.getCertificateRefEntries()) && isNullOrEmpty(xadesSignature.getValidationTimestamps())) {
+        if (isNullOrEmpty(xadesSignature.getSigAndRefsTimestampList()) && isNullOrEmpty(xadesSignature.getRefsOnlyTimestampList())) {
             ErrorItem error = new ErrorItem(errorCode, "SigAndRefsTimeStamp/RefsOnlyTimeStamp");
             throw new OwnSignException(error);
         }
@@ -436,13 +436,13 @@ public class XadesFormatChecker {
     private static void checkRevocationValues(XadesSignature xadesSignature, ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         // CertificateValues
-        if (xadesSignature.getCertificateValuesHolder() == null) {
+        if (xadesSignature.getCertificateValues() == null) {
             ErrorItem error = new ErrorItem(errorCode, "CertificateValues");
             throw new OwnSignException(error);
         }
 
         // RevocationValues
-        RevocationValuesElement revocationValuesElement = xadesSignature.getRevocationRefs();
+        RevocationValuesElement revocationValuesElement = xadesSignature.getRevocationValues();
         if (revocationValuesElement == null) {
             ErrorItem error = new ErrorItem(errorCode, "RevocationValues");
             throw new OwnSignException(error);
@@ -476,7 +476,7 @@ public class XadesFormatChecker {
 
     private static void requireArchiveTimeStamp(XadesSignature xadesSignature, ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
-        if (isNullOrEmpty(xadesSignature.getTimestampInfos())) {
+        if (isNullOrEmpty(xadesSignature.getArchiveTimestampList())) {
             ErrorItem error = new ErrorItem(errorCode, "ArchiveTimeStamp");
             throw new OwnSignException(error);
         }
@@ -555,7 +555,7 @@ public class XadesFormatChecker {
         checkArchiveTimeStampPresent(xadesSignature, errorCode);
 
         // CertificateValues / RevocationValues
-        if (xadesSignature.getCertificateValuesHolder() != null && xadesSignature.getRevocationRefs() != null) {
+        if (xadesSignature.getCertificateValues() != null && xadesSignature.getRevocationValues() != null) {
             ErrorItem error = new ErrorItem(errorCode, "CertificateValues/RevocationValues");
             throw new OwnSignException(error);
         }
@@ -579,8 +579,8 @@ public class XadesFormatChecker {
 
     private static void checkAIllegalFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
-        List<SigAndRefsTimeStampBase> sigAndRefsTimestamps = xadesSignature.getCertificateRefEntries();
-        List<RefsOnlyTimeStampBase> refsOnlyTimeStamps = xadesSignature.getValidationTimestamps();
+        List<SigAndRefsTimeStampBase> sigAndRefsTimestamps = xadesSignature.getSigAndRefsTimestampList();
+        List<RefsOnlyTimeStampBase> refsOnlyTimeStamps = xadesSignature.getRefsOnlyTimestampList();
 
         boolean noTimestamps = isNullOrEmpty(sigAndRefsTimestamps)
                 && isNullOrEmpty(refsOnlyTimeStamps);
@@ -588,7 +588,7 @@ public class XadesFormatChecker {
         // Reference and timestamp restrictions apply only if the signature lacks some part of the
         // X content; a full X base is allowed under A.
         if (xadesSignature.getCompleteCertificateRefs() == null
-                || xadesSignature.getRevocationValuesRef() == null
+                || xadesSignature.getCompleteRevocationRefs() == null
                 || noTimestamps) {
             checkNoRefs(xadesSignature, errorCode);
 
@@ -626,17 +626,17 @@ public class XadesFormatChecker {
             throw new OwnSignException(error);
         }
 
-        if (xadesSignature.getRevocationValuesRef() != null) {
+        if (xadesSignature.getCompleteRevocationRefs() != null) {
             ErrorItem error = new ErrorItem(errorCode, "CompleteRevocationRefs");
             throw new OwnSignException(error);
         }
 
-        if (!allowCertificateReferences && xadesSignature.getSignatureTimestampRefs() != null) {
+        if (!allowCertificateReferences && xadesSignature.getAttributeCertificateRefs() != null) {
             ErrorItem error = new ErrorItem(errorCode, "AttributeCertificateRefs");
             throw new OwnSignException(error);
         }
 
-        if (xadesSignature.getCompleteRevocationRefs() != null) {
+        if (xadesSignature.getAttributeRevocationRefs() != null) {
             ErrorItem error = new ErrorItem(errorCode, "AttributeRevocationRefs");
             throw new OwnSignException(error);
         }
@@ -644,12 +644,12 @@ public class XadesFormatChecker {
 
     private static void checkTimeStampsPresent(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
-        if (!isNullOrEmpty(xadesSignature.getCertificateRefEntries())) {
+        if (!isNullOrEmpty(xadesSignature.getSigAndRefsTimestampList())) {
             ErrorItem error = new ErrorItem(errorCode, "SigAndRefsTimeStamp");
             throw new OwnSignException(error);
         }
 
-        if (!isNullOrEmpty(xadesSignature.getValidationTimestamps())) {
+        if (!isNullOrEmpty(xadesSignature.getRefsOnlyTimestampList())) {
             ErrorItem error = new ErrorItem(errorCode, "RefsOnlyTimeStamp");
             throw new OwnSignException(error);
         }
@@ -658,7 +658,7 @@ public class XadesFormatChecker {
     private static void checkArchiveTimeStampPresent(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
 
-        List<TimestampBaseElement> timestamps = xadesSignature.getTimestampInfos();
+        List<TimestampBaseElement> timestamps = xadesSignature.getArchiveTimestampList();
 
         if (!isNullOrEmpty(timestamps)) {
             ErrorItem error = new ErrorItem(errorCode, "ArchiveTimeStamp");

@@ -109,11 +109,11 @@ public class XadesSignatureChecks
 	{
 		validateCanonicalizationAlgorithm(s.getXmlSignature().getSignedInfo());
 		validateTimestampAlgorithms(s.getSignatureTimestampList());
-		validateTimestampAlgorithms(s.getCertificateRefEntries());
-		validateTimestampAlgorithms(s.getValidationTimestamps());
-		validateTimestampAlgorithms(s.getTimestampInfos());
-		validateTimestampAlgorithms(s.getArchiveTimestampEntries());
-		validateTimestampAlgorithms(s.getSignatureTimestampEntries());
+		validateTimestampAlgorithms(s.getSigAndRefsTimestampList());
+		validateTimestampAlgorithms(s.getRefsOnlyTimestampList());
+		validateTimestampAlgorithms(s.getArchiveTimestampList());
+		validateTimestampAlgorithms(s.getIndividualDataObjectsTimestampList());
+		validateTimestampAlgorithms(s.getAllDataObjectsTimestampList());
 	}
 	
 	public static void validateCanonicalizationAlgorithm(SignedInfo signedInfo) throws OwnSignException
