@@ -490,11 +490,11 @@ public class XadesFormatChecker {
 
     private static void checkBesIllegalFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
-        checkSignatureTimeStampPresent(xadesSignature, errorCode);
+        checkNoSignatureTimeStamp(xadesSignature, errorCode);
 
-        checkTimeStampsPresent(xadesSignature, errorCode);
+        checkNoSigAndRefsOrRefsOnlyTimeStamp(xadesSignature, errorCode);
 
-        checkArchiveTimeStampPresent(xadesSignature, errorCode);
+        checkNoArchiveTimeStamp(xadesSignature, errorCode);
 
         // BES forbids this element, which is the one whose presence marks EPES in checkTFields.
         if (xadesSignature.getSignaturePolicyIdentifier() != null) {
@@ -509,11 +509,11 @@ public class XadesFormatChecker {
 
     private static void checkEpesIllegalFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
-        checkSignatureTimeStampPresent(xadesSignature, errorCode);
+        checkNoSignatureTimeStamp(xadesSignature, errorCode);
 
-        checkTimeStampsPresent(xadesSignature, errorCode);
+        checkNoSigAndRefsOrRefsOnlyTimeStamp(xadesSignature, errorCode);
 
-        checkArchiveTimeStampPresent(xadesSignature, errorCode);
+        checkNoArchiveTimeStamp(xadesSignature, errorCode);
     }
 
     // T
@@ -527,9 +527,9 @@ public class XadesFormatChecker {
         checkRefsAbsent(xadesSignature, errorCode, true);
 
         // Neleidžiama turėti RefsOnlyTimeStamp arba SigAndRefsTimeStamp
-        checkTimeStampsPresent(xadesSignature, errorCode);
+        checkNoSigAndRefsOrRefsOnlyTimeStamp(xadesSignature, errorCode);
 
-        checkArchiveTimeStampPresent(xadesSignature, errorCode);
+        checkNoArchiveTimeStamp(xadesSignature, errorCode);
     }
 
     public static void checkCIllegal(final XadesSignature xadesSignature) throws OwnSignException {
@@ -539,10 +539,10 @@ public class XadesFormatChecker {
     private static void checkCIllegalFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         // Neleidžiama turėti RefsOnlyTimeStamp arba SigAndRefsTimeStamp
-        checkTimeStampsPresent(xadesSignature, errorCode);
+        checkNoSigAndRefsOrRefsOnlyTimeStamp(xadesSignature, errorCode);
 
         // Neleidžiama turėti ArchiveTimeStamp
-        checkArchiveTimeStampPresent(xadesSignature, errorCode);
+        checkNoArchiveTimeStamp(xadesSignature, errorCode);
     }
 
     public static void checkXIllegal(final XadesSignature xadesSignature) throws OwnSignException {
@@ -552,7 +552,7 @@ public class XadesFormatChecker {
     private static void checkXIllegalFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         // Neleidžiama turėti ArchiveTimeStamp
-        checkArchiveTimeStampPresent(xadesSignature, errorCode);
+        checkNoArchiveTimeStamp(xadesSignature, errorCode);
 
         // CertificateValues / RevocationValues
         if (xadesSignature.getCertificateValues() != null && xadesSignature.getRevocationValues() != null) {
@@ -569,7 +569,7 @@ public class XadesFormatChecker {
     private static void checkXLIllegalFields(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         // Neleidžiama turėti ArchiveTimeStamp
-        checkArchiveTimeStampPresent(xadesSignature, errorCode);
+        checkNoArchiveTimeStamp(xadesSignature, errorCode);
     }
 
     // A
@@ -592,11 +592,11 @@ public class XadesFormatChecker {
                 || noTimestamps) {
             checkNoRefs(xadesSignature, errorCode);
 
-            checkTimeStampsPresent(xadesSignature, errorCode);
+            checkNoSigAndRefsOrRefsOnlyTimeStamp(xadesSignature, errorCode);
         }
     }
 
-    private static void checkSignatureTimeStampPresent(final XadesSignature xadesSignature,
+    private static void checkNoSignatureTimeStamp(final XadesSignature xadesSignature,
                                                 final ErrorItem.ErrorCode formatError)
             throws OwnSignException {
 
@@ -642,7 +642,7 @@ public class XadesFormatChecker {
         }
     }
 
-    private static void checkTimeStampsPresent(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
+    private static void checkNoSigAndRefsOrRefsOnlyTimeStamp(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
         if (!isNullOrEmpty(xadesSignature.getSigAndRefsTimestampList())) {
             ErrorItem error = new ErrorItem(errorCode, "SigAndRefsTimeStamp");
@@ -655,7 +655,7 @@ public class XadesFormatChecker {
         }
     }
 
-    private static void checkArchiveTimeStampPresent(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
+    private static void checkNoArchiveTimeStamp(final XadesSignature xadesSignature, final ErrorItem.ErrorCode errorCode)
             throws OwnSignException {
 
         List<TimestampBaseElement> timestamps = xadesSignature.getArchiveTimestampList();
