@@ -257,23 +257,23 @@ class ResultCollector {
     }
 
     private static void addSignedAttributeResults(XadesSignature signature, Set<ReferenceItem> entries, ValidationTimes times, Date signingTime) {
-        ChildListProvider archiveInfo = signature.getSigningCertificateOrV2();
-        if (archiveInfo != null) {
+        ChildListProvider signingCertificate = signature.getSigningCertificateOrV2();
+        if (signingCertificate != null) {
             try {
-                addDigestResults(archiveInfo.getCertificateRefs(), entries, ReferenceOrigin.SignedAttr, signingTime, times.getEarliestTime(), times.getFallbackTime());
+                addDigestResults(signingCertificate.getCertificateRefs(), entries, ReferenceOrigin.SignedAttr, signingTime, times.getEarliestTime(), times.getFallbackTime());
             } catch (SimpleXAdESException ex) {
             }
         }
     }
 
     private static void addUnsignedAttributeResults(XadesSignature signature, Set<ReferenceItem> entries, ValidationTimes times) {
-        ChildListHolder tsd = signature.getCompleteCertificateRefsOrV2();
-        if (tsd != null) {
+        ChildListHolder completeCertRefs = signature.getCompleteCertificateRefsOrV2();
+        if (completeCertRefs != null) {
             try {
                 // Unsigned attributes use the minimum time for both the signing and the timestamp
                 // slot, so they are dated by the earliest protecting timestamp rather than by the
                 // claimed signing time.
-                addDigestResults(tsd.getChildren(), entries, ReferenceOrigin.UnsignedAttr, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
+                addDigestResults(completeCertRefs.getChildren(), entries, ReferenceOrigin.UnsignedAttr, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
             } catch (SimpleXAdESException ex) {
             }
         }
@@ -283,10 +283,10 @@ class ResultCollector {
             addCompleteDataResults(crr, entries, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
         }
 
-        ChildListHolder ats = signature.getAttributeCertificateRefsOrV2();
-        if (ats != null) {
+        ChildListHolder attributeCertRefs = signature.getAttributeCertificateRefsOrV2();
+        if (attributeCertRefs != null) {
             try {
-                addDigestResults(ats.getChildren(), entries, ReferenceOrigin.UnsignedAttr, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
+                addDigestResults(attributeCertRefs.getChildren(), entries, ReferenceOrigin.UnsignedAttr, times.getMinimumTime(), times.getMinimumTime(), times.getFallbackTime());
             } catch (SimpleXAdESException ex) {
             }
         }

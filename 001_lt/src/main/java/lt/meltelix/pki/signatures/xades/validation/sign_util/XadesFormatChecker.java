@@ -47,14 +47,14 @@ public class XadesFormatChecker {
                 checkCount("SignatureTimeStamp", xadesSignatureTimestampList.size(), maxLimit);
             }
 
-            List<SigAndRefsTimeStampBase> certificateRefEntries = xadesSignature.getSigAndRefsTimestampList();
-            if (certificateRefEntries != null) {
+            List<SigAndRefsTimeStampBase> sigAndRefsTimestamps = xadesSignature.getSigAndRefsTimestampList();
+            if (sigAndRefsTimestamps != null) {
                 int maxSigAndRefsStamp = countOf(supportedProfileProperties, TimeStampType.SigAndRefs);
                 int maxSigAndRefsStampV2 = countOf(supportedProfileProperties, TimeStampType.SigAndRefsV2);
                 int sigAndRefsStamp = 0;
                 int sigAndRefsStampV2 = 0;
                 // ############# SigAndRefsTimeStamp #############
-                for (SigAndRefsTimeStampBase sigAndRefsTimeStampBase : certificateRefEntries) {
+                for (SigAndRefsTimeStampBase sigAndRefsTimeStampBase : sigAndRefsTimestamps) {
                     if (sigAndRefsTimeStampBase.getScope() == TimeStampType.SigAndRefs) {
                         sigAndRefsStamp++;
                     } else if (sigAndRefsTimeStampBase.getScope() == TimeStampType.SigAndRefsV2) {
@@ -66,14 +66,14 @@ public class XadesFormatChecker {
                 checkCount("xades141:SigAndRefsTimeStampV2", sigAndRefsStampV2, maxSigAndRefsStampV2);
             }
 
-            List<RefsOnlyTimeStampBase> validationTimestamps = xadesSignature.getRefsOnlyTimestampList();
-            if (validationTimestamps != null) {
+            List<RefsOnlyTimeStampBase> refsOnlyTimestamps = xadesSignature.getRefsOnlyTimestampList();
+            if (refsOnlyTimestamps != null) {
                 int maxRefsOnlyStamp = countOf(supportedProfileProperties, TimeStampType.RefsOnly);
                 int maxRefsOnlyStampV2 = countOf(supportedProfileProperties, TimeStampType.RefsOnlyV2);
                 int refsOnlyStamp = 0;
                 int refsOnlyStampV2 = 0;
                 // ########### RefsOnlyTimeStamp ############
-                for (RefsOnlyTimeStampBase refsOnlyTimeStampBase : validationTimestamps) {
+                for (RefsOnlyTimeStampBase refsOnlyTimeStampBase : refsOnlyTimestamps) {
                     if (refsOnlyTimeStampBase.getScope() == TimeStampType.RefsOnly) {
                         refsOnlyStamp++;
                     } else if (refsOnlyTimeStampBase.getScope() == TimeStampType.RefsOnlyV2) {
@@ -84,14 +84,14 @@ public class XadesFormatChecker {
                 checkCount("xades141:RefsOnlyTimeStampV2", refsOnlyStampV2, maxRefsOnlyStampV2);
             }
 
-            List<TimestampBaseElement> timestampInfos = xadesSignature.getArchiveTimestampList();
-            if (timestampInfos != null) {
+            List<TimestampBaseElement> archiveTimestamps = xadesSignature.getArchiveTimestampList();
+            if (archiveTimestamps != null) {
                 int maxArchiveTimeStamp = countOf(supportedProfileProperties, TimeStampType.Archive);
                 int maxArchiveTimeStampV2 = countOf(supportedProfileProperties, TimeStampType.ArchiveV2);
                 int archiveTimeStamp = 0;
                 int archiveTimeStampV2 = 0;
                 // #############  ArchiveTimeStamp ##############
-                for (TimestampBaseElement archiveTimeStampBase : timestampInfos) {
+                for (TimestampBaseElement archiveTimeStampBase : archiveTimestamps) {
                     if (archiveTimeStampBase.getScope() == TimeStampType.ArchiveV2) {
                         archiveTimeStampV2++;
                     } else if (archiveTimeStampBase.getScope() == TimeStampType.Archive) {
@@ -106,21 +106,21 @@ public class XadesFormatChecker {
             }
         }
 
-        // The data-object timestamp counts depend on the signature-values list being present, not
-        // on the signature properties.
+        // The data-object timestamp counts depend on SignedDataObjectProperties being present, not
+        // on the unsigned signature properties.
         if (xadesSignature.getSignedDataObjectProperties() != null) {
-            List signatureTimestampEntries = xadesSignature.getAllDataObjectsTimestampList();
-            if (signatureTimestampEntries != null) {
+            List allDataObjectsTimestamps = xadesSignature.getAllDataObjectsTimestampList();
+            if (allDataObjectsTimestamps != null) {
                 int maxLimit = countOf(supportedProfileProperties, TimeStampType.AllDataObjects);
                 // AllDataObjectsTimeStamp
-                checkCount("AllDataObjectsTimeStamp", signatureTimestampEntries.size(), maxLimit);
+                checkCount("AllDataObjectsTimeStamp", allDataObjectsTimestamps.size(), maxLimit);
             }
 
-            List archiveTimestampEntries = xadesSignature.getIndividualDataObjectsTimestampList();
-            if (archiveTimestampEntries != null) {
+            List individualDataObjectsTimestamps = xadesSignature.getIndividualDataObjectsTimestampList();
+            if (individualDataObjectsTimestamps != null) {
                 int maxLimit = countOf(supportedProfileProperties, TimeStampType.IndividualDataObject);
                 // IndividualDataObjectsTimeStamp
-                checkCount("IndividualDataObjectsTimeStamp", archiveTimestampEntries.size(), maxLimit);
+                checkCount("IndividualDataObjectsTimeStamp", individualDataObjectsTimestamps.size(), maxLimit);
             }
         }
     }
