@@ -81,22 +81,22 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		}
 	}
 
-	private List<SigningCertificate2> signingCertificates = null;
+	private List<SigningCertificate> signingCertificates = null;
 
-	public List<SigningCertificate2> getSigningCertificates() throws SimpleXAdESException {
+	public List<SigningCertificate> getSigningCertificates() throws SimpleXAdESException {
 		if (signingCertificates == null) {
 			signingCertificates = loadSigningCertificates();
 		}
 		return signingCertificates;
 	}
 
-	private List<SigningCertificate2> loadSigningCertificates() throws SimpleXAdESException {
-		ElementDescriptor e = SigningCertificate2.ELEMENT;
-		List<SigningCertificate2> elements = new ArrayList<SigningCertificate2>();
+	private List<SigningCertificate> loadSigningCertificates() throws SimpleXAdESException {
+		ElementDescriptor e = SigningCertificate.ELEMENT;
+		List<SigningCertificate> elements = new ArrayList<SigningCertificate>();
 		int index = 0;
 		for (Element element : findChildren(e)) {
 			try {
-				elements.add(new SigningCertificate2(element, getBaseURI()));
+				elements.add(new SigningCertificate(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
 				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
@@ -115,28 +115,28 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		SigningCertificate2 newPol = SigningCertificate2.create(this, reference);
+		SigningCertificate newPol = SigningCertificate.create(this, reference);
 		if (signingCertificates != null) {
 			signingCertificates.add(newPol);
 		}
 	}
 
-	private List<SigningCertificateV22> signingCertificatesV2 = null;
+	private List<SigningCertificateV2> signingCertificatesV2 = null;
 
-	public List<SigningCertificateV22> getSigningCertificatesV2() throws SimpleXAdESException {
+	public List<SigningCertificateV2> getSigningCertificatesV2() throws SimpleXAdESException {
 		if (signingCertificatesV2 == null) {
 			signingCertificatesV2 = loadSigningCertificatesV2();
 		}
 		return signingCertificatesV2;
 	}
 
-	private List<SigningCertificateV22> loadSigningCertificatesV2() throws SimpleXAdESException {
-		ElementDescriptor e = SigningCertificateV22.ELEMENT;
-		List<SigningCertificateV22> elements = new ArrayList<SigningCertificateV22>();
+	private List<SigningCertificateV2> loadSigningCertificatesV2() throws SimpleXAdESException {
+		ElementDescriptor e = SigningCertificateV2.ELEMENT;
+		List<SigningCertificateV2> elements = new ArrayList<SigningCertificateV2>();
 		int index = 0;
 		for (Element element : findChildren(e)) {
 			try {
-				elements.add(new SigningCertificateV22(element, getBaseURI()));
+				elements.add(new SigningCertificateV2(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
 				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
@@ -146,7 +146,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	}
 
 	/**
-	 * Same pattern as addSigningCertificate, but for SigningCertificateV22 children.
+	 * Same pattern as addSigningCertificate, but for SigningCertificateV2 children.
 	 */
 	public void addSigningCertificateV2(SigningCertificateInfo reference) throws SimpleXAdESException {
 		try {
@@ -154,7 +154,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		SigningCertificateV22 newPol = SigningCertificateV22.create(this, reference);
+		SigningCertificateV2 newPol = SigningCertificateV2.create(this, reference);
 		if (signingCertificatesV2 != null) {
 			signingCertificatesV2.add(newPol);
 		}

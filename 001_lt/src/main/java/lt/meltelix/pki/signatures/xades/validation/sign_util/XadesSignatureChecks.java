@@ -53,7 +53,7 @@ import lt.meltelix.pki.signatures.xades.elements.QualifyingProperties;
 import lt.meltelix.pki.signatures.xades.elements.ReferencingElement;
 import lt.meltelix.pki.signatures.xades.elements.SigPolicyHashElement;
 import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
-import lt.meltelix.pki.signatures.xades.elements.SigningCertificate2;
+import lt.meltelix.pki.signatures.xades.elements.SigningCertificate;
 import lt.meltelix.pki.signatures.xades.elements.SigningTime;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -730,17 +730,17 @@ public class XadesSignatureChecks
 	} 
 	
 	/**
-	 * Issuer names are validated only for SigningCertificate2. A reference matching the
+	 * Issuer names are validated only for SigningCertificate. A reference matching the
 	 * certificate is required in every case.
 	 */
 	public static void validateSignatureCertificates(ChildListProvider signedPropertiesContainer, X509Certificate certificate) throws OwnSignException
 	{
-		if (signedPropertiesContainer instanceof SigningCertificate2)
-			validateSigningCertificates((SigningCertificate2) signedPropertiesContainer); 
+		if (signedPropertiesContainer instanceof SigningCertificate)
+			validateSigningCertificates((SigningCertificate) signedPropertiesContainer); 
 		validateSigningCertificatePresent(signedPropertiesContainer, certificate);
 	} 
 	
-	public static void validateSigningCertificates(SigningCertificate2 signingCertificate) throws OwnSignException
+	public static void validateSigningCertificates(SigningCertificate signingCertificate) throws OwnSignException
 	{
 		try
 		{
@@ -771,11 +771,11 @@ public class XadesSignatureChecks
 	/**
 	 * Checks that the issuer and serial of the matched signing-certificate reference equal those
 	 * of the actual certificate. The serial is compared as a decimal string. The check runs only
-	 * for SigningCertificate2, and the method returns quietly when no reference matches.
+	 * for SigningCertificate, and the method returns quietly when no reference matches.
 	 */
 	public static void validateSigningCertIssuerSerial(ChildListProvider signedPropertiesContainer, X509Certificate signingCertificate) throws OwnSignException
 	{
-		if (signedPropertiesContainer instanceof SigningCertificate2)
+		if (signedPropertiesContainer instanceof SigningCertificate)
 		{
 			CertificateElement cd = (CertificateElement) findMatchingCertificateRef(signedPropertiesContainer, signingCertificate);
 			if (cd == null)

@@ -11,10 +11,10 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Element;
 
 /**
- * Same pattern as SigningCertificate2, but for the SigningCertificateV2 element, with one
+ * Same pattern as SigningCertificate, but for the SigningCertificateV2 element, with one
  * CertWithIssuerSerial child per assertion.
  */
-public class SigningCertificateV22 extends ValuesContainer implements ChildListProvider {
+public class SigningCertificateV2 extends ValuesContainer implements ChildListProvider {
 	static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SigningCertificateV2", false);
 
 	@Override
@@ -22,17 +22,17 @@ public class SigningCertificateV22 extends ValuesContainer implements ChildListP
 		return XadesProperty.SigningCertificate_XAdESEN_1_1_1;
 	}
 
-	public SigningCertificateV22(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
+	public SigningCertificateV2(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
 		super(element, serverUrl, ELEMENT);
 	}
 
-	static SigningCertificateV22 create(XadesObjectElement parent,
+	static SigningCertificateV2 create(XadesObjectElement parent,
 									  SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
 		Element rootNode = parent.getElement();
 		return create(rootNode, parent.getBaseURI(), signingCertificate);
 	}
 
-	private static SigningCertificateV22 create(Element parent, String serverUrl,
+	private static SigningCertificateV2 create(Element parent, String serverUrl,
 									   SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
 		// Created and inserted outside the try block, so a failure here propagates unwrapped.
 		Element element = createElement(parent,
@@ -44,7 +44,7 @@ public class SigningCertificateV22 extends ValuesContainer implements ChildListP
 			for (Assertion assertion : signingCertificate.getAssertions()) {
 				CertWithIssuerSerial.create(element, serverUrl, assertion);
 			}
-			return new SigningCertificateV22(element, serverUrl);
+			return new SigningCertificateV2(element, serverUrl);
 		} catch (XMLSecurityException ex) {
 			ErrorItem error = new ErrorItem(
 					XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,

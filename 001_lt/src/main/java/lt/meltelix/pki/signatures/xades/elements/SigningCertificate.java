@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
  * Wraps the XAdES 1.3.2 SigningCertificate element, with one CertificateElement child per
  * assertion.
  */
-public class SigningCertificate2 extends RefsContainer implements ChildListProvider {
+public class SigningCertificate extends RefsContainer implements ChildListProvider {
     static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SigningCertificate", false);
 
     @Override
@@ -22,17 +22,17 @@ public class SigningCertificate2 extends RefsContainer implements ChildListProvi
         return XadesProperty.SigningCertificate_XAdES_1_3_2;
     }
 
-    public SigningCertificate2(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
+    public SigningCertificate(Element element, String serverUrl) throws XMLSecurityException, SimpleXAdESException {
         super(element, serverUrl, ELEMENT);
     }
 
-    static SigningCertificate2 create(XadesObjectElement parent,
+    static SigningCertificate create(XadesObjectElement parent,
                                       SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
         Element rootNode = parent.getElement();
         return create(rootNode, parent.getBaseURI(), signingCertificate);
     }
 
-    private static SigningCertificate2 create(Element parent, String serverUrl,
+    private static SigningCertificate create(Element parent, String serverUrl,
                                               SigningCertificateInfo signingCertificate) throws SimpleXAdESException {
         // createElement is outside the try block, so its failures are not wrapped by the error
         // handler below. The element already exists before any children are added.
@@ -45,7 +45,7 @@ public class SigningCertificate2 extends RefsContainer implements ChildListProvi
             for (Assertion assertion : signingCertificate.getAssertions()) {
                 CertificateElement.create(element, serverUrl, assertion);
             }
-            return new SigningCertificate2(element, serverUrl);
+            return new SigningCertificate(element, serverUrl);
         } catch (XMLSecurityException ex) {
             ErrorItem error = new ErrorItem(
                     XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
