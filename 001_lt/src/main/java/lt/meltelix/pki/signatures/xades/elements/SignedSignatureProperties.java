@@ -266,13 +266,13 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern, for SignatureProductionPlaceV2 children.
 	 */
-	public void addSignatureProductionPlaceV2(ProductionPlaceInfo document) throws SimpleXAdESException {
+	public void addSignatureProductionPlaceV2(ProductionPlaceInfo place) throws SimpleXAdESException {
 		try {
 			getSignatureProductionPlacesV2();
 		} catch (SimpleXAdESException e) {
 			// Do nothing
 		}
-		SignatureProductionPlaceV2 newPlaceV2 = SignatureProductionPlaceV2.create(this, document);
+		SignatureProductionPlaceV2 newPlaceV2 = SignatureProductionPlaceV2.create(this, place);
 		if (signatureProductionPlacesV2 != null) {
 			signatureProductionPlacesV2.add(newPlaceV2);
 		}
