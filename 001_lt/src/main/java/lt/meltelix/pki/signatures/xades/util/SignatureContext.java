@@ -534,7 +534,7 @@ public class SignatureContext {
     }
 
     public ValidationContext getValidationData() {
-        return this.validationState.getLastReference();
+        return this.validationState.getMergedReferences();
     }
 
     public Collection<ValidationContext> getValidationDataList() {

@@ -333,7 +333,7 @@ final class ValidationDataCollector {
      * Merges every collected context, in the current allReferences order, into one immutable
      * context.
      */
-    final ValidationContext getLastReference() {
+    final ValidationContext getMergedReferences() {
         return ImmutableValidationContext.merge(allReferences);
     }
 
