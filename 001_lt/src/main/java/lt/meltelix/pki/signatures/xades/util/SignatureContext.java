@@ -674,15 +674,15 @@ public class SignatureContext {
             certificates = source.certificateIterator();
         }
 
-        Iterator<OcspResponseData> crls = null;
-        Iterator<CrlData> certificateData = null;
+        Iterator<OcspResponseData> ocspResponses = null;
+        Iterator<CrlData> crls = null;
         RevocationSource validationData = coverage.getValidationData();
         if (validationData != null && !validationData.isEmpty()) {
-            crls = validationData.allOcspResponseIterator();
-            certificateData = validationData.allCrlIterator();
+            ocspResponses = validationData.allOcspResponseIterator();
+            crls = validationData.allCrlIterator();
         }
 
-        this.addValidationData(false, certificates, crls, certificateData);
+        this.addValidationData(false, certificates, ocspResponses, crls);
         this.updateValidationResults();
     }
 
@@ -884,26 +884,23 @@ public class SignatureContext {
             certificateIterator = certificateList.iterator();
         }
 
-        Iterator<OcspResponseData> crlIterator = null;
-        Iterator<CrlData> ocspIterator = null;
+        Iterator<OcspResponseData> ocspIterator = null;
+        Iterator<CrlData> crlIterator = null;
         if (this.revocationValues != null) {
-            // The OCSP values feed the parameter named ocspIterator in addValidationData and the
-            // CRL values feed crlIterator. The local names are crossed, but the argument positions
-            // match.
             OcspValuesElement ocspValues = this.revocationValues.getOptionalSecond();
             if (ocspValues != null) {
                 Collection<OcspResponseData> ocspList = ocspValues.getCertificates();
-                crlIterator = ocspList.iterator();
+                ocspIterator = ocspList.iterator();
             }
 
             CrlValues crlVals = this.revocationValues.getOptionalFirst();
             if (crlVals != null) {
                 Collection<CrlData> crlList = crlVals.getCertificates();
-                ocspIterator = crlList.iterator();
+                crlIterator = crlList.iterator();
             }
         }
 
-        this.addValidationData(false, certificateIterator, crlIterator, ocspIterator);
+        this.addValidationData(false, certificateIterator, ocspIterator, crlIterator);
     }
 
     /**
@@ -965,7 +962,7 @@ public class SignatureContext {
     }
 
     /**
-     * Returns true when any digest entry in the first SignatureTimeStamp or ArchiveTimeStamp
+     * Returns true when any digest entry in the first CompleteCertificateRefs (or its V2)
      * property matches the certificate. Per-entry and list-level parse errors are swallowed, so a
      * malformed reference makes the certificate count as non-signing instead of failing.
      */
@@ -993,10 +990,10 @@ public class SignatureContext {
     }
 
     /**
-     * Matches against the CRL refs of the first CompleteCertificateRefs element. Any parse error
+     * Matches against the CRL refs of the first CompleteRevocationRefs element. Any parse error
      * yields false, which puts the item in the reference group.
      */
-    private boolean isCrlForSignature(CrlData certificate) {
+    private boolean isCrlForSignature(CrlData crl) {
         if (this.completeRevocationRefs != null) {
             try {
                 CrlRefs refs = this.completeRevocationRefs.getOptionalChild();
@@ -1007,7 +1004,7 @@ public class SignatureContext {
                         CrlRef ref = elementIterator.next();
 
                         try {
-                            if (ref.matches(certificate)) {
+                            if (ref.matches(crl)) {
                                 return true;
                             }
                         } catch (SimpleXAdESException ignore) {
@@ -1025,7 +1022,7 @@ public class SignatureContext {
      * This catch covers every Exception, not only SimpleXAdESException, so any failure reading the
      * OCSP refs classifies the response as non-signature.
      */
-    private boolean isOcspForSignature(OcspResponseData certificate) {
+    private boolean isOcspForSignature(OcspResponseData ocspResponse) {
         if (this.completeRevocationRefs != null) {
             try {
                 OcspRefsElement refs = this.completeRevocationRefs.getOptionalOther();
@@ -1036,7 +1033,7 @@ public class SignatureContext {
                         OcspRefElement ref = elementIterator.next();
 
                         try {
-                            if (ref.verify(certificate)) {
+                            if (ref.verify(ocspResponse)) {
                                 return true;
                             }
                         } catch (SimpleXAdESException ignore) {
