@@ -666,19 +666,19 @@ public class XadesSignatureChecks
 	} 
 	
 	/**
-	 * Enforces the timestamp order. Certificate-store and CRL-store timestamps must not be later
+	 * Enforces the timestamp order. AllDataObjects and IndividualDataObjects timestamps must not be later
 	 * than any signature, reference or archive timestamp. Signature-value timestamps must not be
 	 * later than the SigAndRefs, Refs or archive timestamps. Those in turn must not be later than
 	 * the archive timestamps. Archive timestamps must appear in non-decreasing time order. Null
 	 * lists are skipped.
 	 */
-	public static void validateTimestampChronology(List<CoverageInfo> timestampsOnSignatureValue, List<CoverageInfo> timestampsOnSignatureAndRefs, List<CoverageInfo> timestampsOnRefs, List<CoverageInfo> archiveTimestamps, List<CoverageInfo> certStoreTimestamps, List<CoverageInfo> crlStoreTimestamps, long allowedTimeSkewSeconds) throws OwnSignException
+	public static void validateTimestampChronology(List<CoverageInfo> timestampsOnSignatureValue, List<CoverageInfo> timestampsOnSignatureAndRefs, List<CoverageInfo> timestampsOnRefs, List<CoverageInfo> archiveTimestamps, List<CoverageInfo> allDataObjectsTimestamps, List<CoverageInfo> individualDataObjectsTimestamps, long allowedTimeSkewSeconds) throws OwnSignException
 	{
-		if (certStoreTimestamps != null)
-			for (CoverageInfo timestamp : certStoreTimestamps)
+		if (allDataObjectsTimestamps != null)
+			for (CoverageInfo timestamp : allDataObjectsTimestamps)
 				validateTimestampChronologyAgainst(timestamp, allowedTimeSkewSeconds, new List[] { timestampsOnSignatureValue, timestampsOnSignatureAndRefs, timestampsOnRefs, archiveTimestamps });  
-		if (crlStoreTimestamps != null)
-			for (CoverageInfo timestamp : crlStoreTimestamps)
+		if (individualDataObjectsTimestamps != null)
+			for (CoverageInfo timestamp : individualDataObjectsTimestamps)
 				validateTimestampChronologyAgainst(timestamp, allowedTimeSkewSeconds, new List[] { timestampsOnSignatureValue, timestampsOnSignatureAndRefs, timestampsOnRefs, archiveTimestamps });  
 		if (timestampsOnSignatureValue != null)
 			for (CoverageInfo timestamp : timestampsOnSignatureValue)
