@@ -42,7 +42,7 @@ public class RelationshipsContainer {
         // is accepted here. A different root is reported as an invalid required "relations.xml"
         // entry, and nothing else is read.
         if (!rootElem.getLocalName().equals("Relationships")) {
-            ErrorItem ei = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ROOT_ELEM);
+            ErrorItem ei = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ROOT_ELEM);
             throw new ODFException(new ErrorItem(ErrorItem.ContainerError.CONTAINER_INVALID_REQUIRED_ENTRY, ei, new Object[]{"relations.xml"}));
         }
         

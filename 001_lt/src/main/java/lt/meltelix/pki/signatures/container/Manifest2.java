@@ -162,7 +162,7 @@ public class Manifest2 {
 
 		final Element root = document.getDocumentElement();
 		if (!root.getLocalName().equals("manifest") || !ODF_NS.equals(root.getNamespaceURI())) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ROOT_ELEM);
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ROOT_ELEM);
 			throw new ODFException(new ErrorItem(ErrorItem.ContainerError.CONTAINER_INVALID_REQUIRED_ENTRY, error, MANIFEST_FILE));
 		}
 
@@ -183,7 +183,7 @@ public class Manifest2 {
 			FileEntry entry = new FileEntry(elem);
 			// file with full-path already exists.
 			if (this.entries.put(entry.getFullPath(), entry) != null) {
-				ErrorItem sei = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ATTR, "full-path", "file-entry");
+				ErrorItem sei = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ATTR, "full-path", "file-entry");
 				throw new ODFException(new ErrorItem(ErrorItem.ContainerError.CONTAINER_INVALID_REQUIRED_ENTRY, sei, MANIFEST_FILE));
 			}
 		}
@@ -337,7 +337,7 @@ public class Manifest2 {
 	private static String readAttribute(Element element, String name, boolean required) throws ODFException {
 		String value = element.getAttributeNS(ODF_NS, name);
 		if (required && value == null) {
-			ErrorItem sei = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ATTR, name, element.getLocalName());
+			ErrorItem sei = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ATTR, name, element.getLocalName());
 			throw new ODFException(new ErrorItem(ErrorItem.ContainerError.CONTAINER_INVALID_REQUIRED_ENTRY, sei, MANIFEST_FILE));
 		}
 		return value;

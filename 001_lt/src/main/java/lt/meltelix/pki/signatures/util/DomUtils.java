@@ -83,7 +83,7 @@ public final class DomUtils
 
 		} catch (LSException e)
 		{
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.XML_READ_FROM_XML_SOURCE_FAILED, e);
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.XML_READ_FROM_XML_SOURCE_FAILED, e);
 			throw new XMLConversionException("xml.conversion.failed", error);
 		}
 	}
@@ -95,7 +95,7 @@ public final class DomUtils
 		// implementation, not of the shared one.
 		if (!impl.hasFeature( "LS", "3.0" ))
 		{
-			ErrorItem error1 = new ErrorItem(ErrorItem.XmlError2.XML_UNSUPPORTED_DOM_3, doc.getClass().getName());
+			ErrorItem error1 = new ErrorItem(ErrorItem.XmlError.XML_UNSUPPORTED_DOM_3, doc.getClass().getName());
 			ErrorItem error2 = new ErrorItem(ErrorItem.GeneralError.CONVERSATION_TO_BYTES_FAILED, error1, new Object[0]);
 			throw new XMLConversionException("xml.conversion.failed", error2);
 		}

@@ -804,7 +804,7 @@ public class ErrorItem implements Localizable {
     /**
      * XML errors.
      */
-    public static enum XmlError2 implements ErrorCode {
+    public static enum XmlError implements ErrorCode {
         
         /** Unable to read XML source. */
         XML_READ_FROM_XML_SOURCE_FAILED,

@@ -127,8 +127,8 @@ public final class SchemaValidator
 		if (buffer.length() > 0)
 		{
 			// A null type is reported as an empty string; the node name is passed only when known.
-			valid.addError(nodeName != null ? new ErrorItem(ErrorItem.XmlError2.XML_SCHEMA_VALIDATION_FAILED, type != null ? type : "", buffer.toString(), nodeName) //$NON-NLS-1$
-			: new ErrorItem(ErrorItem.XmlError2.XML_SCHEMA_VALIDATION_FAILED, type != null ? type : "", buffer.toString())//$NON-NLS-1$
+			valid.addError(nodeName != null ? new ErrorItem(ErrorItem.XmlError.XML_SCHEMA_VALIDATION_FAILED, type != null ? type : "", buffer.toString(), nodeName) //$NON-NLS-1$
+			: new ErrorItem(ErrorItem.XmlError.XML_SCHEMA_VALIDATION_FAILED, type != null ? type : "", buffer.toString())//$NON-NLS-1$
 			);
 		} // end if
 

@@ -128,7 +128,7 @@ public class XadesSignatureCreator {
         // certificates.
         addCertificatesToKeyInfo(signerCertificate, composerSpec, signature);
       } catch (XMLSecurityException e) {
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
       }
 
       // and finally sign
@@ -139,7 +139,7 @@ public class XadesSignatureCreator {
           // return a fresh signature object built from the signed element
           return new XMLSignature(signature.getElement(), signature.getBaseURI());
         } catch (XMLSecurityException e) {
-          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
+          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "X509Certificate"));
         }
 
       } catch (XMLSecurityException e) {
@@ -149,14 +149,14 @@ public class XadesSignatureCreator {
         Throwable e2 = e.getOriginalException() != null ? e.getOriginalException() : e.getCause();
 
         if (e2 != null)
-          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
               ErrorItem.ErrorKind.SIGNING_FAILED, e2));
         else
-          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "SignatureValue"));
+          throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "SignatureValue"));
       }
 
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
     }
   }
 
@@ -209,9 +209,9 @@ public class XadesSignatureCreator {
         if (xmlElemForSignatures != null)
           xmlElemForSignatures.appendChild(signature.getElement());
       } catch (XMLSecurityException e) {
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
       } catch (XMLSecurityRuntimeException e) {
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
       }
 
       try {
@@ -244,10 +244,10 @@ public class XadesSignatureCreator {
         // The already appended Signature element is removed on failure, so that the caller's
         // document does not keep a half-built signature.
         removeSignatureElement(xmlElemForSignatures, signature);
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
       } catch (XMLSecurityRuntimeException e) {
         removeSignatureElement(xmlElemForSignatures, signature);
-        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
+        throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Object"));
       }
     } catch (SimpleXAdESException e) {
       // signature is still null if generateId failed. removeSignatureElement then does nothing.
@@ -258,7 +258,7 @@ public class XadesSignatureCreator {
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
       removeSignatureElement(xmlElemForSignatures, signature);
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Signature"));
     }
     return signature;
   }
@@ -365,11 +365,11 @@ public class XadesSignatureCreator {
       return createSignedPropertiesReferenceWithTransform(doc, digestAlgoUri, resolverCfg, signMethod.getUri(),
           Base64.encode(out.finish()), cm, opts, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (TransformationException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -393,7 +393,7 @@ public class XadesSignatureCreator {
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -423,7 +423,7 @@ public class XadesSignatureCreator {
       throw new OwnSignatureCreationException(new ErrorItem(
           ErrorItem.GeneralError.CONVERSATION_TO_BYTES_FAILED, e, referenceId));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -437,7 +437,7 @@ public class XadesSignatureCreator {
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -478,11 +478,11 @@ public class XadesSignatureCreator {
       return createUriReferenceWithTransform(doc, referenceId, resolverCfg, method.getUri(),
           Base64.encode(out.finish()), cm, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (TransformationException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -514,7 +514,7 @@ public class XadesSignatureCreator {
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -545,9 +545,9 @@ public class XadesSignatureCreator {
       return createCountersignatureReference(doc, digestUri, xpath, resolverCfg, algUri,
           Base64.encode(digest.digest(partDigestValue)), cm, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -577,9 +577,9 @@ public class XadesSignatureCreator {
 
       return out.getBytes();
     } catch (TransformationException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (IOException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (CanonicalizationException e) {
       // CanonicalizationException and TransformationException are subclasses of
       // XMLSecurityException. They must be caught before it, otherwise Java rejects the later
@@ -587,7 +587,7 @@ public class XadesSignatureCreator {
       // naming the URI of cm.
       throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, e, cm.getUri()));
     } catch (XMLSecurityException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -623,7 +623,7 @@ public class XadesSignatureCreator {
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -664,11 +664,11 @@ public class XadesSignatureCreator {
       return createXPathUriReference(doc, digestMethod, refAttValue, resolverCfg, alg.getUri(), 
           Base64.encode(out.finish()), cm, refId);
     } catch (XMLSecurityRuntimeException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (XMLSecurityException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 
@@ -700,7 +700,7 @@ public class XadesSignatureCreator {
       error.captureStackTrace(e);
       throw new OwnSignatureCreationException(error);
     } catch (DOMException e) {
-      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
+      throw new OwnSignatureCreationException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, "Reference"));
     }
   }
 }

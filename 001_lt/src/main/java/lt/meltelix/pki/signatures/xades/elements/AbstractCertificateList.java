@@ -39,7 +39,7 @@ public abstract class AbstractCertificateList extends IdentifiedElement implemen
 				// zero-based position of the failing element.
 				index++;
 			} catch(XMLSecurityException e) {
-				ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, (typeName.getLocalName() + "[" + index + "]"));
+				ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, (typeName.getLocalName() + "[" + index + "]"));
 				throw new SimpleXAdESException(error);
 			}
 		}

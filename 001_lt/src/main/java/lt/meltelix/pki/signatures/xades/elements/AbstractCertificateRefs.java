@@ -25,7 +25,7 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 		try {
 			return new CrlValues(certElement, getBaseURI());
 		} catch(XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 
@@ -40,7 +40,7 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 		try {
 			return new OcspValuesElement(ocspValuesElem, getBaseURI());
 		} catch(XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}

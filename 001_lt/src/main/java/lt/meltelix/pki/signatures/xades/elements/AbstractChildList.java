@@ -41,14 +41,14 @@ public abstract class AbstractChildList extends IdentifiedElement {
 		ElementDescriptor typeName = CertRefs.descriptor;
 		Element certRefs = findChild(typeName);
 		if(certRefs == null) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, typeName.getLocalName(), getBaseLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, typeName.getLocalName(), getBaseLocalName());
 			throw new SimpleXAdESException(error);
 		}
 		try {
 			return new CertRefs(certRefs, getBaseURI());
 		} catch(XMLSecurityException e) {
 			// A CertRefs present but malformed is reported as invalid, distinct from missing.
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 

@@ -31,7 +31,7 @@ public abstract class AbstractDescribedElement extends XadesObjectElement {
 		try {
 			return new QualifiedIdentifierElement(qualElement, getBaseURI());
 		} catch(XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 

@@ -29,7 +29,7 @@ public abstract class AbstractOptionalPair extends IdentifiedElement implements 
 		try {
 			return new CrlRefs(crlRefsElem, getBaseURI());
 		} catch(XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 
@@ -47,7 +47,7 @@ public abstract class AbstractOptionalPair extends IdentifiedElement implements 
 		try {
 			return new OcspRefsElement(ocspRefsElem, getBaseURI());
 		} catch(XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}

@@ -38,13 +38,13 @@ public abstract class AbstractSingleChild extends IdentifiedElement {
 		ElementDescriptor typeName = CertRefsV2.descriptor;
 		Element certRefs = findChild(typeName);
 		if(certRefs == null) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, typeName.getLocalName(), getBaseLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, typeName.getLocalName(), getBaseLocalName());
 			throw new SimpleXAdESException(error);
 		}
 		try {
 			return new CertRefsV2(certRefs, getBaseURI());
 		} catch(XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 

@@ -89,7 +89,7 @@ public class ArchiveTimeStamp extends TimestampBaseElement {
         } catch (XMLSecurityException e) {
             // Reports both the new element name and the parent name so the failing location can be
             // found.
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error);
         }

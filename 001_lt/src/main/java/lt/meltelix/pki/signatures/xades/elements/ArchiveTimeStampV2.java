@@ -87,7 +87,7 @@ public class ArchiveTimeStampV2 extends TimestampBaseElement {
             return new ArchiveTimeStampV2(element, baseUri, (TimeStampValidationData) null);
         } catch (XMLSecurityException e) {
             // Names the element and its parent in the error.
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error);
         }

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.Resource;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -35,7 +35,7 @@ public class CertDigest extends AbstractDigestElement
         try {
             return new CertDigest(elem, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
+            ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
             throw new SimpleXAdESException(errorItem);
         }
     }
@@ -48,7 +48,7 @@ public class CertDigest extends AbstractDigestElement
         try {
             return new CertDigest(elem, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
+            ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
 
             throw new SimpleXAdESException(errorItem);
         }

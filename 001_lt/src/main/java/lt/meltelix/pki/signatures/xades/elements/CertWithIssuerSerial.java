@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -46,7 +46,7 @@ public class CertWithIssuerSerial extends CertificateDigestBase
                 return new IssuerSerialV2Element(element, getBaseURI());
             }
             catch (XMLSecurityException e){
-                ErrorItem left = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, issuerSerialDescriptor.getLocalName());
+                ErrorItem left = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, issuerSerialDescriptor.getLocalName());
                 throw new SimpleXAdESException(left);
             }
         }
@@ -73,7 +73,7 @@ public class CertWithIssuerSerial extends CertificateDigestBase
             }
             return new CertWithIssuerSerial(elem,baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
+            ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
             throw new SimpleXAdESException(errorItem);
         }
     }

@@ -35,7 +35,7 @@ public abstract class CertificateDigestBase extends XadesObjectElement {
             try {
                 return new CertDigest(it, this.getBaseURI());
             } catch (XMLSecurityException e) {
-                ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName());
+                ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName());
                 throw new SimpleXAdESException(item);
             }
         }

@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.CertificateError;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -61,7 +61,7 @@ public class CertificateElement extends CertificateDigestBase
                 return new IssuerSerialElement(element, getBaseURI());
             }
             catch (XMLSecurityException e){
-                ErrorItem left = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, names.getLocalName());
+                ErrorItem left = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, names.getLocalName());
                 throw new SimpleXAdESException(left);
             }
         }
@@ -113,7 +113,7 @@ public class CertificateElement extends CertificateDigestBase
             return new CertificateElement(elem,baseURI);
 
         } catch (XMLSecurityException e) {
-            ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
+            ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
             throw new SimpleXAdESException(errorItem);
         }
     }
@@ -138,7 +138,7 @@ public class CertificateElement extends CertificateDigestBase
             return new CertificateElement(elem,baseURI);
 
         } catch (XMLSecurityException e) {
-            ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
+            ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
             throw new SimpleXAdESException(errorItem);
         }
     }

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -49,7 +49,7 @@ public class CertifiedRole extends AbstractEncodedText
 			return new CertifiedRole(certifiedRoleElement, baseURI);
 		}
 		catch (XMLSecurityException e) {
-			ErrorItem left = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+			ErrorItem left = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(left);
 		}
 	}

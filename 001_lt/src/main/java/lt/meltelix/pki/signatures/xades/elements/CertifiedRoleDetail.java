@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -54,7 +54,7 @@ public class CertifiedRoleDetail extends IdentifiedElement
 			return new CertifiedRoleDetail(certifiedRole, baseURI);
 		}
 		catch (XMLSecurityException e) {
-			ErrorItem left = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+			ErrorItem left = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(left);
 		}
 	}

@@ -4,7 +4,7 @@ import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -56,7 +56,7 @@ public class CertifiedRolesV2 extends AbstractXadesElement
 			return new CertifiedRolesV2(certifiedRolesElement, baseURI);
 		}
 		catch (XMLSecurityException e) {
-			ErrorItem left = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+			ErrorItem left = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(left);
 		}
 	}

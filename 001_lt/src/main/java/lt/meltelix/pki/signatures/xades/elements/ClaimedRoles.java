@@ -4,7 +4,7 @@ import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -39,7 +39,7 @@ public class ClaimedRoles extends XadesObjectElement  {
             return new ClaimedRoles(elem, baseURI);
         }
         catch (XMLSecurityException e) {
-            ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+            ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
             throw new SimpleXAdESException(errorItem);
         }
     }

@@ -46,7 +46,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
         try {
             return new CommitmentTypeId(child, getBaseURI());
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[]{d.getLocalName()});
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[]{d.getLocalName()});
             throw new SimpleXAdESException(error);
         }
     }
@@ -134,7 +134,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
             return new CommitmentTypeIndicationElement(ctiElement, baseUri);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{COMMITMENT_TYPE_INDICATION.getLocalName(), element.getLocalName()}
             );

@@ -39,7 +39,7 @@ public class CommitmentTypeQualifierElement extends PropertyBase {
             return new CommitmentTypeQualifierElement(newElement, baseUri);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{COMMITMENT_TYPE_QUALIFIER.getLocalName(), element.getLocalName()}
             );

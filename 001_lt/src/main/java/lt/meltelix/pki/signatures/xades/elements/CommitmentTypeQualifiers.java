@@ -43,7 +43,7 @@ public class CommitmentTypeQualifiers extends XadesObjectElement {
 			}
 			return new CommitmentTypeQualifiers(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
 		}
 	}
 

@@ -51,7 +51,7 @@ public class CompleteCertificateRefs extends AbstractChildList implements ChildL
             result = new CompleteCertificateRefs(element, baseURI);
         } catch (XMLSecurityException e) {
             // Reports the failure with both this element's local name and the parent's local name.
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         }

@@ -45,7 +45,7 @@ public class CompleteRevocationRefs extends AbstractOptionalPair {
         try {
             result = new CompleteRevocationRefs(element, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         }

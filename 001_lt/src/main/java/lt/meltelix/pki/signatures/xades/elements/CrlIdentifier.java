@@ -89,7 +89,7 @@ public class CrlIdentifier extends XadesObjectElement {
             return new BigInteger(txt);
 
         } catch (NumberFormatException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, desc.getLocalName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, desc.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -136,10 +136,10 @@ public class CrlIdentifier extends XadesObjectElement {
             // A CRL read failure is nested as the cause of an element-creation error.
             ErrorItem error = e.getError();
             error.captureStackTrace(e);
-            ErrorItem error2 = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error, descriptor.getLocalName(), context.getLocalName());
+            ErrorItem error2 = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, error, descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error2);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), context.getLocalName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }

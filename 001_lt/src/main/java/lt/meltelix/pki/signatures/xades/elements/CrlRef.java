@@ -52,7 +52,7 @@ public class CrlRef extends XadesObjectElement {
             return new DigestAlgAndValue(val, getBaseURI());
 
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, desc.getLocalName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, desc.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -71,7 +71,7 @@ public class CrlRef extends XadesObjectElement {
             return new CrlIdentifier(val, getBaseURI());
 
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, desc.getLocalName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, desc.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -171,10 +171,10 @@ public class CrlRef extends XadesObjectElement {
         } catch (OwnCRLException e) {
             ErrorItem error = e.getError();
             error.captureStackTrace(e);
-            ErrorItem error2 = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error, descriptor.getLocalName(), context.getLocalName());
+            ErrorItem error2 = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, error, descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error2);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), context.getLocalName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }

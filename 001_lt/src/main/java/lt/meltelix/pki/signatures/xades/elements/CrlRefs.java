@@ -47,7 +47,7 @@ public class CrlRefs extends XadesObjectElement {
             } catch (XMLSecurityException e) {
                 // The index in the error is the position of the failing CRLRef among its siblings,
                 // counting from 0.
-                ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, desc.getLocalName() + "[" + i + "]");
+                ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, desc.getLocalName() + "[" + i + "]");
                 throw new SimpleXAdESException(error);
             }
         }
@@ -77,7 +77,7 @@ public class CrlRefs extends XadesObjectElement {
             insertElement(context, namedChild, getElementOrder());
             return new CrlRefs(namedChild, baseUri);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), context.getLocalName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), context.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -58,7 +58,7 @@ public class CrlValues extends XadesObjectElement
 			catch (XMLSecurityException e) {
 				// Any child that fails to wrap aborts the whole call; no partial list is ever
 				// returned.
-				ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, names.getLocalName() + "[" + counter +"]");
+				ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, names.getLocalName() + "[" + counter +"]");
 				throw new SimpleXAdESException(errorItem);
 			}
 		}
@@ -102,7 +102,7 @@ public class CrlValues extends XadesObjectElement
 			return new CrlValues(elem, baseURI);
 		}
 		catch (XMLSecurityException e) {
-			ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
+			ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), element.getLocalName());
 			throw new SimpleXAdESException(errorItem);
 		}
 	}

@@ -100,7 +100,7 @@ public class DataObjectFormat extends XadesObjectElement implements TypedObject 
 
             return new DataObjectFormat(element, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), parent.getLocalName());
             throw new SimpleXAdESException(error);
         }

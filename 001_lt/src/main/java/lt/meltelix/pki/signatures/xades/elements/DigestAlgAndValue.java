@@ -33,7 +33,7 @@ public class DigestAlgAndValue extends AbstractDigestElement {
         try {
             result = new DigestAlgAndValue(element, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         }

@@ -52,7 +52,7 @@ public class DocumentationReferences extends XadesObjectElement {
 
             return new DocumentationReferences(element, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), signedDataObjectProperties.getLocalName());
             throw new SimpleXAdESException(error);
         }

@@ -52,7 +52,7 @@ public class EncapsulatedCRLValue extends AbstractEncodedText {
 
         /* Validating the parameters */
         if (crl == null) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName(), "CRL value in Base64");
             throw new SimpleXAdESException(error);
         }
@@ -67,11 +67,11 @@ public class EncapsulatedCRLValue extends AbstractEncodedText {
         } catch (OwnCRLException e) {
             ErrorItem error = e.getError();
             error.captureStackTrace(e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error,
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, error,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         }

@@ -50,7 +50,7 @@ public class EncapsulatedOCSPValue extends AbstractEncodedText {
 
         /* Validating the parameters */
         if (ocspResp == null) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName(), " OCSP Response in Base64");
             throw new SimpleXAdESException(error);
         }
@@ -65,11 +65,11 @@ public class EncapsulatedOCSPValue extends AbstractEncodedText {
         } catch (OwnOCSPException e) {
             ErrorItem error = e.getError();
             error.captureStackTrace(e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error,
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, error,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), unsignedSignatureProperties.getLocalName());
             throw new SimpleXAdESException(error);
         }

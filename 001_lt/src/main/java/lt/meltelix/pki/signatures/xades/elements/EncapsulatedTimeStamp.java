@@ -49,19 +49,19 @@ public class EncapsulatedTimeStamp extends AbstractEncodedText {
             return new TimeStampToken(cmsToken);
         } catch (Base64DecodingException e) {
             ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_RESPONSE_INVALID, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (TSPException e) {
             ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_RESPONSE_INVALID, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (IOException e) {
             ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_RESPONSE_INVALID, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (CMSException e) {
             ErrorItem error = new ErrorItem(ErrorItem.TimestampError.TIMESTAMP_RESPONSE_INVALID, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -81,7 +81,7 @@ public class EncapsulatedTimeStamp extends AbstractEncodedText {
             return result;
 
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), signatureTimeStamp.getLocalName());
             throw new SimpleXAdESException(error);
         }

@@ -53,15 +53,15 @@ public class EncapsulatedX509Certificate extends AbstractEncodedText {
             return x509Cert;
         } catch (Base64DecodingException e) {
             ErrorItem error = new ErrorItem(ErrorItem.CertificateError.CERT_INVALID_CERTIFICATE, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (CertificateException e) {
             ErrorItem error = new ErrorItem(ErrorItem.CertificateError.CERT_INVALID_CERTIFICATE, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (IOException e) {
             ErrorItem error = new ErrorItem(ErrorItem.CertificateError.CERT_INVALID_CERTIFICATE, e);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, descriptor.getLocalName());
             throw new SimpleXAdESException(error);
         }
 
@@ -89,11 +89,11 @@ public class EncapsulatedX509Certificate extends AbstractEncodedText {
 
             ErrorItem error = new ErrorItem(ErrorItem.CertificateError.CERT_INVALID_CERTIFICATE, e,
                     subject, expiryDate);
-            error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, error,
+            error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, error,
                     descriptor.getLocalName(), signingCertificate.getLocalName());
             throw new SimpleXAdESException(error);
         } catch (XMLSecurityException e) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
                     descriptor.getLocalName(), signingCertificate.getLocalName());
             throw new SimpleXAdESException(error);
         }

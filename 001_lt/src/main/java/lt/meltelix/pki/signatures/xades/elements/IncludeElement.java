@@ -33,7 +33,7 @@ public class IncludeElement extends XadesObjectElement {
 			insertElement(parent, el, getOrder());
 			return new IncludeElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

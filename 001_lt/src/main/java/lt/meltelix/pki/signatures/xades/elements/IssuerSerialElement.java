@@ -65,7 +65,7 @@ public class IssuerSerialElement extends AbstractDigest {
 
 			return new IssuerSerialElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
@@ -95,7 +95,7 @@ public class IssuerSerialElement extends AbstractDigest {
 
 			return new IssuerSerialElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

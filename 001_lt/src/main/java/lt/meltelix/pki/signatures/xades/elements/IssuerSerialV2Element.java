@@ -50,7 +50,7 @@ public class IssuerSerialV2Element extends AbstractDigest {
 			el.appendChild(doc.createTextNode(base64value));
 			return new IssuerSerialV2Element(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
@@ -65,10 +65,10 @@ public class IssuerSerialV2Element extends AbstractDigest {
 			IssuerSerial issuer = buildIssuerSerial(cert);
 			return Base64.encode(issuer.getEncoded(ASN1Encoding.DER));
 		} catch (CertificateEncodingException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, ELEMENT_NAME.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, ELEMENT_NAME.getLocalName());
 			throw new SimpleXAdESException(error);
 		} catch (IOException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, ELEMENT_NAME.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, ELEMENT_NAME.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}

@@ -37,7 +37,7 @@ public class ObjectElement extends IdentifiedElement {
 		try {
 			return new QualifyingProperties(el, getBaseURI());
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}

@@ -35,7 +35,7 @@ public class OcspIdentifierElement extends XadesObjectElement {
 		try {
 			return new ResponderIdElement(el, getBaseURI());
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}
@@ -70,7 +70,7 @@ public class OcspIdentifierElement extends XadesObjectElement {
 			insertElement(parent, el, getOrder());
 			return new OcspIdentifierElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

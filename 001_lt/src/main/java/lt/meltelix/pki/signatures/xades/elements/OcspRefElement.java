@@ -41,7 +41,7 @@ public class OcspRefElement extends XadesObjectElement {
 		try {
 			return new OcspIdentifierElement(el, getBaseURI());
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}
@@ -55,7 +55,7 @@ public class OcspRefElement extends XadesObjectElement {
 		try {
 			return new DigestAlgAndValue(el, getBaseURI());
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, qName.getLocalName());
 			throw new SimpleXAdESException(error);
 		}
 	}
@@ -148,7 +148,7 @@ public class OcspRefElement extends XadesObjectElement {
 			error.captureStackTrace(e);
 			throw new SimpleXAdESException(error);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

@@ -35,7 +35,7 @@ public class OcspRefsElement extends XadesObjectElement {
 			try {
 				ts.add(new OcspRefElement(node, getBaseURI()));
 			} catch (XMLSecurityException e) {
-				ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e,
+				ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e,
 						qName.getLocalName() + "[" + i + "]");
 				throw new SimpleXAdESException(error);
 			}
@@ -55,7 +55,7 @@ public class OcspRefsElement extends XadesObjectElement {
 			insertElement(parent, el, getOrder());
 			return new OcspRefsElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

@@ -38,7 +38,7 @@ public class OcspValuesElement extends XadesObjectElement {
 			try {
 				ts.add(new EncapsulatedOCSPValue(node, getBaseURI()));
 			} catch (XMLSecurityException e) {
-				ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e,
+				ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e,
 						qName.getLocalName() + "[" + i + "]");
 				throw new SimpleXAdESException(error);
 			}
@@ -71,7 +71,7 @@ public class OcspValuesElement extends XadesObjectElement {
 			insertElement(parent, el, getOrder());
 			return new OcspValuesElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.RevocationRef;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -29,7 +29,7 @@ public class OtherAttributeCertificate extends PropertyBase {
             Element element = createElement(parent, ELEMENT, revocationRef, getOrder());
             return new OtherAttributeCertificate(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, ex, ELEMENT.getLocalName(), parent.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, ex, ELEMENT.getLocalName(), parent.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }

@@ -43,7 +43,7 @@ public class QualifiedIdentifierElement extends XadesObjectElement {
 			}
 			return new QualifiedIdentifierElement(el, baseUri);
 		} catch (XMLSecurityException e) {
-			ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e,
+			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e,
 					ELEMENT_NAME.getLocalName(), parent.getLocalName());
 			throw new SimpleXAdESException(error);
 		}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -37,7 +37,7 @@ public class QualifyingProperties extends IdentifiedElement {
         try {
             return new SignedProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -57,7 +57,7 @@ public class QualifyingProperties extends IdentifiedElement {
         try {
             return new UnsignedProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -81,7 +81,7 @@ public class QualifyingProperties extends IdentifiedElement {
                 index++;
             } catch (XMLSecurityException ex) {
                 ErrorItem error = new ErrorItem(
-                        XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
+                        XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
                 throw new SimpleXAdESException(error);
             }
         }
@@ -114,7 +114,7 @@ public class QualifyingProperties extends IdentifiedElement {
 
             return new QualifyingProperties(element, serverUrl);
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),
                     parent.getLocalName());

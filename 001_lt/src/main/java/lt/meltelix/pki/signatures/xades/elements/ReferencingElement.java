@@ -1,6 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2.SUB_XML_INVALID_ELEM;
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_INVALID_ELEM;
 
 import java.util.ArrayList;
 import java.util.Collection;

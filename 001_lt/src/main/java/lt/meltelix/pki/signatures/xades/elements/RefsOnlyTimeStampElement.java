@@ -68,7 +68,7 @@ public class RefsOnlyTimeStampElement extends RefsOnlyTimeStampBase {
             return new RefsOnlyTimeStampElement(newElement, baseUri, (TimeStampValidationData)null);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{REFS_ONLY_TIME_STAMP.getLocalName(), element.getLocalName()}
             );

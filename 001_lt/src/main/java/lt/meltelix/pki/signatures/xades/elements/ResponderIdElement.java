@@ -95,7 +95,7 @@ public class ResponderIdElement extends XadesObjectElement {
                 child.appendChild(document.createTextNode(e.getResponderKeyHash()));
             } else {
                 ErrorItem error = new ErrorItem(
-                    ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     RESPONDER_ID.getLocalName(),
                     element.getLocalName(),
                     BY_NAME.getLocalName() + " / " + BY_KEY.getLocalName()
@@ -116,7 +116,7 @@ public class ResponderIdElement extends XadesObjectElement {
             throw new SimpleXAdESException(error);
         } catch (XMLSecurityException exception) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 exception,
                 new Object[]{RESPONDER_ID.getLocalName(), element.getLocalName()}
             );

@@ -41,7 +41,7 @@ public class RevocationValuesElement extends AbstractCertificateRefs {
             return new RevocationValuesElement(newElement, tsId);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                    ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     e,
                     new Object[]{REVOCATION_VALUES.getLocalName(), element.getLocalName()}
             );

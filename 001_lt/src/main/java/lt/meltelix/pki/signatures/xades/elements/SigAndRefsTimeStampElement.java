@@ -67,7 +67,7 @@ public class SigAndRefsTimeStampElement extends SigAndRefsTimeStampBase {
             return new SigAndRefsTimeStampElement(newElement, baseUri, (TimeStampValidationData)null);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{SIG_AND_REFS_TIME_STAMP.getLocalName(), element.getLocalName()}
             );

@@ -39,7 +39,7 @@ public class SigPolicyHashElement extends AbstractDigestElement {
             return new SigPolicyHashElement(newElement, baseUri);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{SIG_POLICY_HASH.getLocalName(), element.getLocalName()}
             );

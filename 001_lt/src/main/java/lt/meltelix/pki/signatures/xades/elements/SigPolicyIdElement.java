@@ -39,7 +39,7 @@ public class SigPolicyIdElement extends AbstractDescribedElement {
             return new SigPolicyIdElement(newElement, baseUri);
         } catch (XMLSecurityException e) {
             ErrorItem error = new ErrorItem(
-                ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                 e,
                 new Object[]{SIG_POLICY_ID.getLocalName(), element.getLocalName()}
             );

@@ -63,7 +63,7 @@ public class SigPolicyQualifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }
@@ -134,7 +134,7 @@ public class SigPolicyQualifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }
@@ -160,7 +160,7 @@ public class SigPolicyQualifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifierName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

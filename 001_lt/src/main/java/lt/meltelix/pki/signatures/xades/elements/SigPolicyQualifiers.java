@@ -49,7 +49,7 @@ public class SigPolicyQualifiers
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifiersName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, qualifiersName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

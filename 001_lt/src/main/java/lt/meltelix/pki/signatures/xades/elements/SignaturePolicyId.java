@@ -48,7 +48,7 @@ public class SignaturePolicyId
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -70,13 +70,13 @@ public class SignaturePolicyId
       catch ( DOMException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -95,7 +95,7 @@ public class SignaturePolicyId
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -155,7 +155,7 @@ public class SignaturePolicyId
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, signaturePolicyName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, signaturePolicyName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

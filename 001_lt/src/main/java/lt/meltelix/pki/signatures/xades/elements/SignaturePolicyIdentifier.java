@@ -67,7 +67,7 @@ public class SignaturePolicyIdentifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_INVALID_ELEM, exc, elementName.getLocalName() );
          throw new SimpleXAdESException( error );
       }
    }
@@ -108,7 +108,7 @@ public class SignaturePolicyIdentifier
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, signaturePolicyName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, signaturePolicyName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

@@ -61,7 +61,7 @@ public class SignatureProductionPlace
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc,
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc,
                            productionPlaceName.getLocalName(), parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

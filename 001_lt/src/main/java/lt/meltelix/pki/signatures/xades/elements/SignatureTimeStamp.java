@@ -68,7 +68,7 @@ public class SignatureTimeStamp
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc,
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc,
                            timeStampName.getLocalName(), parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

@@ -37,7 +37,7 @@ public class SignedAssertion
       catch ( XMLSecurityException exc )
       {
          ErrorItem error =
-            new ErrorItem( ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, exc, assertionName.getLocalName(),
+            new ErrorItem( ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, exc, assertionName.getLocalName(),
                            parent.getLocalName() );
          throw new SimpleXAdESException( error );
       }

@@ -45,7 +45,7 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 				// third one.
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -60,7 +60,7 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 				elements.add(new CommitmentTypeIndicationElement(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -79,7 +79,7 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 				elements.add(new AllDataObjectsTimeStampElement(e, getBaseURI(), extractors));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -94,7 +94,7 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 				elements.add(new IndividualDataObjectsTimeStampElement(e, getBaseURI(), extractors));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -114,7 +114,7 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 			insertElement(parent, rawParent, getOrder());
 			return new SignedDataObjectProperties(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
 		}
 	}
 

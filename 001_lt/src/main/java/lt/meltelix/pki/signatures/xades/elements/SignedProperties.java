@@ -37,7 +37,7 @@ public class SignedProperties extends IdentifiedElement {
 		try {
 			return new SignedSignatureProperties(sigProps, getBaseURI());
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[]{etype.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[]{etype.getLocalName()}));
 		}
 	}
 
@@ -50,7 +50,7 @@ public class SignedProperties extends IdentifiedElement {
 		try {
 			return new SignedDataObjectProperties(sigProps, getBaseURI());
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[]{etype.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[]{etype.getLocalName()}));
 		}
 	}
 
@@ -67,7 +67,7 @@ public class SignedProperties extends IdentifiedElement {
 			insertElement(signatureObject, rawParent, getOrder());
 			return new SignedProperties(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
 		}
 	}
 

@@ -56,7 +56,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SigningTime(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -99,7 +99,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SigningCertificate(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -139,7 +139,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SigningCertificateV2(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -178,7 +178,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignaturePolicyIdentifier(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -218,7 +218,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignatureProductionPlace(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -257,7 +257,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignatureProductionPlaceV2(e, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -296,7 +296,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignerRole(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -336,7 +336,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 				elements.add(new SignerRoleV2(element, getBaseURI()));
 				index++;
 			} catch (XMLSecurityException e1) {
-				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
+				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{e.getLocalName() + "[" + index + "]"}));
 			}
 		}
 		return elements;
@@ -371,7 +371,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 			insertElement(signatureObject, rawParent, getOrder());
 			return new SignedSignatureProperties(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), signatureObject.getLocalName()}));
 		}
 	}
 

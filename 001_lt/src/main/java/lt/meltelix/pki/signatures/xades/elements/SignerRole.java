@@ -60,7 +60,7 @@ public class SignerRole extends AbstractSignedElement {
 			}
 			return new SignerRole(rawParent, baseURI);
 		} catch (XMLSecurityException e) {
-			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
+			throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, new Object[]{ELEMENT.getLocalName(), parent.getLocalName()}));
 		}
 	}
 

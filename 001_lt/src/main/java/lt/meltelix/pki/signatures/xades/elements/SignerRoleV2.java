@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
 import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
@@ -65,7 +65,7 @@ public class SignerRoleV2 extends AbstractSignedElement {
             return new SignerRoleV2(element, serverUrl);
         } catch (XMLSecurityException ex) {
             ErrorItem error = new ErrorItem(
-                    XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),
                     parent.getLocalName());

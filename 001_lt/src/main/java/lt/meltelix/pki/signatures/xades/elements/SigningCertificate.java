@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
@@ -48,7 +48,7 @@ public class SigningCertificate extends RefsContainer implements ChildListProvid
             return new SigningCertificate(element, serverUrl);
         } catch (XMLSecurityException ex) {
             ErrorItem error = new ErrorItem(
-                    XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),
                     parent.getLocalName());

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
@@ -47,7 +47,7 @@ public class SigningCertificateV2 extends ValuesContainer implements ChildListPr
 			return new SigningCertificateV2(element, serverUrl);
 		} catch (XMLSecurityException ex) {
 			ErrorItem error = new ErrorItem(
-					XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+					XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
 					ex,
 					ELEMENT.getLocalName(),
 					parent.getLocalName());

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.validation.core.CollectedCertificateSource;
 import lt.meltelix.pki.signatures.validation.core.ImmutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.ValidationDataSet;
@@ -39,7 +39,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
         try {
             return new CertificateValues(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -55,7 +55,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
         try {
             return new RevocationValuesElement(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -123,7 +123,7 @@ public class TimeStampValidationData extends IdentifiedElement implements TypedO
             return new TimeStampValidationData(element, serverUrl);
         } catch (XMLSecurityException ex) {
             ErrorItem error = new ErrorItem(
-                    XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),
                     parent.getLocalName());

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -37,7 +37,7 @@ public class UnsignedProperties extends IdentifiedElement {
         try {
             return new UnsignedSignatureProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -60,7 +60,7 @@ public class UnsignedProperties extends IdentifiedElement {
                 // failing child.
                 index++;
             } catch (XMLSecurityException ex) {
-                ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
+                ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName() + "[" + index + "]");
                 throw new SimpleXAdESException(error);
             }
         }
@@ -82,7 +82,7 @@ public class UnsignedProperties extends IdentifiedElement {
         try {
             return new UnsignedDataObjectProperties(el, getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
+            ErrorItem error = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, ex, ed.getLocalName());
             throw new SimpleXAdESException(error);
         }
     }
@@ -106,7 +106,7 @@ public class UnsignedProperties extends IdentifiedElement {
             return new UnsignedProperties(element, serverUrl);
         } catch (XMLSecurityException ex) {
             ErrorItem error = new ErrorItem(
-                    XmlError2.SUB_XML_ELEMENT_CREATION_FAILED,
+                    XmlError.SUB_XML_ELEMENT_CREATION_FAILED,
                     ex,
                     ELEMENT.getLocalName(),
                     parent.getLocalName());

@@ -45,7 +45,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                 } catch (XMLSecurityException e) {
                     // The error names the child by local name and index, not by DOM path. Nothing
                     // parsed earlier is returned when this throws.
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -65,7 +65,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new SignatureTimeStamp(it, this.getBaseURI(), validationData));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -85,7 +85,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new CompleteCertificateRefs(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -121,7 +121,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                         elements.add(new SigAndRefsTimeStampElement(ce, this.getBaseURI(), validationData));
                         i++;
                     } catch (XMLSecurityException e) {
-                        ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                        ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                         throw new SimpleXAdESException(item);
                     }
                 } else if (prop2.getNamespaceUri().equals(ce.getNamespaceURI()) && prop2.getLocalName().equals(ce.getLocalName())) {
@@ -129,7 +129,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                         elements.add(new SigAndRefsTimeStampV2Element(ce, this.getBaseURI(), validationData));
                         i++;
                     } catch (XMLSecurityException e) {
-                        ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop2.getLocalName() + "[" + i + "]");
+                        ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop2.getLocalName() + "[" + i + "]");
                         throw new SimpleXAdESException(item);
                     }
                 }
@@ -150,7 +150,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new CompleteCertificateRefsV2(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -179,7 +179,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                         elements.add(new RefsOnlyTimeStampElement(ce, this.getBaseURI(), validationData));
                         i++;
                     } catch (XMLSecurityException e) {
-                        ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                        ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                         throw new SimpleXAdESException(item);
                     }
                 } else if (prop2.getNamespaceUri().equals(ce.getNamespaceURI()) && prop2.getLocalName().equals(ce.getLocalName())) {
@@ -187,7 +187,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                         elements.add(new RefsOnlyTimeStampV2Element(ce, this.getBaseURI(), validationData));
                         i++;
                     } catch (XMLSecurityException e) {
-                        ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop2.getLocalName() + "[" + i + "]");
+                        ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop2.getLocalName() + "[" + i + "]");
                         throw new SimpleXAdESException(item);
                     }
                 }
@@ -208,7 +208,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new CertificateValues(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -228,7 +228,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new RevocationValuesElement(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -248,7 +248,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new AttrAuthoritiesCertValues(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -268,7 +268,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new AttributeCertificateRefs(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -288,7 +288,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new AttributeCertificateRefsV2(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -308,7 +308,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new AttributeRevocationRefs(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -328,7 +328,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new AttributeRevocationValues(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -348,7 +348,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new CompleteRevocationRefs(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -378,7 +378,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                         elements.add(new ArchiveTimeStamp(ce, this.getBaseURI(), validationData));
                         i++;
                     } catch (XMLSecurityException e) {
-                        ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                        ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                         throw new SimpleXAdESException(item);
                     }
                 } else if (prop2.getNamespaceUri().equals(ce.getNamespaceURI()) && prop2.getLocalName().equals(ce.getLocalName())) {
@@ -386,7 +386,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                         elements.add(new ArchiveTimeStampV2(ce, this.getBaseURI(), validationData));
                         i++;
                     } catch (XMLSecurityException e) {
-                        ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop2.getLocalName() + "[" + i + "]");
+                        ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop2.getLocalName() + "[" + i + "]");
                         throw new SimpleXAdESException(item);
                     }
                 }
@@ -407,7 +407,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new TimeStampValidationData(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -428,7 +428,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                 return new SignaturePolicyStore(it, this.getBaseURI());
             } catch (XMLSecurityException e) {
                 // No index in the message, since at most the first matching child is read.
-                ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName());
+                ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName());
                 throw new SimpleXAdESException(item);
             }
         }
@@ -445,7 +445,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                     props.add(new RenewedDigestsElement(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }
@@ -469,7 +469,7 @@ public class UnsignedSignatureProperties extends IdentifiedElement{
                 insertElement(parent, elem, getSortOrder());
                 return new UnsignedSignatureProperties(elem, baseURI);
             } catch (XMLSecurityException e) {
-                ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+                ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
                 throw new SimpleXAdESException(item);
             }
         }

@@ -43,7 +43,7 @@ public abstract class ValuesContainer extends XadesObjectElement {
                     props.add(new CertWithIssuerSerial(it, this.getBaseURI()));
                     i++;
                 } catch (XMLSecurityException e) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, prop.getLocalName() + "[" + i + "]");
                     throw new SimpleXAdESException(item);
                 }
             }

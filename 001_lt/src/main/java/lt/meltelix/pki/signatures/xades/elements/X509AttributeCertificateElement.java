@@ -30,7 +30,7 @@ public class X509AttributeCertificateElement extends AbstractEncodedText {
             Element elem = appendTextElement(parent, descriptor, certificate, getSortOrder());
             return new X509AttributeCertificateElement(elem, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+            ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
             throw new SimpleXAdESException(item);
         }
     }

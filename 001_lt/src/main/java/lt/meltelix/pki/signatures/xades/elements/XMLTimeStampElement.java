@@ -26,7 +26,7 @@ public class XMLTimeStampElement extends PropertyBase {
             Element elem = createElement(parent, descriptor, timestamp, getSortOrder());
             return new XMLTimeStampElement(elem, baseURI);
         } catch (XMLSecurityException e) {
-            ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
+            ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_ELEMENT_CREATION_FAILED, e, descriptor.getLocalName(), parent.getLocalName());
             throw new SimpleXAdESException(item);
         }
     }

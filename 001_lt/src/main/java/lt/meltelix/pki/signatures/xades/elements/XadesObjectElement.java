@@ -1,10 +1,10 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import static lt.meltelix.pki.signatures.validation.ErrorItem.SignatureError.SUB_SIGNATURE_ILLEGAL_ELEM_FOR_OBJECT;
-import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2.SUB_XML_INVALID_ELEM;
-import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2.SUB_XML_INVALID_TEXT_NODE;
-import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2.SUB_XML_MULTIPLE_ELEM;
-import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM;
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_INVALID_ELEM;
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_INVALID_TEXT_NODE;
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_MULTIPLE_ELEM;
+import static lt.meltelix.pki.signatures.validation.ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM;
 
 import java.util.ArrayList;
 import java.util.Calendar;

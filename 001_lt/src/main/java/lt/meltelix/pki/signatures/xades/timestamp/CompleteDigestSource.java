@@ -94,13 +94,13 @@ public class CompleteDigestSource implements DigestProvider {
         // UnsignedProperties and UnsignedSignatureProperties are checked before any hashing, so a
         // missing one fails before a digest is created.
         if (unsignedProperties == null) {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
             throw new SimpleXAdESException(err);
         }
 
         UnsignedSignatureProperties sigProps = unsignedProperties.getUnsignedSignatureProperties();
         if (sigProps == null) {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
             throw new SimpleXAdESException(err);
         }
 
@@ -119,13 +119,13 @@ public class CompleteDigestSource implements DigestProvider {
                 }
 
                 if (data == null) {
-                    ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
+                    ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
                     throw new SimpleXAdESException(err);
                 }
                 digest.update(data);
             }
             catch (XMLSecurityException e) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
                 throw new SimpleXAdESException(err);
             }
         }
@@ -204,15 +204,15 @@ public class CompleteDigestSource implements DigestProvider {
             // The three required properties are checked only after all hashing is done. They must
             // occur before the given element, because later ones are never seen.
             if (!hasSigTimeStamp) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
                 throw new SimpleXAdESException(err);
             }
             if (!hasCertVal) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "CertificateValues");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "CertificateValues");
                 throw new SimpleXAdESException(err);
             }
             if (!hasRevocVal) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "RevocationValues");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "RevocationValues");
                 throw new SimpleXAdESException(err);
             }
 
@@ -268,7 +268,7 @@ public class CompleteDigestSource implements DigestProvider {
             return (new DigestValue(digestAlgorithm, digest));
         }
         else {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
             throw new SimpleXAdESException(err);
         }
     }

@@ -72,17 +72,17 @@ public class SigAndRefsDigest implements DigestProvider {
      */
     private static DigestValue digestSigAndRefsWithProperties(XMLSignature signature, QualifyingProperties qualifyingProperties, Element timestamp, String signCanonicalisation, DigestAlgorithm digestAlgorithm) throws NoSuchAlgorithmException, SimpleXAdESException {
         if (qualifyingProperties == null) {
-            ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"QualifyingProperties"});
+            ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"QualifyingProperties"});
             throw new SimpleXAdESException(item);
         } else {
             UnsignedProperties unsignedProperties = qualifyingProperties.getUnsignedProperties();
             if (unsignedProperties == null) {
-                ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedProperties"});
+                ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedProperties"});
                 throw new SimpleXAdESException(item);
             } else {
                 UnsignedSignatureProperties signaturePropertiesElement = unsignedProperties.getUnsignedSignatureProperties();
                 if (signaturePropertiesElement == null) {
-                    ErrorItem item = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedSignatureProperties"});
+                    ErrorItem item = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, new Object[]{"UnsignedSignatureProperties"});
                     throw new SimpleXAdESException(item);
                 } else {
                     MessageDigest digest = digestAlgorithm.createMessageDigest();

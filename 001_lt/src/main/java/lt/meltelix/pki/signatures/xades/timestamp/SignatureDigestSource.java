@@ -99,7 +99,7 @@ public class SignatureDigestSource implements DigestProvider {
             // Unlike in buildDigest, a null result here is an error; only the SignedProperties
             // skip yields null.
             if (data == null) {
-                ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
+                ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
                 throw new OwnTimeStampException(err);
             }
             return data;
@@ -110,7 +110,7 @@ public class SignatureDigestSource implements DigestProvider {
             throw new OwnTimeStampException(error);
         }
         catch (XMLSecurityException e) {
-            ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+            ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
             throw new OwnTimeStampException(err);
         }
     }

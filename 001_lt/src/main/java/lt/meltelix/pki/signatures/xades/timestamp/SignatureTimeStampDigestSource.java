@@ -96,13 +96,13 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 		SignedInfo signedInfo = signature.getSignedInfo();
 		UnsignedProperties unsignedProperties = qualifyingProperties.getUnsignedProperties();
 		if (unsignedProperties == null) {
-			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
+			ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedProperties");
 			throw new SimpleXAdESException(err);
 		}
 
 		UnsignedSignatureProperties sigProps = unsignedProperties.getUnsignedSignatureProperties();
 		if (sigProps == null) {
-			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
+			ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "UnsignedSignatureProperties");
 			throw new SimpleXAdESException(err);
 		}
 
@@ -121,13 +121,13 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 					data = reference.getReferencedBytes();
 
 				if (data == null) {
-					ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
+					ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, "Reference[" + i + "]");
 					throw new SimpleXAdESException(err);
 				}
 				digest.update(data);
 			}
 			catch (XMLSecurityException e) {
-				ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+				ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
 				throw new SimpleXAdESException(err);
 			}
 		}
@@ -171,7 +171,7 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 			// A SignatureTimeStamp must occur before the given element. If it only appears at or
 			// after that element, this method throws.
 			if (!hasSigTimeStamp) {
-				ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
+				ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "SignatureTimeStamp");
 				throw new SimpleXAdESException(err);
 			}
 
@@ -196,7 +196,7 @@ public class SignatureTimeStampDigestSource implements DigestProvider {
 			return (new DigestValue(digestAlgorithm, digest));
 		}
 		else {
-			ErrorItem err = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
+			ErrorItem err = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, "KeyInfo");
 			throw new SimpleXAdESException(err);
 		}
 	}

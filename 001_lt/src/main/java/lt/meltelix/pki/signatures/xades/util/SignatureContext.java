@@ -157,7 +157,7 @@ public class SignatureContext {
             Element e = XadesObjectElement.getSingleChild(signature.getElement(), "http://www.w3.org/2000/09/xmldsig#", "SignatureValue");
             return new SignatureElements(e, signature.getBaseURI());
         } catch (XMLSecurityException ex) {
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, ex, new Object[]{"SignatureValue"});
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, ex, new Object[]{"SignatureValue"});
             throw new SimpleXAdESException(error);
         }
     }

@@ -125,7 +125,7 @@ public class XadesUtils {
                 catch (XMLSecurityException err) {
                     // Any unreadable X509Data aborts the whole collection; no partial result is
                     // returned.
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data"});
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data"});
                     throw new SimpleXAdESException(error);
                 }
                 try {
@@ -139,11 +139,11 @@ public class XadesUtils {
                     }
                 }
                 catch (XMLSecurityException err) {
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509Certificate"});
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509Certificate"});
                     throw new SimpleXAdESException(error);
                 }
                 catch (CertificateException err) {
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509Certificate"});
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509Certificate"});
                     throw new SimpleXAdESException(error);
                 }
             }
@@ -162,7 +162,7 @@ public class XadesUtils {
                     x509Data = ki.itemX509Data(i);
                 }
                 catch (XMLSecurityException err) {
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data"});
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data"});
                     throw new SimpleXAdESException(error);
                 }
                 try {
@@ -179,11 +179,11 @@ public class XadesUtils {
                     }
                 }
                 catch (OwnCRLException err) {
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509CRL"});
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509CRL"});
                     throw new SimpleXAdESException(error);
                 }
                 catch (XMLSecurityException err) {
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509CRL"});
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, err, new Object[]{"KeyInfo.X509Data" + ".X509CRL"});
                     throw new SimpleXAdESException(error);
                 }
             }
@@ -208,14 +208,14 @@ public class XadesUtils {
                 }
                 else {
                     // Two QualifyingProperties anywhere in the signature's objects is an error.
-                    ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_MULTIPLE_ELEM, QualifyingProperties.getElementName());
+                    ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_MULTIPLE_ELEM, QualifyingProperties.getElementName());
                     throw new SimpleXAdESException(error);
                 }
             }
         }
         if (result == null) {
             // A signature without any QualifyingProperties is also an error.
-            ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_NO_REQUIRED_ELEM, QualifyingProperties.getElementName());
+            ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_NO_REQUIRED_ELEM, QualifyingProperties.getElementName());
             throw new SimpleXAdESException(error);
         }
         return result;
@@ -238,7 +238,7 @@ public class XadesUtils {
             catch (XMLSecurityException ex) {
                 // The error names the failing object by local name and position, for example
                 // "Object[2]".
-                ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, ex, new Object[]{objectElement.getBaseLocalName()+"["+i+"]"});
+                ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, ex, new Object[]{objectElement.getBaseLocalName()+"["+i+"]"});
                 throw new SimpleXAdESException(error);
             }
         }

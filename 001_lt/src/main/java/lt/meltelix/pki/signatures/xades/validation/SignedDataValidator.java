@@ -54,7 +54,7 @@ public class SignedDataValidator
 			}
 			catch (XMLSecurityException e)
 			{
-				ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, "Reference["+i+"]");
+				ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, "Reference["+i+"]");
 				throw new SimpleXAdESException(error);
 			}
 		}
@@ -125,7 +125,7 @@ public class SignedDataValidator
 				transforms = ref.getTransforms();
 			} catch (XMLSecurityException e)
 			{
-				ErrorItem error = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, e, "Reference["+idx+"]");
+				ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, "Reference["+idx+"]");
 				throw new SimpleXAdESException(error);
 			}
 			// No transforms at all means the referenced data is taken as binary.
@@ -181,7 +181,7 @@ public class SignedDataValidator
 									// The nested error keeps its own stack trace and is wrapped
 									// with the Reference index.
 									error.captureStackTrace(e);
-									ErrorItem error2 = new ErrorItem(ErrorItem.XmlError2.SUB_XML_INVALID_ELEM, error, "Reference["+idx+"]");
+									ErrorItem error2 = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, error, "Reference["+idx+"]");
 									throw new SimpleXAdESException(error2);
 								}
 							}

@@ -27,7 +27,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.GeneralError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.SignatureError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.TimestampError;
-import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError2;
+import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.validation.core.RevocationSource;
 import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
@@ -168,7 +168,7 @@ public class XadesSignatureChecks
 				validateReference(r);
 			} catch (XMLSecurityException e)
 			{
-				ErrorItem innerError = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
+				ErrorItem innerError = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" });
 				ErrorItem outerError = new ErrorItem(SignatureError.SIGNATURE_INVALID_FILE, innerError, new Object[0]);
 				throw new OwnSignException(outerError);
 			} 
@@ -241,7 +241,7 @@ public class XadesSignatureChecks
 				containsFileUri = (path != null && path.length() > 0);
 			} catch (URISyntaxException e1)
 			{
-				throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ATTR, e1, new Object[] { "Reference", "URI" }));
+				throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ATTR, e1, new Object[] { "Reference", "URI" }));
 			} 
 			if (containsFileUri)
 			{
@@ -287,7 +287,7 @@ public class XadesSignatureChecks
 					containsFragment = (fragment != null && fragment.length() > 0);
 				} catch (URISyntaxException e)
 				{
-					throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ATTR, e, new Object[] { "Reference[" + i + "]", "URI" }));
+					throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ATTR, e, new Object[] { "Reference[" + i + "]", "URI" }));
 				} 
 				boolean signedDataReference = false;
 				// With cannotHaveUriAndFragment set, a reference that has both a path and a
@@ -314,11 +314,11 @@ public class XadesSignatureChecks
 				// A path plus fragment is rejected outright only after it has failed to match
 				// SignedProperties.
 				if (cannotHaveUriAndFragment && containsFileUri && containsFragment)
-					throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ATTR, "URI", "Reference[" + i + "]"));
+					throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ATTR, "URI", "Reference[" + i + "]"));
 				otherCount++;
 			} catch (XMLSecurityException e)
 			{
-				throw new OwnSignException(new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" }));
+				throw new OwnSignException(new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "Reference[" + i + "]" }));
 			} 
 		} 
 		// The count check runs before the SignedProperties checks, so a wrong data-reference count
@@ -1020,7 +1020,7 @@ public class XadesSignatureChecks
 			} 
 		} catch (IllegalArgumentException e)
 		{
-			ErrorItem errorItem = new ErrorItem(XmlError2.SUB_XML_INVALID_ELEM, e, new Object[] { "X509IssuerName" });
+			ErrorItem errorItem = new ErrorItem(XmlError.SUB_XML_INVALID_ELEM, e, new Object[] { "X509IssuerName" });
 			throw new OwnSignException(errorItem);
 		} 
 	}

@@ -489,13 +489,13 @@ public class OdfStructureValidator extends StructureValidatorBase
 						referencesByEntry.put(entryName, references);
 					}
 				} catch (IOException e) {
-					ErrorItem err = new ErrorItem(ErrorItem.XmlError2.XML_READ_FROM_XML_SOURCE_FAILED, e, entryName);
+					ErrorItem err = new ErrorItem(ErrorItem.XmlError.XML_READ_FROM_XML_SOURCE_FAILED, e, entryName);
 					errList.addError(err);
 					errors.add(err);
 				} catch (XMLConversionException e) {
 					ErrorItem caught = e.getError();
 					caught.captureStackTrace(e);
-					ErrorItem err = new ErrorItem(ErrorItem.XmlError2.XML_READ_FROM_XML_SOURCE_FAILED, caught, entryName);
+					ErrorItem err = new ErrorItem(ErrorItem.XmlError.XML_READ_FROM_XML_SOURCE_FAILED, caught, entryName);
 					errList.addError(err);
 					errors.add(err);
 				} catch (SimpleXAdESException e) {
