@@ -121,7 +121,7 @@ public enum Suitability {
 	 * @return Suitable status
 	 */
 	public static Suitability evaluateEntry(OcspResponseData ocspResponse,
-			CertificateStatus2 status,
+			CertRevocationStatus status,
 			Date recommendedTime,
 			TimeWindow window) {
 		
@@ -143,7 +143,7 @@ public enum Suitability {
 	 * @param window - time window
 	 * @return Suitable status
 	 */
-	public static Suitability evaluateCertificate(CrlData certData, CertificateStatus2 status, TimeWindow window) {
+	public static Suitability evaluateCertificate(CrlData certData, CertRevocationStatus status, TimeWindow window) {
 		
 		Date startDate = certData.getStartDate();
 		Date finalDate = certData.getFinalDate();
@@ -167,7 +167,7 @@ public enum Suitability {
 	 */
 	private static Suitability evaluateWithinWindow(
 			// status :)
-			CertificateStatus2 status,
+			CertRevocationStatus status,
 			
 			// start date
 			Date requiredTime,
@@ -198,7 +198,7 @@ public enum Suitability {
 
 		// test #1: expiry is in required time limits and signature time is good. 
 		if (requiredTimeEnd <= requiredTimeMillis && recommendedTimeMillis <= recommendedTimeEnd) {
-			if (status == CertificateStatus2.REVOKED)
+			if (status == CertRevocationStatus.REVOKED)
 				return SUITABLE_CONTAINS_REVOKED;
 			
 			return SUITABLE;
@@ -207,14 +207,14 @@ public enum Suitability {
 		// test #1.2: expiry is in required time limits and signature time is good. 
 		if (limitTimeEnd <= limitTimeMillis && recommendedTimeMillis <= recommendedTimeEnd) {
 			
-			if (status == CertificateStatus2.REVOKED)
+			if (status == CertRevocationStatus.REVOKED)
 				return SUITABLE_CONTAINS_REVOKED;
 			
 			return SUITABLE;
 		}
 		
 		// test #2 - certificate has revoked status. NOW WE KNOW it can be unacceptable. 
-		if (status == CertificateStatus2.REVOKED) {
+		if (status == CertRevocationStatus.REVOKED) {
 			// Every revoked entry that missed both suitable tests ends here, so none of the
 			// time-based statuses below ever carry REVOKED.
 			return CONTAINS_REVOKED;
@@ -248,7 +248,7 @@ public enum Suitability {
 	 */
 	private static Suitability evaluateWithinDates(
 			// status :)
-			CertificateStatus2 status,
+			CertRevocationStatus status,
 			
 			// start date
 			Date startTime,
@@ -273,7 +273,7 @@ public enum Suitability {
 		// test #1: expiry is in required time limits and signature time is good. 
 		if (validTimeEnd <= startTimeMillis && startTimeMillis <= latestTimeStart) {
 			
-			if (status == CertificateStatus2.REVOKED)
+			if (status == CertRevocationStatus.REVOKED)
 				return SUITABLE_CONTAINS_REVOKED;
 			
 			return SUITABLE;
@@ -282,14 +282,14 @@ public enum Suitability {
 		// test #1.2: expiry is in required time limits and signature time is good. 
 		if (deadTimeEnd <= endTimeMillis && startTimeMillis <= latestTimeStart) {
 			
-			if (status == CertificateStatus2.REVOKED)
+			if (status == CertRevocationStatus.REVOKED)
 				return SUITABLE_CONTAINS_REVOKED;
 			
 			return SUITABLE;
 		}
 		
 		// test #2 - certificate has revoked status. NOW WE KNOW it can be unacceptable. 
-		if (status == CertificateStatus2.REVOKED) {
+		if (status == CertRevocationStatus.REVOKED) {
 			return CONTAINS_REVOKED;
 		}
 

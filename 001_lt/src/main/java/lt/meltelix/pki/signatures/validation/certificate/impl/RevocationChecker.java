@@ -19,7 +19,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem.ExternalResourceError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.OcspError;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
-import lt.meltelix.pki.signatures.validation.core.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.core.CertRevocationStatus;
 import lt.meltelix.pki.signatures.validation.core.DualRevocationSource;
 import lt.meltelix.pki.signatures.validation.core.Revocation;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
@@ -137,10 +137,10 @@ public final class RevocationChecker {
 
                 try {
                     RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkOcspStatus(entry, usedCert, issuerCert);
-                    CertificateStatus2 status = statusResult.getStatus();
+                    CertRevocationStatus status = statusResult.getStatus();
                     // Entries that carry no status for this certificate are skipped without being
                     // recorded.
-                    if (status == CertificateStatus2.UNKNOWN) continue;
+                    if (status == CertRevocationStatus.UNKNOWN) continue;
                     // Resource info is looked up for the time of the entry itself, so the max age
                     // it gives matches that time.
                     RevocationInfo revocationInfo = this.externalResourceLoader.getRevocationResourceInfo2(this.revocationSourceResolver.getRevocationTime(entry), usedCert, issuerCert);
@@ -170,8 +170,8 @@ public final class RevocationChecker {
 
             try {
                 RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkCrlStatus(entry, usedCert);
-                CertificateStatus2 status = statusResult.getStatus();
-                if (status == CertificateStatus2.UNKNOWN) continue;
+                CertRevocationStatus status = statusResult.getStatus();
+                if (status == CertRevocationStatus.UNKNOWN) continue;
                 RevocationInfo revocationInfo = this.externalResourceLoader.getRevocationResourceInfo2(this.revocationSourceResolver.getRevocationTime(entry), usedCert, issuerCert);
                 TimeWindow timeWindow = this.revocationSourceResolver.computeParameters(entry, usedCert,
                         revocationInfo.getCrlMaxAge());
@@ -236,8 +236,8 @@ public final class RevocationChecker {
                         try {
                             OcspResponseData entry = new OcspResponseData(ocspResp, url.toString());
                             RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkOcspStatus(entry, usedCert, issuerCert);
-                            CertificateStatus2 status = statusResult.getStatus();
-                            if (status != CertificateStatus2.UNKNOWN) {
+                            CertRevocationStatus status = statusResult.getStatus();
+                            if (status != CertRevocationStatus.UNKNOWN) {
                                 TimeWindow timeWindow = this.revocationSourceResolver.computeParameters(entry,
                                         usedCert, revocationInfo.getOcspMaxAge());
                                 Suitability suitability = Suitability.evaluateEntry(entry, status, statusResult.getArchiveCutoff(), timeWindow);
@@ -320,10 +320,10 @@ public final class RevocationChecker {
                         try {
                             CrlData entry = new CrlData(crl, url.toString());
                             RevocationChecks.CertStatusResult statusResult = RevocationChecks.checkCrlStatus(entry, usedCert);
-                            CertificateStatus2 status = statusResult.getStatus();
+                            CertRevocationStatus status = statusResult.getStatus();
                             // An UNKNOWN status means the certificate falls outside this CRL, and
                             // it is recorded as CRL_UNKNOWN_CERTIFICATE.
-                            if (status != CertificateStatus2.UNKNOWN) {
+                            if (status != CertRevocationStatus.UNKNOWN) {
 
                                 TimeWindow timeWindow = this.revocationSourceResolver.computeParameters(entry,
                                         usedCert, revocationInfo.getCrlMaxAge());
@@ -406,7 +406,7 @@ public final class RevocationChecker {
         RevocationDataInfo<?> acceptableData = exploredData.getMostAcceptableData();
         // A REVOKED status produces a revocation error only when the revocation happened strictly
         // before the validation time; a later revocation still counts as not revoked.
-        if (acceptableData != null && acceptableData.getStatus() == CertificateStatus2.REVOKED) {
+        if (acceptableData != null && acceptableData.getStatus() == CertRevocationStatus.REVOKED) {
             Date revocationTime = acceptableData.getRevocationDate();
             Date validationTime = this.revocationSourceResolver.getValidationTime();
             if (revocationTime.before(validationTime)) {

@@ -20,7 +20,7 @@ import lt.meltelix.pki.signatures.services.ocsp.OwnOCSPException;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationData;
 import lt.meltelix.pki.signatures.validation.core.CertificateCollection;
-import lt.meltelix.pki.signatures.validation.core.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.core.CertRevocationStatus;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.Suitability;
 import lt.meltelix.pki.signatures.validation.core.TimeWindow;
@@ -56,16 +56,16 @@ final class RevocationChecks {
 			CertificateStatus status = singleResp.getCertStatus();
 			// BouncyCastle reports the good status as a null CertificateStatus.
 			if (status == null) {
-				return new CertStatusResult(CertificateStatus2.GOOD, null, getArchiveCutoff(singleResp));
+				return new CertStatusResult(CertRevocationStatus.GOOD, null, getArchiveCutoff(singleResp));
 			} else if (status instanceof RevokedStatus) {
 				// Archive cutoff is kept only for GOOD and REVOKED; UNKNOWN results always carry
 				// none.
 				RevokedStatus revoked = (RevokedStatus) singleResp.getCertStatus();				
-				return new CertStatusResult(CertificateStatus2.REVOKED, revoked.getRevocationTime(), getArchiveCutoff(singleResp));
+				return new CertStatusResult(CertRevocationStatus.REVOKED, revoked.getRevocationTime(), getArchiveCutoff(singleResp));
 			}
-			return new CertStatusResult(CertificateStatus2.UNKNOWN, null);
+			return new CertStatusResult(CertRevocationStatus.UNKNOWN, null);
 		}
-		return new CertStatusResult(CertificateStatus2.UNKNOWN, null);
+		return new CertStatusResult(CertRevocationStatus.UNKNOWN, null);
 	}
 
 	public static boolean hasOcspNoCheck(X509Certificate cert) {
@@ -101,7 +101,7 @@ final class RevocationChecks {
 			X509CRL x509crl = entry.getCrl();
 			X509CRLEntry crlEntry = x509crl.getRevokedCertificate(certificate.getSerialNumber());
 			if (crlEntry == null) {
-				return new CertStatusResult(CertificateStatus2.GOOD, null);
+				return new CertStatusResult(CertRevocationStatus.GOOD, null);
 			}
 			
 	        boolean deltaIndicatorPresent = false;
@@ -114,12 +114,12 @@ final class RevocationChecks {
 	        }
 
 	        if (deltaIndicatorPresent) {
-	        	return new CertStatusResult(CertificateStatus2.GOOD, null);
+	        	return new CertStatusResult(CertRevocationStatus.GOOD, null);
 	        }
  
-	        return new CertStatusResult(CertificateStatus2.REVOKED, crlEntry.getRevocationDate());
+	        return new CertStatusResult(CertRevocationStatus.REVOKED, crlEntry.getRevocationDate());
 		}
-		return new CertStatusResult(CertificateStatus2.UNKNOWN, null);
+		return new CertStatusResult(CertRevocationStatus.UNKNOWN, null);
 	}
 
 
@@ -127,20 +127,20 @@ final class RevocationChecks {
 	 * Revocation time is set only for REVOKED; archive cutoff only for OCSP results.
 	 */
 	static final class CertStatusResult {
-		private CertificateStatus2 status;
+		private CertRevocationStatus status;
 		private Date revocationTime;
 		private Date archiveCutoff;
 		
-		private CertStatusResult(CertificateStatus2 status, Date revocationTime) {
+		private CertStatusResult(CertRevocationStatus status, Date revocationTime) {
 			this.status = status;
 			this.revocationTime = revocationTime;
 		}
-		private CertStatusResult(CertificateStatus2 status, Date revocationTime, Date archiveCutoff) {
+		private CertStatusResult(CertRevocationStatus status, Date revocationTime, Date archiveCutoff) {
 			this(status, revocationTime);
 			this.archiveCutoff = archiveCutoff;
 		}
 		
-		public final CertificateStatus2 getStatus() {
+		public final CertRevocationStatus getStatus() {
 			return this.status;
 		}
 		public final Date getRevocationTime() {

@@ -4,7 +4,7 @@ import java.net.URL;
 import java.util.Date;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.validation.core.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.core.CertRevocationStatus;
 import lt.meltelix.pki.signatures.validation.core.Revocation;
 import lt.meltelix.pki.signatures.validation.core.RevocationType;
 import lt.meltelix.pki.signatures.validation.core.Suitability;
@@ -21,7 +21,7 @@ import lt.meltelix.pki.signatures.validation.external.RevocationInfo;
 public class RevocationDataInfo<E extends Revocation> implements CertificateValidationData<E>
 {
 	private E revocationData;
-	private CertificateStatus2 status;
+	private CertRevocationStatus status;
 	private Date revocationDate;
 
 	private Suitability acceptability;
@@ -32,7 +32,7 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 
 	private RevocationInfo externalData = null;
 
-	RevocationDataInfo(E revocationData, CertificateStatus2 status, Date revocationDate, Suitability acceptability,
+	RevocationDataInfo(E revocationData, CertRevocationStatus status, Date revocationDate, Suitability acceptability,
 			TimeWindow source, Integer validityPeriod, boolean external, URL url, RevocationInfo externalData)
 	{
 		this.revocationData = revocationData;
@@ -52,7 +52,7 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 	 * For CRL entries the validity period is taken from the OCSP max age, and for certificate data
 	 * from the CRL max age; externalData must not be null in any create method.
 	 */
-	static RevocationDataInfo<OcspResponseData> create(OcspResponseData revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<OcspResponseData> create(OcspResponseData revocationData, CertRevocationStatus status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, boolean external, RevocationInfo externalData)
 	{
 		return new RevocationDataInfo<OcspResponseData>(revocationData, status, revocationDate, acceptability, source,
@@ -60,7 +60,7 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 				external, null, externalData);
 	}
 
-	static RevocationDataInfo<CrlData> create(CrlData revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<CrlData> create(CrlData revocationData, CertRevocationStatus status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, boolean external, RevocationInfo externalData)
 	{
 		return new RevocationDataInfo<CrlData>(revocationData, status, revocationDate, acceptability, source,
@@ -71,7 +71,7 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 	/**
 	 * These overloads carry the source URL and always mark the data as external.
 	 */
-	static RevocationDataInfo<OcspResponseData> create(OcspResponseData revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<OcspResponseData> create(OcspResponseData revocationData, CertRevocationStatus status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, URL url, RevocationInfo externalData)
 	{
 		return new RevocationDataInfo<OcspResponseData>(revocationData, status, revocationDate, acceptability, source,
@@ -79,7 +79,7 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 				true, url, externalData);
 	}
 
-	static RevocationDataInfo<CrlData> create(CrlData revocationData, CertificateStatus2 status, Date revocationDate,
+	static RevocationDataInfo<CrlData> create(CrlData revocationData, CertRevocationStatus status, Date revocationDate,
 			Suitability acceptability, TimeWindow source, URL url, RevocationInfo externalData)
 	{
 		return new RevocationDataInfo<CrlData>(revocationData, status, revocationDate, acceptability, source,
@@ -97,7 +97,7 @@ public class RevocationDataInfo<E extends Revocation> implements CertificateVali
 		return revocationData;
 	}
 
-	public CertificateStatus2 getStatus()
+	public CertRevocationStatus getStatus()
 	{
 		return status;
 	}

@@ -4,7 +4,7 @@ package lt.meltelix.pki.signatures.validation.core;
  * Data status enum
  *
  */
-public enum CertificateStatus2 {
+public enum CertRevocationStatus {
 	 /** Status is valid */
     GOOD,
     /** Certificate has been revoked */
