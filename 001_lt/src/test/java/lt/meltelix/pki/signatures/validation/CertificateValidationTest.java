@@ -16,7 +16,7 @@ import lt.meltelix.pki.signatures.PkiTestSupport;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.Status;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatusReason;
 import lt.meltelix.pki.signatures.validation.certificate.SigningTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
@@ -60,7 +60,7 @@ class CertificateValidationTest {
     @Test
     void validCertificateIsCheckedOnlineAndReadBack() throws Exception {
         CertificateValidationResult result = validate(pki.signer, true, true, new Date());
-        assertEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
+        assertEquals(Status.VALID, result.getStatus(), result.describe(0));
         assertEquals(pki.signer, result.getPathInfo().getEndCertificate());
         CertificateRevocationCheck revocation = result.getCumulativeResult().getRevocationResult();
         assertEquals(RevocationType.OCSP, revocation.getRevocationSource());
@@ -71,7 +71,7 @@ class CertificateValidationTest {
     void revocationSourceThatCannotBeCalledIsSkipped() throws Exception {
         RevocationSource ftp = new RevocationSource(RevocationSource.SourceType.OCSP, new URL("ftp://127.0.0.1/ocsp"));
         CertificateValidationResult result = validate(pki.signer, true, true, new Date(), pki.resources(ftp));
-        assertEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
+        assertEquals(Status.VALID, result.getStatus(), result.describe(0));
         assertEquals(RevocationType.OCSP, result.getCumulativeResult().getRevocationResult().getRevocationSource());
     }
 
@@ -79,7 +79,7 @@ class CertificateValidationTest {
     void revokedCertificateIsInvalid() throws Exception {
         for (boolean ocsp : new boolean[]{true, false}) {
             CertificateValidationResult result = validate(pki.revokedSigner, true, ocsp, new Date());
-            assertEquals(CertificateStatus2.INVALID, result.getStatus(), result.describe(0));
+            assertEquals(Status.INVALID, result.getStatus(), result.describe(0));
             assertEquals(CertificateStatusReason.CERTIFICATE_REVOKED, result.getInvalidityReason());
         }
     }
@@ -87,11 +87,11 @@ class CertificateValidationTest {
     @Test
     void expiredAndUntrustedCertificatesAreNotValid() throws Exception {
         Date afterExpiry = new Date(pki.signer.getNotAfter().getTime() + 86400000L);
-        assertEquals(CertificateStatus2.INVALID, validate(pki.signer, true, true, afterExpiry).getStatus());
+        assertEquals(Status.INVALID, validate(pki.signer, true, true, afterExpiry).getStatus());
 
         try (PkiTestSupport other = new PkiTestSupport()) {
             CertificateValidationResult result = validate(other.signer, true, true, new Date());
-            assertNotEquals(CertificateStatus2.VALID, result.getStatus(), result.describe(0));
+            assertNotEquals(Status.VALID, result.getStatus(), result.describe(0));
             assertTrue(!result.getErrors().isEmpty() || !result.getWarnings().isEmpty());
         }
     }

@@ -14,7 +14,7 @@ import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
  */
 public interface CertificateValidationResult {
 
-    CertificateStatus2 getStatus();
+    Status getStatus();
 
     CertificateStatusReason getInvalidityReason();
 
@@ -49,7 +49,7 @@ public interface CertificateValidationResult {
     /**
      * Overall status; a higher rank is worse, so INVALID outranks every other status.
      */
-    public static enum CertificateStatus2
+    public static enum Status
     {
         VALID("Certificate status VALID", 0),
         VALID_WARNING("Certificate status VALID_WARNING", 1),
@@ -59,7 +59,7 @@ public interface CertificateValidationResult {
         private final String description;
         private final int rank;
 
-        private CertificateStatus2(String description, int rank)
+        private Status(String description, int rank)
         {
             this.description = description;
             this.rank = rank;
@@ -69,7 +69,7 @@ public interface CertificateValidationResult {
         /**
          * Strict comparison: a status is not worse than itself.
          */
-        public boolean isWorseThan(CertificateStatus2 status) {
+        public boolean isWorseThan(Status status) {
             return rank > status.rank;
         }
 

@@ -454,7 +454,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
     // Only VALID and VALID_WARNING count as valid. Any other status, including one added to the
     // enum later, counts as not valid.
     protected static boolean isCertificateValid(final CertificateValidationResult result) {
-        final CertificateValidationResult.CertificateStatus2 certificateStatus = result.getStatus();
+        final CertificateValidationResult.Status certificateStatus = result.getStatus();
         switch (certificateStatus) {
             case VALID:
             case VALID_WARNING:
@@ -997,7 +997,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 status = ValidationStatus.SIGNATURE_VALID;
             }
             if (state.certificateStatus != null) {
-                final CertificateValidationResult.CertificateStatus2 certStatus = state.certificateStatus.getStatus();
+                final CertificateValidationResult.Status certStatus = state.certificateStatus.getStatus();
                 switch (certStatus) {
                     case INCOMPLETE_VALIDATION:
                         status = ValidationStatus.SIGNATURE_INCOMPLETE_VALIDATION;

@@ -58,11 +58,11 @@ public class XAdESXLValidator extends AbstractXadesValidator {
         this.reportCertPathErrors(cvr, errors, signature.getSigningCertificate());
 
         boolean certificateIsValid = isCertificateValid(state.certificateStatus);
-        CertificateValidationResult.CertificateStatus2 certificateStatus = state.certificateStatus.getStatus();
+        CertificateValidationResult.Status certificateStatus = state.certificateStatus.getStatus();
 
         // Only a definitely INVALID certificate stops here; other non-valid statuses continue and
         // make the result invalid at the end.
-        if(certificateStatus==CertificateValidationResult.CertificateStatus2.INVALID) {
+        if(certificateStatus==CertificateValidationResult.Status.INVALID) {
             return validateArchive(errors, signature, state, settings,true);
         }
 

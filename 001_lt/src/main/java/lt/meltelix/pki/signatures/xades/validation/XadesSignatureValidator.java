@@ -120,7 +120,7 @@ public class XadesSignatureValidator extends AbstractXadesValidator {
         reportCertPathErrors(statusResult, errors, sig.getSigningCertificate());
         boolean isCertificateValid = isCertificateValid(state.certificateStatus);
         boolean unreliableCertificateValidity = !isCertificateValid;
-        if (state.certificateStatus.getStatus() == CertificateValidationResult.CertificateStatus2.INVALID) {
+        if (state.certificateStatus.getStatus() == CertificateValidationResult.Status.INVALID) {
             if (hasInvalidLists(state)) {
                 return validateArchive(errors, sig, state, policy, true);
             }

@@ -7,7 +7,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateInfo;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationErrors;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.Status;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatusReason;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateCheckResult;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
@@ -22,7 +22,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	private X509Certificate certificate;
 	private Date validDate;
 
-	private CertificateStatus2 status;
+	private Status status;
 
 	private CertificateStatusReason invalidityReason;
 
@@ -31,7 +31,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	private CertificateCheckResultImpl validation;
 	private CertificateRevocationCache revocationChecker;
 
-	private CertificateCumulativeValidationResult(X509Certificate certificate, Date validDate, CertificateStatus2 status,
+	private CertificateCumulativeValidationResult(X509Certificate certificate, Date validDate, Status status,
 			CertificateStatusReason invalidityReason, CertificateCheckResultImpl validation, CertificateRevocationCache revocationChecker) {
 		this.certificate = certificate;
 		this.validDate = validDate;
@@ -49,18 +49,18 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	static CertificateCumulativeValidationResult create(X509Certificate certificate, Date validDate,
 			CertificateCheckResultImpl validation, CertificateRevocationCache revocationChecker) {
 
-		CertificateStatus2 certStatus;
+		Status certStatus;
 		CertificateStatusReason invalidityReason;
 
 		CertificateCheckResult.CertificateStatusCode oneCertificateStatus = validation.getStatus();
 		switch (oneCertificateStatus) {
 		case VALIDATION_PASSED:
-			certStatus = CertificateStatus2.VALID;
+			certStatus = Status.VALID;
 			invalidityReason = CertificateStatusReason.NONE;
 			break;
 
 		case VALIDATION_PASSED_WITH_WARNING:
-			certStatus = CertificateStatus2.VALID_WARNING;
+			certStatus = Status.VALID_WARNING;
 			if (validation.isValid())
 				invalidityReason = CertificateStatusReason.NONE;
 			else
@@ -68,7 +68,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 			break;
 
 		case CERTIFICATE_INVALID:
-			certStatus = CertificateStatus2.INVALID;
+			certStatus = Status.INVALID;
 
 			if (validation.isValid())
 				invalidityReason = CertificateStatusReason.CERTIFICATE_INVALID;
@@ -102,22 +102,22 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 
 			case REVOCED:
 				if (policy.getRevocationFallbackPolicy() == ValidationPolicy.ErrorLevel.RAISE_ERROR)
-					updateStatus(CertificateStatus2.INVALID);
+					updateStatus(Status.INVALID);
 				else
-					updateStatus(CertificateStatus2.VALID_WARNING);
+					updateStatus(Status.VALID_WARNING);
 				updateInvalidityReason(CertificateStatusReason.CERTIFICATE_REVOKED);
 				break;
 
 			case REVOCATION_DATA_UNACCEPTABLE:
-				updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
+				updateStatus(Status.INCOMPLETE_VALIDATION);
 				updateInvalidityReason(CertificateStatusReason.UNRELIABLE_REVOCATION_DATA);
 				break;
 
 			case REVOCATION_DATA_MISSING:
 				if (policy.getRevocationFinalPolicy() == ValidationPolicy.ErrorLevel.RAISE_ERROR)
-					updateStatus(CertificateStatus2.INVALID);
+					updateStatus(Status.INVALID);
 				else
-					updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
+					updateStatus(Status.INCOMPLETE_VALIDATION);
 				updateInvalidityReason(CertificateStatusReason.RESOURCE_MISSING);
 				break;
 
@@ -143,22 +143,22 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 			break;
 
 		case VALID_DATA_WARNING:
-			updateStatus(CertificateStatus2.VALID_WARNING);
+			updateStatus(Status.VALID_WARNING);
 			break;
 
 		case VALIDATED_SIGNING_CERTIFICATE:
 			break;
 
 		case SIGNING_CERTIFICATE_UNKNOWN:
-			updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
+			updateStatus(Status.INCOMPLETE_VALIDATION);
 			updateInvalidityReason(CertificateStatusReason.RESOURCE_MISSING);
 			break;
 
 		case INVALID_DATA:
 			if (policy.getRevocationFinalPolicy() == ValidationPolicy.ErrorLevel.RAISE_ERROR) {
-				updateStatus(CertificateStatus2.INVALID);
+				updateStatus(Status.INVALID);
 			} else {
-				updateStatus(CertificateStatus2.INCOMPLETE_VALIDATION);
+				updateStatus(Status.INCOMPLETE_VALIDATION);
 			}
 			updateInvalidityReason(CertificateStatusReason.REVOCATION_DATA_INVALID);
 			break;
@@ -170,12 +170,12 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 
 		// The validation result of the revocation data signing certificate may be missing
 		if (signingCertValidationResult != null) {
-			CertificateStatus2 signingCertStatus = signingCertValidationResult.getStatus();
+			Status signingCertStatus = signingCertValidationResult.getStatus();
 			// With a warning-level policy an invalid signing certificate only
 			// makes the validation incomplete
-			if (signingCertStatus == CertificateStatus2.INVALID
+			if (signingCertStatus == Status.INVALID
 					&& policy.getRevocationFinalPolicy() == ValidationPolicy.ErrorLevel.RAISE_WARNING) {
-				signingCertStatus = CertificateStatus2.INCOMPLETE_VALIDATION;
+				signingCertStatus = Status.INCOMPLETE_VALIDATION;
 			}
 			updateStatus(signingCertStatus);
 
@@ -194,7 +194,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 	 * Keeps the worse of the current and new status, so applying a milder status never improves
 	 * the result.
 	 */
-	private void updateStatus(CertificateStatus2 status) {
+	private void updateStatus(Status status) {
 		if (status.isWorseThan(this.status)) {
 			this.status = status;
 		}
@@ -218,7 +218,7 @@ public class CertificateCumulativeValidationResult implements CertificateInfo {
 		return validDate;
 	}
 
-	public final CertificateStatus2 getStatus() {
+	public final Status getStatus() {
 		return status;
 	}
 

@@ -18,7 +18,7 @@ import lt.meltelix.pki.signatures.validation.certificate.CertificatePathValidati
 import lt.meltelix.pki.signatures.validation.certificate.CertificateRevocationCheck.RevocationStatus;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationErrors;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
+import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.Status;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatusReason;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy.ErrorLevel;
@@ -28,7 +28,7 @@ import lt.meltelix.pki.signatures.validation.core.RevocationType;
 
 public class CertificateValidationResultImpl implements CertificateValidationResult  {
 
-	private CertificateStatus2 status;
+	private Status status;
 	private CertificateStatusReason invalidityReason;
 	
 	private List<ErrorItem> errors;
@@ -39,7 +39,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 	private CertificateCumulativeValidationResult cumulativeResult = null;
 	private CertificateRevocationCache revocationResults;
 
-	private CertificateValidationResultImpl(CertificateStatus2 status, CertificateStatusReason invalidityReason, CertificatePathInfo pathInfo, CertificatePathResult pathValidationResult, CertificateCumulativeValidationResult cumulativeResult, CertificateRevocationCache revocationResults, List<ErrorItem> errors, List<ErrorItem> warnings) {
+	private CertificateValidationResultImpl(Status status, CertificateStatusReason invalidityReason, CertificatePathInfo pathInfo, CertificatePathResult pathValidationResult, CertificateCumulativeValidationResult cumulativeResult, CertificateRevocationCache revocationResults, List<ErrorItem> errors, List<ErrorItem> warnings) {
 
 		this.status = status;
 		this.invalidityReason = invalidityReason;
@@ -53,7 +53,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 
 	static CertificateValidationResultImpl create(CertificatePathInfo pathInfo, CertificatePathResult pathValidationResult, CertificateCumulativeValidationResult cumulativeResult, CertificateRevocationCache revocationResults, ValidationPolicy policy) {
 
-		CertificateStatus2 status = CertificateStatus2.VALID;
+		Status status = Status.VALID;
 		CertificateStatusReason invalidityReason = CertificateStatusReason.NONE;
 
 		List<ErrorItem> errors = new ArrayList<ErrorItem>();
@@ -67,22 +67,22 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 			switch (pathValidationStatus) {
 
 			case VALIDATION_PASSED:
-				status = CertificateStatus2.VALID;
+				status = Status.VALID;
 				invalidityReason = CertificateStatusReason.NONE;
 				break;
 
 			case VALIDATION_PASSED_WITH_WARNING:
-				status = CertificateStatus2.VALID_WARNING;
+				status = Status.VALID_WARNING;
 				invalidityReason = CertificateStatusReason.NONE;
 				break;
 
 			case CERTIFICATE_PATH_UNTRUSTED:
-				status = CertificateStatus2.INVALID;
+				status = Status.INVALID;
 				invalidityReason = CertificateStatusReason.CERTIFICATE_UNTRUSTED;
 				break;
 
 			case CERTIFICATE_PATH_INVALID:
-				status = CertificateStatus2.INVALID;
+				status = Status.INVALID;
 				invalidityReason = CertificateStatusReason.CERTIFICATE_UNTRUSTED;
 				break;
 
@@ -99,7 +99,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 		}
 		// The cumulative result may only make the status from the path check worse, never better,
 		// so a failed path check stays INVALID even when the chain walk found nothing.
-		CertificateStatus2 cumulativeStatus = cumulativeResult.getStatus();
+		Status cumulativeStatus = cumulativeResult.getStatus();
 		if (cumulativeStatus.isWorseThan(status)) {
 			status = cumulativeStatus;
 		}
@@ -120,7 +120,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 	}
 
 	@Override
-	final public CertificateStatus2 getStatus() {
+	final public Status getStatus() {
 		return status;
 	}
 
@@ -263,7 +263,7 @@ public class CertificateValidationResultImpl implements CertificateValidationRes
 		// This result has no path check and no cumulative result, so status stays VALID with no
 		// errors and the revocation cache starts empty.
 		CertificateValidationResultImpl result = new CertificateValidationResultImpl(
-				CertificateStatus2.VALID,
+				Status.VALID,
 				CertificateStatusReason.NONE,
 				pathInfo,
 				null,

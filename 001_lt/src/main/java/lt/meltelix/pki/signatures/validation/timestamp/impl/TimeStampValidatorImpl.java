@@ -16,7 +16,6 @@ import lt.meltelix.pki.signatures.services.timestamp.TimeStampCertificates;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateTimeParameters;
 import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult;
-import lt.meltelix.pki.signatures.validation.certificate.CertificateValidationResult.CertificateStatus2;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy.ErrorLevel;
 import lt.meltelix.pki.signatures.validation.certificate.impl.CertificateValidationResultImpl;
@@ -187,9 +186,9 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 						true,
 						config.isCheckRevocation(),
 						externalResources).validate(tsaCertificate, tsaTrustedCertificates, effectiveSource);
-				CertificateStatus2 status2 = certificateResult.getStatus();
+				CertificateValidationResult.Status certificateStatus = certificateResult.getStatus();
 				
-				switch(status2) {
+				switch(certificateStatus) {
 				case VALID_WARNING: {
 					status = Status.INVALID_WARNING;
 					
