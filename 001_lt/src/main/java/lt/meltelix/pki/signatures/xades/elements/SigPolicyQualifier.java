@@ -4,10 +4,10 @@ import java.math.BigInteger;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.EnabledValue;
+import lt.meltelix.pki.signatures.xades.elements.model.SpUriInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.NoticeRefInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SubjectDetails;
-import lt.meltelix.pki.signatures.xades.elements.model.TransformInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SpUserNoticeInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyQualifierInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -41,7 +41,7 @@ public class SigPolicyQualifier
     * SigPolicyQualifier. The element is attached to parent before the wrapper is constructed, so
     * if construction throws, the element stays in the document.
     */
-   public static SigPolicyQualifier createFromUri( Element parent, String baseUri, EnabledValue seed )
+   public static SigPolicyQualifier createFromUri( Element parent, String baseUri, SpUriInfo seed )
       throws SimpleXAdESException
    {
       try
@@ -86,7 +86,7 @@ public class SigPolicyQualifier
     * order the XAdES SPUserNotice type sets. Either part is skipped when its seed value is null,
     * so a seed with neither gives an empty SPUserNotice.
     */
-   public static SigPolicyQualifier createFromNotice( Element parent, String baseUri, SubjectDetails seed )
+   public static SigPolicyQualifier createFromNotice( Element parent, String baseUri, SpUserNoticeInfo seed )
       throws SimpleXAdESException
    {
       try
@@ -142,16 +142,16 @@ public class SigPolicyQualifier
 
    /**
     * isSpUri is tested before isSpUserNotice, so a seed reporting both takes the SPURI form. When a
-    * flag is set, the seed must be an EnabledValue or a SubjectDetails to match, or the cast
+    * flag is set, the seed must be an SpUriInfo or a SpUserNoticeInfo to match, or the cast
     * throws ClassCastException.
     */
-   public static SigPolicyQualifier create( Element parent, String baseUri, TransformInfo seed )
+   public static SigPolicyQualifier create( Element parent, String baseUri, SigPolicyQualifierInfo seed )
       throws SimpleXAdESException
    {
       if ( seed.isSpUri() )
-         return createFromUri( parent, baseUri, (EnabledValue) seed );
+         return createFromUri( parent, baseUri, (SpUriInfo) seed );
       if ( seed.isSpUserNotice() )
-         return createFromNotice( parent, baseUri, (SubjectDetails) seed );
+         return createFromNotice( parent, baseUri, (SpUserNoticeInfo) seed );
       try
       {
          Element element = createElement( parent, qualifierName, seed, getDepth() );

@@ -5,7 +5,7 @@ import java.util.List;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
-import lt.meltelix.pki.signatures.xades.elements.model.TransformInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyQualifierInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -36,12 +36,12 @@ public class SigPolicyQualifiers
          Document document = parent.getOwnerDocument();
          Element element = createElement( document, qualifiersName.getNamespaceUri(), qualifiersName.getLocalName(), parent );
          insertElement( parent, element, getDepth() );
-         List<? extends TransformInfo> items = seed.getItems();
+         List<? extends SigPolicyQualifierInfo> items = seed.getItems();
          // A null item list yields an empty SigPolicyQualifiers element. The child wrappers are
          // discarded, and a failing item leaves the earlier qualifiers attached.
          if ( items != null )
          {
-            for ( TransformInfo item : items )
+            for ( SigPolicyQualifierInfo item : items )
                SigPolicyQualifier.create( element, baseUri, item );
          }
          return new SigPolicyQualifiers( element, baseUri );

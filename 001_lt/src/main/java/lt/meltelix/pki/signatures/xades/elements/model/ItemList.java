@@ -7,6 +7,6 @@ import java.util.List;
  */
 public interface ItemList {
 
-	List<? extends TransformInfo> getItems();
+	List<? extends SigPolicyQualifierInfo> getItems();
 	
 }

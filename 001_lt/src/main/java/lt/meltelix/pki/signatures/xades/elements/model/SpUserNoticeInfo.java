@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * A policy qualifier item holding a user notice: its notice reference and explicit text.
  */
-public interface SubjectDetails extends TransformInfo {
+public interface SpUserNoticeInfo extends SigPolicyQualifierInfo {
 
 	NoticeRefInfo getNoticeRef();
 	

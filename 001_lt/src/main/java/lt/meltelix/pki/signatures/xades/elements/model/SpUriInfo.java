@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * A signature policy qualifier holding an SPURI.
  */
-public interface EnabledValue extends TransformInfo {
+public interface SpUriInfo extends SigPolicyQualifierInfo {
 
 	String getSpUri();
 }
