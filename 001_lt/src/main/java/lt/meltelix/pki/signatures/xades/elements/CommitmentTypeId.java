@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.ArchiveIdentifier;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIdInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -28,9 +28,9 @@ public class CommitmentTypeId extends AbstractDescribedElement
 	/**
 	 * Protected, so creation is limited to this package and subclasses.
 	 */
-	protected static CommitmentTypeId create(Element element, String baseURI, ArchiveIdentifier archiveIdentifier) throws SimpleXAdESException {
+	protected static CommitmentTypeId create(Element element, String baseURI, CommitmentTypeIdInfo commitmentTypeId) throws SimpleXAdESException {
 		// The element is appended before wrapping; a wrapping failure leaves it in the document.
-		Element elem = appendDescribedElement(element, baseURI, descriptor, archiveIdentifier, getElementVersion());
+		Element elem = appendDescribedElement(element, baseURI, descriptor, commitmentTypeId, getElementVersion());
 		try {
 			return new CommitmentTypeId(elem, baseURI);
 		}

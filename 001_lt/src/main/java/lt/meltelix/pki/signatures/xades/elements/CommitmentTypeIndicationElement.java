@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.ArchiveTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIndicationInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -64,9 +64,9 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
     );
 
     public static CommitmentTypeIndicationElement createFrom(
-        XadesObjectElement element, ArchiveTimestamp ats
+        XadesObjectElement element, CommitmentTypeIndicationInfo indication
     ) throws SimpleXAdESException {
-        return create(element.getElement(), element.getBaseURI(), ats);
+        return create(element.getElement(), element.getBaseURI(), indication);
     }
 
     /**
@@ -75,7 +75,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
      * child order.
      */
     public static CommitmentTypeIndicationElement create(
-        Element element, String baseUri, ArchiveTimestamp ats
+        Element element, String baseUri, CommitmentTypeIndicationInfo indication
     ) throws SimpleXAdESException {
 
         try {
@@ -92,10 +92,10 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
 
             // The identifier is written before any reference so it comes first inside the
             // indication.
-            CommitmentTypeId.create(ctiElement, baseUri, ats.getCommitmentTypeId());
+            CommitmentTypeId.create(ctiElement, baseUri, indication.getCommitmentTypeId());
 
             // Either a single AllSignedDataObjects element or one ObjectReference per reference
-            if (ats.isAllSignedDataObjects()) {
+            if (indication.isAllSignedDataObjects()) {
                 insertElement(
                     ctiElement,
                     createElement(
@@ -109,7 +109,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
             } else {
                 // A null or empty list writes no ObjectReference at all; each string becomes one
                 // ObjectReference's text, duplicates included.
-                List<String> refs = ats.getObjectReferences();
+                List<String> refs = indication.getObjectReferences();
                 if (refs != null && !refs.isEmpty()) {
                     for (String ref : refs) {
                         Element refElem = createElement(
@@ -125,7 +125,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
                 }
             }
 
-            DocumentRefs docRefs = ats.getCommitmentTypeQualifiers();
+            DocumentRefs docRefs = indication.getCommitmentTypeQualifiers();
             // Qualifiers are written only when present.
             if (docRefs != null) {
                 CommitmentTypeQualifiers.create(ctiElement, baseUri, docRefs);

@@ -3,17 +3,17 @@ package lt.meltelix.pki.signatures.xades.model;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.util.DataUtils;
-import lt.meltelix.pki.signatures.xades.elements.model.ArchiveIdentifier;
-import lt.meltelix.pki.signatures.xades.elements.model.ArchiveTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIdInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIndicationInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
 
 /**
  * Pairs a commitment type with optional qualifiers. objectReferences is never assigned here, so
  * getObjectReferences returns null.
  */
-public class CommitmentTypeIndication implements ArchiveTimestamp {
+public class CommitmentTypeIndication implements CommitmentTypeIndicationInfo {
 
-  private ArchiveIdentifier commitmentType;
+  private CommitmentTypeIdInfo commitmentType;
   private CommitmentQualifiers qualifiers;
   private List<String> objectReferences;
 
@@ -35,7 +35,7 @@ public class CommitmentTypeIndication implements ArchiveTimestamp {
 
 
   @Override
-  public ArchiveIdentifier getCommitmentTypeId() {
+  public CommitmentTypeIdInfo getCommitmentTypeId() {
     return this.commitmentType;
   }
 

@@ -2,14 +2,14 @@ package lt.meltelix.pki.signatures.xades.model;
 
 import java.util.List;
 
-import lt.meltelix.pki.signatures.xades.elements.model.ArchiveIdentifier;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIdInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.IdentifierInfo.Qualifier;
 
 /**
  * Commitment type identifier. The constants use ETSI commitment URIs with no qualifier and no
  * documentation qualifiers.
  */
-public class CommitmentTypes extends QualifiedIdentifier implements ArchiveIdentifier {
+public class CommitmentTypes extends QualifiedIdentifier implements CommitmentTypeIdInfo {
 
   
   public static final CommitmentTypes PROOF_OF_ORIGIN = new CommitmentTypes(

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * A commitment type with its object references (or all signed data objects) and qualifiers.
  */
-public interface ArchiveTimestamp {
+public interface CommitmentTypeIndicationInfo {
 
-	ArchiveIdentifier getCommitmentTypeId();
+	CommitmentTypeIdInfo getCommitmentTypeId();
 	
 	List<String> getObjectReferences();
 
