@@ -1,6 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import lt.meltelix.pki.signatures.xades.elements.model.DigestMethodInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.EncodedTextInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -41,7 +41,7 @@ public abstract class AbstractEncodedText extends IdentifiedElement {
 		return valueElement;
 	}
 
-	static Element appendTextElement(Element parent, ElementDescriptor typeName, DigestMethodInfo value, int indentDepth)
+	static Element appendTextElement(Element parent, ElementDescriptor typeName, EncodedTextInfo value, int indentDepth)
 	        throws SimpleXAdESException {
 		Document ownerDoc = parent.getOwnerDocument();
 		Element valueElement = XadesObjectElement.createElement(ownerDoc, typeName.getNamespaceUri(), typeName.getLocalName(), parent);
@@ -55,7 +55,7 @@ public abstract class AbstractEncodedText extends IdentifiedElement {
 			valueElement.setIdAttribute("Id", true);
 		}
 		// Encoding is omitted when no encoding type is set.
-		DigestMethodInfo.DigestMethodType encodingType = value.getEncodingType();
+		EncodedTextInfo.Encoding encodingType = value.getEncodingType();
 		if(encodingType != null) {
 			valueElement.setAttributeNS(null, "Encoding", encodingType.getEncodingName());
 		}

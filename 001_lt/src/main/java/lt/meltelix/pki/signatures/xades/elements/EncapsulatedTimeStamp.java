@@ -67,7 +67,7 @@ public class EncapsulatedTimeStamp extends AbstractEncodedText {
     }
 
     /**
-     * Appends the element to the given parent at index 6. Its text comes from the DigestMethodInfo
+     * Appends the element to the given parent at index 6. Its text comes from the EncodedTextInfo
      * overload of appendTextElement.
      */
     public static EncapsulatedTimeStamp create(Element signatureTimeStamp, String baseURI, EncapsulatedTimeStampInfo attr) throws SimpleXAdESException {

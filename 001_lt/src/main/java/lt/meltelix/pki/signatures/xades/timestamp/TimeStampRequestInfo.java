@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.DigestMethodInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.EncodedTextInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.Option;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo;
@@ -65,7 +65,7 @@ public class TimeStampRequestInfo implements PolicyInfo {
         }
 
         @Override
-        public DigestMethodInfo.DigestMethodType getEncodingType() {
+        public EncodedTextInfo.Encoding getEncodingType() {
             // The encoding and the Id are null, so only the value identifies the covered document.
             return null;
         }

@@ -5,7 +5,7 @@ import org.bouncycastle.asn1.x509.AttributeCertificate;
 /**
  * An attribute certificate with its digest method and reference.
  */
-public interface AttributeCertificateHolder extends DigestMethodInfo {
+public interface AttributeCertificateHolder extends EncodedTextInfo {
 
 	AttributeCertificate getAttributeCertificate();
 	

@@ -3,6 +3,6 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * An encoded value that EncapsulatedTimeStamp.create writes as an EncapsulatedTimeStamp element.
  */
-public interface EncapsulatedTimeStampInfo extends DigestMethodInfo {
+public interface EncapsulatedTimeStampInfo extends EncodedTextInfo {
 
 }

@@ -3,18 +3,18 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * An encoded text value with an optional Id and the XAdES Encoding of its content.
  */
-public interface DigestMethodInfo {
+public interface EncodedTextInfo {
 
 	String getValue();
 
 	String getId();
 
-	DigestMethodType getEncodingType();
+	Encoding getEncodingType();
 
 	/**
 	 * Values of the XAdES Encoding attribute.
 	 */
-	enum DigestMethodType {
+	enum Encoding {
 		DER, BER, CER, PER, XER;
 
 		public String getEncodingName() {
