@@ -5,7 +5,7 @@ import java.util.Set;
 
 import lt.meltelix.pki.signatures.xades.elements.model.XadesObjectData;
 import lt.meltelix.pki.signatures.xades.elements.model.XadesObjectData.Attribute;
-import lt.meltelix.pki.signatures.xades.elements.model.XadesObjectData.TimestampInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesObjectData.NestedElement;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -47,10 +47,10 @@ public abstract class PropertyBase extends XadesObjectElement {
 			if (text != null) {
 				rawParent.appendChild(document.createTextNode(text));
 			}
-			List<TimestampInfo> children = objectData.getChildren();
+			List<NestedElement> children = objectData.getChildren();
 			if (children != null && !children.isEmpty()) {
-				for (TimestampInfo timestampInfo : children) {
-					appendNested(document, rawParent, timestampInfo, namespaceUri, baseOrder + 1);
+				for (NestedElement nestedElement : children) {
+					appendNested(document, rawParent, nestedElement, namespaceUri, baseOrder + 1);
 				}
 			}
 			List<Element> xmlElements = objectData.getElements();
@@ -64,17 +64,17 @@ public abstract class PropertyBase extends XadesObjectElement {
 		}
 	}
 
-	private static void appendNested(final Document document, Element rawParent, final TimestampInfo timestampInfo, final String baseNamespaceUri, final int baseOrder) throws SimpleXAdESException {
+	private static void appendNested(final Document document, Element rawParent, final NestedElement nestedElement, final String baseNamespaceUri, final int baseOrder) throws SimpleXAdESException {
 		// A nested entry with no namespace inherits the parent's namespace. That inherited
 		// namespace is also what its own children fall back to.
-		String namespaceUri = timestampInfo.getNamespace();
+		String namespaceUri = nestedElement.getNamespace();
 		if (namespaceUri == null) {
 			namespaceUri = baseNamespaceUri;
 		}
-		Element internalParent = createElement(document, namespaceUri, timestampInfo.getLocalName(), rawParent);
+		Element internalParent = createElement(document, namespaceUri, nestedElement.getLocalName(), rawParent);
 		insertElement(rawParent, internalParent, baseOrder);
 		// Recurses with the same baseOrder, because appendContent itself adds one for the next
 		// level down.
-		appendContent(document, internalParent, timestampInfo, namespaceUri, baseOrder);
+		appendContent(document, internalParent, nestedElement, namespaceUri, baseOrder);
 	}
 }

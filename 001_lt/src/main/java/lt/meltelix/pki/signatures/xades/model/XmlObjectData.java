@@ -15,7 +15,7 @@ import org.w3c.dom.Element;
 public class XmlObjectData implements XadesObjectData {
 
   private String objectId;
-  private List<TimestampInfo> references;
+  private List<NestedElement> references;
   private Set<Attribute> qualifyingProperties;
   private List<Element> elements;
 
@@ -45,7 +45,7 @@ public class XmlObjectData implements XadesObjectData {
 
 
   @Override
-  public List<TimestampInfo> getChildren() {
+  public List<NestedElement> getChildren() {
     return references;
   }
 

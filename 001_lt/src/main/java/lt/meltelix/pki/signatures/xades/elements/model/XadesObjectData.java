@@ -15,7 +15,7 @@ public interface XadesObjectData {
 
 	String getText();
 
-	List<TimestampInfo> getChildren();
+	List<NestedElement> getChildren();
 
 	List<Element> getElements();
 
@@ -34,7 +34,7 @@ public interface XadesObjectData {
 	/**
 	 * A nested child element with its own content; a null namespace means the parent's.
 	 */
-	interface TimestampInfo extends XadesObjectData {
+	interface NestedElement extends XadesObjectData {
 
 		String getNamespace();
 
