@@ -18,7 +18,7 @@ import lt.meltelix.pki.signatures.xades.creation.XadesSignatureCreator;
 import lt.meltelix.pki.signatures.xades.elements.ClaimedRole;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.model.ClaimedRoles;
-import lt.meltelix.pki.signatures.xades.model.ObjectIdentifier;
+import lt.meltelix.pki.signatures.xades.model.DataObjectFormatSpec;
 import lt.meltelix.pki.signatures.xades.model.SignerAttributes;
 import lt.meltelix.pki.signatures.xades.util.IdentifierConverter;
 
@@ -152,7 +152,7 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 	private void addReference(String referenceId, String mimetype) {
 		// The leading '#' makes this a same-document fragment that points at the reference element
 		// by its id.
-		addDataObjectFormat(new ObjectIdentifier('#' + referenceId, null, null, mimetype, null));
+		addDataObjectFormat(new DataObjectFormatSpec('#' + referenceId, null, null, mimetype, null));
 	}
 
 	@Override

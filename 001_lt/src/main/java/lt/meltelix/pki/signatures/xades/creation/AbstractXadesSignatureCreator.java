@@ -9,7 +9,7 @@ import java.util.List;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.model.CertificateIdentifiers;
 import lt.meltelix.pki.signatures.xades.model.CommitmentTypeIndication;
-import lt.meltelix.pki.signatures.xades.model.ObjectIdentifier;
+import lt.meltelix.pki.signatures.xades.model.DataObjectFormatSpec;
 import lt.meltelix.pki.signatures.xades.model.SigningCertificateId;
 import lt.meltelix.pki.signatures.xades.model.SigningTime;
 import lt.meltelix.pki.signatures.xades.elements.CommitmentTypeIndicationElement;
@@ -70,7 +70,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
 
     private SignaturePolicyInfo signaturePolicy;
 
-    private List<ObjectIdentifier> dataObjectFormats;
+    private List<DataObjectFormatSpec> dataObjectFormats;
 
     private List<CommitmentTypeIndication> commitmentTypeIndications;
 
@@ -115,7 +115,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
      *
      * @param dataObjectFormat data object format.
      */
-    public void addDataObjectFormat(ObjectIdentifier dataObjectFormat) {
+    public void addDataObjectFormat(DataObjectFormatSpec dataObjectFormat) {
         if (dataObjectFormats == null)
             dataObjectFormats = new ArrayList<>();
         dataObjectFormats.add(dataObjectFormat);
@@ -221,7 +221,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
             SignedDataObjectProperties signedDataObjectProperties = null;
             if (hasProperties) {
                 // Add data object formats
-                for (ObjectIdentifier props : this.dataObjectFormats) {
+                for (DataObjectFormatSpec props : this.dataObjectFormats) {
                     // Null entries are skipped. A list holding only nulls therefore creates no
                     // container.
                     if (props != null) {

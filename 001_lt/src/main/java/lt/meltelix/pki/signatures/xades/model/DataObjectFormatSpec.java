@@ -1,15 +1,16 @@
 package lt.meltelix.pki.signatures.xades.model;
 
 import lt.meltelix.pki.signatures.xades.elements.model.DataObjectFormatInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier;
 
 /**
  * A data object format: the object reference uri, description, object identifier, MIME type and
  * encoding.
  */
-public class ObjectIdentifier implements DataObjectFormatInfo {
+public class DataObjectFormatSpec implements DataObjectFormatInfo {
 
   private String description;
-  private lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier identifier;
+  private ObjectIdentifier identifier;
   private String mimeType;
   private String encoding;
   private String uri;
@@ -17,11 +18,11 @@ public class ObjectIdentifier implements DataObjectFormatInfo {
   /**
    * Every getter returns null after this constructor.
    */
-  public ObjectIdentifier(){
+  public DataObjectFormatSpec(){
 
   }
 
-  public ObjectIdentifier(String uri, String description, QualifiedIdentifier identifier, String mimeType, String encoding) {
+  public DataObjectFormatSpec(String uri, String description, QualifiedIdentifier identifier, String mimeType, String encoding) {
     super();
     this.uri = uri;
     this.description = description;
@@ -39,7 +40,7 @@ public class ObjectIdentifier implements DataObjectFormatInfo {
   }
 
   @Override
-  public lt.meltelix.pki.signatures.xades.elements.model.ObjectIdentifier getObjectIdentifier() {
+  public ObjectIdentifier getObjectIdentifier() {
     return this.identifier;
   }
 
