@@ -19,7 +19,7 @@ public class OptionalReference implements SignaturePolicyInfo {
   /**
    * A null ref yields absent = true and a null reference.
    */
-  public OptionalReference(Reference2 ref) {
+  public OptionalReference(SignaturePolicyId ref) {
     if (ref == null) {
       absent  = true;
       reference = null;

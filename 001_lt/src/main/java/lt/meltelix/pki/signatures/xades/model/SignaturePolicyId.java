@@ -17,10 +17,10 @@ import org.apache.xml.security.transforms.params.XPathContainer;
 import org.w3c.dom.Document;
 
 /**
- * Signed data reference. None of its fields are set here, so getPolicyHash falls through to
+ * Signature policy id. None of its fields are set here, so getPolicyHash falls through to
  * whichever state the fields hold.
  */
-public class Reference2 implements SignedDataInfo {
+public class SignaturePolicyId implements SignedDataInfo {
 
   private PolicyIdentifier policyId;
   private DigestValue digest;
