@@ -6,28 +6,28 @@ import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 
 /**
- * Holds claimed roles, signer roles and references. Any of them may be null, since the
+ * Holds claimed roles, certified roles and signed assertions. Any of them may be null, since the
  * constructors do not check.
  */
 public class SignerAttributes implements SignatureDetails {
 
   private ClaimedRoleList claimedRoles;
-  private AttributeCertificateList signerRoles;
-  private CertificateRefs references;
+  private AttributeCertificateList certifiedRoles;
+  private CertificateRefs signedAssertions;
 
   
   /**
-   * References are left null.
+   * Signed assertions are left null.
    */
-  public SignerAttributes(ClaimedRoles claimedRoles, SignerRoleList signerRoles) {
-    this(claimedRoles, signerRoles, null);
+  public SignerAttributes(ClaimedRoles claimedRoles, CertifiedRoles certifiedRoles) {
+    this(claimedRoles, certifiedRoles, null);
   }
   
-  public SignerAttributes(ClaimedRoles claimedRoles, SignerRoleList signerRoles, ReferenceList references) {
+  public SignerAttributes(ClaimedRoles claimedRoles, CertifiedRoles certifiedRoles, SignedAssertions signedAssertions) {
     super();
     this.claimedRoles = claimedRoles;
-    this.signerRoles = signerRoles;
-    this.references = references;
+    this.certifiedRoles = certifiedRoles;
+    this.signedAssertions = signedAssertions;
   }
 
 
@@ -38,12 +38,12 @@ public class SignerAttributes implements SignatureDetails {
 
   @Override
   public AttributeCertificateList getCertifiedRoles() {
-    return this.signerRoles;
+    return this.certifiedRoles;
   }
 
   @Override
   public CertificateRefs getSignedAssertions() {
-    return this.references;
+    return this.signedAssertions;
   }
 
 

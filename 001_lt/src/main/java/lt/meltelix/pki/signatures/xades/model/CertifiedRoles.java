@@ -8,7 +8,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
 /**
  * Nothing sets roles, so getAttributeCertificates always returns null.
  */
-public class SignerRoleList implements AttributeCertificateList {
+public class CertifiedRoles implements AttributeCertificateList {
 
   private List<? extends AttributeCertificateHolder> roles;
 

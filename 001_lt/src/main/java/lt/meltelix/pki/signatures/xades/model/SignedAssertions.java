@@ -6,15 +6,15 @@ import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
 import lt.meltelix.pki.signatures.xades.elements.model.SignatureRef;
 
 /**
- * Nothing sets references, so getSignedAssertions always returns null.
+ * Nothing sets signedAssertions, so getSignedAssertions always returns null.
  */
-public class ReferenceList implements CertificateRefs {
+public class SignedAssertions implements CertificateRefs {
 
-  private List<? extends SignatureRef> references;
+  private List<? extends SignatureRef> signedAssertions;
 
   @Override
   public List<? extends SignatureRef> getSignedAssertions() {
-    return this.references;
+    return this.signedAssertions;
   }
 
 }
