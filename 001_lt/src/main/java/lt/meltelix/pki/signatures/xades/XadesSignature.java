@@ -508,7 +508,7 @@ public class XadesSignature {
         }
         
         if (!validation.isEmpty()) {
-            TimeStampValidationData tsProps = tsInfo.getSignatureReference();
+            TimeStampValidationData tsProps = tsInfo.getTimeStampValidationData();
             // The holder is created once per timestamp and then linked back, so later calls reuse
             // it.
             if (tsProps == null) {
@@ -522,7 +522,7 @@ public class XadesSignature {
                     tsProps = TimeStampValidationData.create(unsignedProps);
                 }
                 context.addTimestampHolder(tsProps);
-                tsInfo.setReference(tsProps);
+                tsInfo.setTimeStampValidationData(tsProps);
             }
             
             CertificateSource refSrc = validation.getCertificateSource();

@@ -29,7 +29,7 @@ public class TimeStampProperty
     }
 
     /**
-     * Returns null when the element has no references or reading them fails.
+     * Returns null when the element has no EncapsulatedTimeStamp or reading them fails.
      */
     @Override
     public XmlValue<SigningTime> getValue()
@@ -37,7 +37,7 @@ public class TimeStampProperty
         try
         {
             final EncapsulatedTimeStamp encapsulatedTimeStamp =
-                DataUtils.first( entry.getReferences() );
+                DataUtils.first( entry.getEncapsulatedTimeStamps() );
             return encapsulatedTimeStamp != null
                     ? new TimeStampAttribute( encapsulatedTimeStamp ) : null;
         }

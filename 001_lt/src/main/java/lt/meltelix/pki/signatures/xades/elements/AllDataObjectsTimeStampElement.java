@@ -24,20 +24,20 @@ public class AllDataObjectsTimeStampElement extends ReferencingElement {
         return XadesProperty.AllDataObjectsTimeStamp_XAdES_1_3_2;
     }
 
-    private AllDataObjectsTimeStampElement(Element element, String baseURI, TimeStampValidationData reference)
+    private AllDataObjectsTimeStampElement(Element element, String baseURI, TimeStampValidationData timeStampValidationData)
             throws XMLSecurityException, SimpleXAdESException
     {
-        super(element, baseURI, allDataObjectsTimeStampSpec, timeStampScope, reference);
+        super(element, baseURI, allDataObjectsTimeStampSpec, timeStampScope, timeStampValidationData);
     }
 
     /**
-     * The signature reference is resolved by matching the Id against "#Id" URIs; null when none
+     * The TimeStampValidationData is resolved by matching the Id against "#Id" URIs; null when none
      * match.
      */
-    public AllDataObjectsTimeStampElement(Element referenceElem, String baseURI, Collection<TimeStampValidationData> references)
+    public AllDataObjectsTimeStampElement(Element element, String baseURI, Collection<TimeStampValidationData> validationData)
             throws XMLSecurityException, SimpleXAdESException
     {
-        this(referenceElem, baseURI, findMatchingReference(referenceElem, references, timeStampScope));
+        this(element, baseURI, findMatchingValidationData(element, validationData, timeStampScope));
     }
 
     @Override

@@ -38,26 +38,26 @@ public class ArchiveTimeStamp extends TimestampBaseElement {
     /**
      * @param element          xml element
      * @param baseUri          base uri
-     * @param curSigValueBytes time stamp validation data
+     * @param timeStampValidationData time stamp validation data
      * @throws XMLSecurityException    in case of DOM conversion error
      * @throws SimpleXAdESException in case of internal problems
      */
-    private ArchiveTimeStamp(Element element, String baseUri, TimeStampValidationData curSigValueBytes) throws XMLSecurityException, SimpleXAdESException {
+    private ArchiveTimeStamp(Element element, String baseUri, TimeStampValidationData timeStampValidationData) throws XMLSecurityException, SimpleXAdESException {
         // Takes the already chosen validation data, which may be null for a newly built element.
-        super(element, baseUri, descriptor, archiveLevel, curSigValueBytes);
+        super(element, baseUri, descriptor, archiveLevel, timeStampValidationData);
     }
 
     /**
      * @param element          xml element
      * @param baseUri          base uri
-     * @param timeStampRefData candidate time stamp validation data
+     * @param validationData candidate time stamp validation data
      * @throws XMLSecurityException    in case of DOM conversion error
      * @throws SimpleXAdESException in case of internal problems
      */
-    public ArchiveTimeStamp(Element element, String baseUri, Collection<TimeStampValidationData> timeStampRefData) throws XMLSecurityException, SimpleXAdESException {
+    public ArchiveTimeStamp(Element element, String baseUri, Collection<TimeStampValidationData> validationData) throws XMLSecurityException, SimpleXAdESException {
         // Picks, from the candidates, the validation data that matches this element at the Archive
         // level.
-        this(element, baseUri, findMatchingReference(element, timeStampRefData, archiveLevel));
+        this(element, baseUri, findMatchingValidationData(element, validationData, archiveLevel));
     }
 
     /**

@@ -38,25 +38,25 @@ public class ArchiveTimeStampV2 extends TimestampBaseElement {
     /**
      * @param element          xml element
      * @param baseUri          base uri
-     * @param curSigValueBytes time stamp validation data
+     * @param timeStampValidationData time stamp validation data
      * @throws XMLSecurityException    in case of DOM conversion error
      * @throws SimpleXAdESException in case of internal problems
      */
-    private ArchiveTimeStampV2(Element element, String baseUri, TimeStampValidationData curSigValueBytes) throws XMLSecurityException, SimpleXAdESException {
+    private ArchiveTimeStampV2(Element element, String baseUri, TimeStampValidationData timeStampValidationData) throws XMLSecurityException, SimpleXAdESException {
         // Validation data may be null for a newly built element.
-        super(element, baseUri, descriptor, archiveLevel, curSigValueBytes);
+        super(element, baseUri, descriptor, archiveLevel, timeStampValidationData);
     }
 
     /**
      * @param element          xml element
      * @param baseUri          base uri
-     * @param timeStampRefData candidate time stamp validation data
+     * @param validationData candidate time stamp validation data
      * @throws XMLSecurityException    in case of DOM conversion error
      * @throws SimpleXAdESException in case of internal problems
      */
-    public ArchiveTimeStampV2(Element element, String baseUri, Collection<TimeStampValidationData> timeStampRefData) throws XMLSecurityException, SimpleXAdESException {
+    public ArchiveTimeStampV2(Element element, String baseUri, Collection<TimeStampValidationData> validationData) throws XMLSecurityException, SimpleXAdESException {
         // Picks the candidate validation data that matches at the ArchiveV2 level.
-        this(element, baseUri, findMatchingReference(element, timeStampRefData, archiveLevel));
+        this(element, baseUri, findMatchingValidationData(element, validationData, archiveLevel));
     }
 
     /**

@@ -24,16 +24,16 @@ public class IndividualDataObjectsTimeStampElement extends ReferencingElement {
 		return XadesProperty.IndividualDataObjectsTimeStamp_XAdES_1_3_2;
 	}
 
-	private IndividualDataObjectsTimeStampElement(Element element, String baseURI, TimeStampValidationData tsvd)
+	private IndividualDataObjectsTimeStampElement(Element element, String baseURI, TimeStampValidationData timeStampValidationData)
 			throws XMLSecurityException, SimpleXAdESException {
-		super(element, baseURI, ELEMENT_NAME, DATA_OBJECT_TYPE, tsvd);
+		super(element, baseURI, ELEMENT_NAME, DATA_OBJECT_TYPE, timeStampValidationData);
 	}
 
 	public IndividualDataObjectsTimeStampElement(Element element, String baseURI,
-			Collection<TimeStampValidationData> timeStamps) throws XMLSecurityException, SimpleXAdESException {
+			Collection<TimeStampValidationData> validationData) throws XMLSecurityException, SimpleXAdESException {
 		// The matching entry is resolved before the superclass constructor runs, since the private
 		// constructor needs it as an argument.
-		this(element, baseURI, findMatchingReference(element, timeStamps, DATA_OBJECT_TYPE));
+		this(element, baseURI, findMatchingValidationData(element, validationData, DATA_OBJECT_TYPE));
 	}
 
 	@Override

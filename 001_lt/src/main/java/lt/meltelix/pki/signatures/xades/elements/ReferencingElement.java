@@ -22,23 +22,23 @@ import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
 
 /**
- * A property element tied to a timestamp scope and optionally to the signature reference that
+ * A property element tied to a timestamp scope and optionally to the TimeStampValidationData that
  * covers it.
  */
 public abstract class ReferencingElement extends IdentifiedElement implements TypedObject {
     private TimeStampType scope;
-    private TimeStampValidationData reference = null;
+    private TimeStampValidationData timeStampValidationData = null;
 
-    ReferencingElement(Element element, String baseURI, ElementDescriptor elementSpec, TimeStampType scope, TimeStampValidationData reference)
+    ReferencingElement(Element element, String baseURI, ElementDescriptor elementSpec, TimeStampType scope, TimeStampValidationData timeStampValidationData)
             throws XMLSecurityException, SimpleXAdESException
     {
         super(element, baseURI, elementSpec);
         this.scope = scope;
-        this.reference = reference;
+        this.timeStampValidationData = timeStampValidationData;
     }
 
-    public void setReference(TimeStampValidationData reference) {
-        this.reference = reference;
+    public void setTimeStampValidationData(TimeStampValidationData timeStampValidationData) {
+        this.timeStampValidationData = timeStampValidationData;
     }
 
     private static final ElementDescriptor canonicalizationSpec =
@@ -57,7 +57,7 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
      * Every EncapsulatedTimeStamp child is wrapped; the index in the error is the position of the
      * failing one, e.g. "EncapsulatedTimeStamp[2]" for the third.
      */
-    public List<EncapsulatedTimeStamp> getReferences() throws SimpleXAdESException {
+    public List<EncapsulatedTimeStamp> getEncapsulatedTimeStamps() throws SimpleXAdESException {
         ElementDescriptor elementSpec = EncapsulatedTimeStamp.descriptor;
         List<EncapsulatedTimeStamp> result = new ArrayList<EncapsulatedTimeStamp>();
         int i = 0;
@@ -76,7 +76,7 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
         return result;
     }
 
-    public EncapsulatedTimeStamp getFirstReference() throws SimpleXAdESException {
+    public EncapsulatedTimeStamp getFirstEncapsulatedTimeStamp() throws SimpleXAdESException {
         ElementDescriptor elementSpec = EncapsulatedTimeStamp.descriptor;
         EncapsulatedTimeStamp result = null;
         // The descriptor decides if absence is allowed; two or more children throw, so "first"
@@ -99,7 +99,7 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
      * Coverage needs a timestamp token; without one the element itself is reported as invalid.
      */
     public CoverageInfo getCoverage() throws SimpleXAdESException {
-        EncapsulatedTimeStamp encapsulatedTimeStamp = getFirstReference();
+        EncapsulatedTimeStamp encapsulatedTimeStamp = getFirstEncapsulatedTimeStamp();
         if (encapsulatedTimeStamp != null)
             return new CoverageInfo(scope.getQualifiedName(), encapsulatedTimeStamp.getTimeStampToken());
         else {
@@ -112,17 +112,17 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
         return scope;
     }
 
-    public TimeStampValidationData getSignatureReference() {
-        return reference;
+    public TimeStampValidationData getTimeStampValidationData() {
+        return timeStampValidationData;
     }
 
     /**
-     * The linked reference is removed first, then this element is detached; this element must be a
+     * The linked TimeStampValidationData is removed first, then this element is detached; this element must be a
      * direct child of the given element or the DOM throws.
      */
     public void removeFrom(XadesObjectElement indicationsElement) throws SimpleXAdESException {
-        if (reference != null)
-            reference.remove(indicationsElement);
+        if (timeStampValidationData != null)
+            timeStampValidationData.remove(indicationsElement);
         indicationsElement.getElement().removeChild(getElement());
     }
 
@@ -168,35 +168,35 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
 
     /**
      * Data-object timestamps match by Id against a "#Id" URI; the other scopes expect their
-     * reference as the next sibling element.
+     * TimeStampValidationData as the next sibling element.
      */
-    protected static TimeStampValidationData findMatchingReference(Element referenceElem, Collection<TimeStampValidationData> references, TimeStampType scope) {
-        if (references != null) {
+    protected static TimeStampValidationData findMatchingValidationData(Element element, Collection<TimeStampValidationData> validationData, TimeStampType scope) {
+        if (validationData != null) {
             if (scope == TimeStampType.IndividualDataObject || scope == TimeStampType.AllDataObjects) {
-                // match the element's Id attribute against the reference Uri
-                String referenceId = getAttribute(referenceElem, "Id");
-                if (referenceId != null)
-                    for (TimeStampValidationData reference : references) {
-                        String uri = reference.getUri();
-                        if (uri != null && uri.length() > 0 && uri.equals("#" + referenceId))
-                            return reference;
+                // match the element's Id attribute against the TimeStampValidationData Uri
+                String elementId = getAttribute(element, "Id");
+                if (elementId != null)
+                    for (TimeStampValidationData candidate : validationData) {
+                        String uri = candidate.getUri();
+                        if (uri != null && uri.length() > 0 && uri.equals("#" + elementId))
+                            return candidate;
                     }
             }
             else {
-                // assumed next sibling contains the signature reference
-                Element nextElement = DomUtils.nextElementSibling(referenceElem);
+                // assumed next sibling contains the TimeStampValidationData
+                Element nextElement = DomUtils.nextElementSibling(element);
                 if (nextElement != null && TimeStampValidationData.matches(nextElement))
-                    for (TimeStampValidationData reference : references)
-                        if (nextElement == reference.getElement()) {
+                    for (TimeStampValidationData candidate : validationData)
+                        if (nextElement == candidate.getElement()) {
                             // check for empty Uri, to allow simple reference
-                            String uri = reference.getUri();
+                            String uri = candidate.getUri();
                             // An empty URI links to the next sibling without any Id check.
                             if (uri == null || uri.length() == 0)
-                                return reference;
+                                return candidate;
                             // check for match between Uri and Id references
-                            String id = getAttribute(referenceElem, "Id");
+                            String id = getAttribute(element, "Id");
                             if (id != null && uri.equals("#" + id))
-                                return reference;
+                                return candidate;
                             // Uri and Id do not match
                             return null;
                         }

@@ -17,8 +17,8 @@ public abstract class RefsOnlyTimeStampBase extends ReferencingElement {
         String baseUri,
         ElementDescriptor descriptor,
         TimeStampType refsOnlyType,
-        TimeStampValidationData portion
+        TimeStampValidationData timeStampValidationData
     ) throws XMLSecurityException, SimpleXAdESException {
-        super(element, baseUri, descriptor, refsOnlyType, portion);
+        super(element, baseUri, descriptor, refsOnlyType, timeStampValidationData);
     }
 }

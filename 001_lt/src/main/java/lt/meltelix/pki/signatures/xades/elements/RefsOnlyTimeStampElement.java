@@ -31,20 +31,20 @@ public class RefsOnlyTimeStampElement extends RefsOnlyTimeStampBase {
     private RefsOnlyTimeStampElement(
         Element element,
         String baseUri,
-        TimeStampValidationData tst
+        TimeStampValidationData timeStampValidationData
     ) throws XMLSecurityException, SimpleXAdESException {
-        super(element, baseUri, REFS_ONLY_TIME_STAMP, REFS_ONLY_TYPE, tst);
+        super(element, baseUri, REFS_ONLY_TIME_STAMP, REFS_ONLY_TYPE, timeStampValidationData);
     }
 
     /**
-     * Picks from timestampData the entry matching this element and the RefsOnly type before
+     * Picks from validationData the entry matching this element and the RefsOnly type before
      * delegating.
      */
     public RefsOnlyTimeStampElement(
-        Element element, String baseUri, Collection<TimeStampValidationData> timestampData
+        Element element, String baseUri, Collection<TimeStampValidationData> validationData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, findMatchingReference(element, timestampData, REFS_ONLY_TYPE));
+        this(element, baseUri, findMatchingValidationData(element, validationData, REFS_ONLY_TYPE));
     }
 
     public static RefsOnlyTimeStampElement createFrom(

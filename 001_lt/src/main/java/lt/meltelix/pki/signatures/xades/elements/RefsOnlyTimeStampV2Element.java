@@ -29,19 +29,19 @@ public class RefsOnlyTimeStampV2Element extends RefsOnlyTimeStampBase {
     private RefsOnlyTimeStampV2Element(
         Element element,
         String baseUri,
-        TimeStampValidationData tst
+        TimeStampValidationData timeStampValidationData
     ) throws XMLSecurityException, SimpleXAdESException {
-        super(element, baseUri, REFS_ONLY_TIME_STAMP_V2, REFS_ONLY_V2_TYPE, tst);
+        super(element, baseUri, REFS_ONLY_TIME_STAMP_V2, REFS_ONLY_V2_TYPE, timeStampValidationData);
     }
 
     /**
      * Selects validation data tagged RefsOnlyV2, so v1 data is not matched to this element.
      */
     public RefsOnlyTimeStampV2Element(
-        Element element, String baseUri, Collection<TimeStampValidationData> timestampData
+        Element element, String baseUri, Collection<TimeStampValidationData> validationData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, findMatchingReference(element, timestampData, REFS_ONLY_V2_TYPE));
+        this(element, baseUri, findMatchingValidationData(element, validationData, REFS_ONLY_V2_TYPE));
     }
 
     @Override

@@ -17,8 +17,8 @@ public abstract class SigAndRefsTimeStampBase extends ReferencingElement {
         String baseUri,
         ElementDescriptor descriptor,
         TimeStampType sigAndRefsType,
-        TimeStampValidationData portion
+        TimeStampValidationData timeStampValidationData
     ) throws XMLSecurityException, SimpleXAdESException {
-        super(element, baseUri, descriptor, sigAndRefsType, portion);
+        super(element, baseUri, descriptor, sigAndRefsType, timeStampValidationData);
     }
 }

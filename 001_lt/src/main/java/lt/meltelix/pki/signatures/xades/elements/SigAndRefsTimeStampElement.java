@@ -31,19 +31,19 @@ public class SigAndRefsTimeStampElement extends SigAndRefsTimeStampBase {
     private SigAndRefsTimeStampElement(
         Element element,
         String baseUri,
-        TimeStampValidationData tst
+        TimeStampValidationData timeStampValidationData
     ) throws XMLSecurityException, SimpleXAdESException {
-        super(element, baseUri, SIG_AND_REFS_TIME_STAMP, SIG_AND_REFS_TYPE, tst);
+        super(element, baseUri, SIG_AND_REFS_TIME_STAMP, SIG_AND_REFS_TYPE, timeStampValidationData);
     }
 
     /**
      * Picks the validation data matching this element and the SigAndRefs type.
      */
     public SigAndRefsTimeStampElement(
-        Element element, String baseUri, Collection<TimeStampValidationData> timestampData
+        Element element, String baseUri, Collection<TimeStampValidationData> validationData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, findMatchingReference(element, timestampData, SIG_AND_REFS_TYPE));
+        this(element, baseUri, findMatchingValidationData(element, validationData, SIG_AND_REFS_TYPE));
     }
 
     public static SigAndRefsTimeStampElement createFrom(

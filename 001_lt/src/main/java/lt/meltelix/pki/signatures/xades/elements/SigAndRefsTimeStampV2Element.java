@@ -29,19 +29,19 @@ public class SigAndRefsTimeStampV2Element extends SigAndRefsTimeStampBase {
     private SigAndRefsTimeStampV2Element(
         Element element,
         String baseUri,
-        TimeStampValidationData tst
+        TimeStampValidationData timeStampValidationData
     ) throws XMLSecurityException, SimpleXAdESException {
-        super(element, baseUri, SIG_AND_REFS_TIME_STAMP_V2, SIG_AND_REFS_V2_TYPE, tst);
+        super(element, baseUri, SIG_AND_REFS_TIME_STAMP_V2, SIG_AND_REFS_V2_TYPE, timeStampValidationData);
     }
 
     /**
      * Matches only SigAndRefsV2 data, so it is kept apart from v1 SigAndRefs stamps.
      */
     public SigAndRefsTimeStampV2Element(
-        Element element, String baseUri, Collection<TimeStampValidationData> timestampData
+        Element element, String baseUri, Collection<TimeStampValidationData> validationData
     ) throws XMLSecurityException, SimpleXAdESException {
 
-        this(element, baseUri, findMatchingReference(element, timestampData, SIG_AND_REFS_V2_TYPE));
+        this(element, baseUri, findMatchingValidationData(element, validationData, SIG_AND_REFS_V2_TYPE));
     }
 
     @Override

@@ -29,21 +29,21 @@ public class SignatureTimeStamp
       return XadesProperty.SignatureTimeStamp_XAdES_1_3_2;
    }
 
-   private SignatureTimeStamp( Element element, String baseUri, TimeStampValidationData timeStamp )
+   private SignatureTimeStamp( Element element, String baseUri, TimeStampValidationData timeStampValidationData )
       throws XMLSecurityException, SimpleXAdESException
    {
-      super( element, baseUri, timeStampName, signatureType, timeStamp );
+      super( element, baseUri, timeStampName, signatureType, timeStampValidationData );
    }
 
    /**
-    * Takes from timeStamps the entry that findMatchingReference pairs with this element for the
+    * Takes from validationData the entry that findMatchingValidationData pairs with this element for the
     * Signature time-stamp type.
     */
    public SignatureTimeStamp( Element element, String baseUri,
-                                                 Collection<TimeStampValidationData> timeStamps )
+                                                 Collection<TimeStampValidationData> validationData )
       throws XMLSecurityException, SimpleXAdESException
    {
-      this( element, baseUri, findMatchingReference( element, timeStamps, signatureType ) );
+      this( element, baseUri, findMatchingValidationData( element, validationData, signatureType ) );
    }
 
    public static SignatureTimeStamp create( XadesObjectElement parent, PolicyInfo seed )

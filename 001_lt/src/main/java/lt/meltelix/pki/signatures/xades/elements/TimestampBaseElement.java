@@ -10,10 +10,10 @@ import org.w3c.dom.Element;
  * Shared base for timestamp property elements; adds only the version constant.
  */
 public abstract class TimestampBaseElement extends ReferencingElement {
-    TimestampBaseElement(Element element, String baseURI, ElementDescriptor elementSpec, TimeStampType scope, TimeStampValidationData reference)
+    TimestampBaseElement(Element element, String baseURI, ElementDescriptor elementSpec, TimeStampType scope, TimeStampValidationData timeStampValidationData)
             throws XMLSecurityException, SimpleXAdESException
     {
-        super(element, baseURI, elementSpec, scope, reference);
+        super(element, baseURI, elementSpec, scope, timeStampValidationData);
     }
 
     /**

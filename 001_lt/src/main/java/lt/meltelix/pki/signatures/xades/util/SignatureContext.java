@@ -835,9 +835,9 @@ public class SignatureContext {
         if (elements != null) {
 
             for (ReferencingElement elem : elements) {
-                TimeStampValidationData timestamp = elem.getSignatureReference();
-                if (timestamp != null) {
-                    result.add(timestamp);
+                TimeStampValidationData validationData = elem.getTimeStampValidationData();
+                if (validationData != null) {
+                    result.add(validationData);
                 }
             }
 
@@ -1061,7 +1061,7 @@ public class SignatureContext {
             for(int i = 0; i < this.archiveTimeStamps.size(); ++i) {
                 ReferencingElement elem = this.archiveTimeStamps.get(i);
                 CoverageInfo coverage = this.archiveTimestampValidations.get(i);
-                TimeStampValidationData ref = elem.getSignatureReference();
+                TimeStampValidationData ref = elem.getTimeStampValidationData();
                 ValidationContext referenced;
                 if (ref != null) {
                     referenced = ref.getValidationData();
@@ -1098,7 +1098,7 @@ public class SignatureContext {
         if (elements != null) {
 
             for (ReferencingElement elem : elements) {
-                TimeStampValidationData ref = elem.getSignatureReference();
+                TimeStampValidationData ref = elem.getTimeStampValidationData();
                 if (ref != null) {
                     ValidationContext validationContext = ref.getValidationData();
                     if (validationContext != null && !validationContext.isEmpty()) {
