@@ -49,12 +49,12 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 		Collection second = null;
 		OcspValuesElement secondElem = getOptionalSecond();
 		if(secondElem != null) {
-			second = secondElem.getCertificates();
+			second = secondElem.getOcspResponses();
 		}
 		Collection first = null;
 		CrlValues firstElem = getOptionalFirst();
 		if(firstElem != null) {
-			first = firstElem.getCertificates();
+			first = firstElem.getCrls();
 		}
 		return new ValidationDataSet(second, first);
 	}

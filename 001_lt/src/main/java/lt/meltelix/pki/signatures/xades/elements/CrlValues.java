@@ -41,7 +41,7 @@ public class CrlValues extends XadesObjectElement
 	 * Returns the list of stored crl entries.
 	 * @throws SimpleXAdESException in case of invalid element content.
 	 */
-	public List<EncapsulatedCRLValue> getCrls() throws SimpleXAdESException
+	public List<EncapsulatedCRLValue> getCrlValues() throws SimpleXAdESException
 	{
 		// The counter only advances after a successful wrap, so the index in an error names the
 		// position of the failing child, counting from zero.
@@ -69,18 +69,18 @@ public class CrlValues extends XadesObjectElement
 	 * Helper method that returns the set of values held by the stored crl entries.
 	 * @throws SimpleXAdESException in case of invalid element content.
 	 */
-	public Collection<CrlData> getCertificates() throws SimpleXAdESException
+	public Collection<CrlData> getCrls() throws SimpleXAdESException
 	{
 		// A HashSet drops entries that compare equal, so the result can be smaller than the number
 		// of CRL children and has no defined order.
-		Collection<CrlData> certList = new HashSet<CrlData>();
-		List<EncapsulatedCRLValue> crlList = getCrls();
+		Collection<CrlData> crls = new HashSet<CrlData>();
+		List<EncapsulatedCRLValue> crlList = getCrlValues();
 		for (EncapsulatedCRLValue childElement : crlList)
 		{
-			CrlData certificate = childElement.getCrl();
-			certList.add(certificate);
+			CrlData crl = childElement.getCrl();
+			crls.add(crl);
 		}
-		return certList;
+		return crls;
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class OcspValuesElement extends XadesObjectElement {
 	 * Collects the decoded responses into a set, so entries that are equal under OcspResponseData equality
 	 * collapse to one and order is lost.
 	 */
-	public Collection<OcspResponseData> getCertificates() throws SimpleXAdESException {
+	public Collection<OcspResponseData> getOcspResponses() throws SimpleXAdESException {
 		Collection<OcspResponseData> ret = new HashSet<>();
 		List<EncapsulatedOCSPValue> values = getOcspValues();
 		for (EncapsulatedOCSPValue value : values) {

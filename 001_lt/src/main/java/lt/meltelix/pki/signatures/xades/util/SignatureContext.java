@@ -889,13 +889,13 @@ public class SignatureContext {
         if (this.revocationValues != null) {
             OcspValuesElement ocspValues = this.revocationValues.getOptionalSecond();
             if (ocspValues != null) {
-                Collection<OcspResponseData> ocspList = ocspValues.getCertificates();
+                Collection<OcspResponseData> ocspList = ocspValues.getOcspResponses();
                 ocspIterator = ocspList.iterator();
             }
 
             CrlValues crlVals = this.revocationValues.getOptionalFirst();
             if (crlVals != null) {
-                Collection<CrlData> crlList = crlVals.getCertificates();
+                Collection<CrlData> crlList = crlVals.getCrls();
                 crlIterator = crlList.iterator();
             }
         }

@@ -457,7 +457,7 @@ public class XadesFormatChecker {
                 int crlCount = 0;
                 CrlValues crlValues = revocationValuesElement.getOptionalFirst();
                 if (crlValues != null) {
-                    crlCount = crlValues.getCrls().size();
+                    crlCount = crlValues.getCrlValues().size();
                 }
 
                 // At least one OCSP or CRL value is required, whichever kind it is.
