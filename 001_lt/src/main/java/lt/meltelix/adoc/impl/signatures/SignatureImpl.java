@@ -148,9 +148,9 @@ public final class SignatureImpl implements Signature2 {
                 CommitmentTypeIndicationElement indication =
                         DataUtils.first(xadesSignature.getCommitmentTypeIndications());
                 if (indication != null) {
-                    CommitmentTypeId commitmentId = indication.getQualifyingProperties();
+                    CommitmentTypeId commitmentId = indication.getCommitmentTypeId();
                     if (commitmentId != null) {
-                        QualifiedIdentifierElement identifier = commitmentId.getOptionalDetails();
+                        QualifiedIdentifierElement identifier = commitmentId.getIdentifier();
                         if (identifier != null) {
                             // The purpose is looked up from the qualified identifier through the
                             // container's specification.

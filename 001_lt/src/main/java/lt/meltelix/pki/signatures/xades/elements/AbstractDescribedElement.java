@@ -22,7 +22,7 @@ public abstract class AbstractDescribedElement extends XadesObjectElement {
 
 	/* Optional <QualifiedIdentifier> child */
 
-	public QualifiedIdentifierElement getOptionalDetails() throws SimpleXAdESException {
+	public QualifiedIdentifierElement getIdentifier() throws SimpleXAdESException {
 		ElementDescriptor typeName = QualifiedIdentifierElement.ELEMENT_NAME;
 		Element qualElement = findChild(typeName);
 		if(qualElement == null) {

@@ -36,7 +36,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
      * Returns null when no CommitmentTypeId child exists, so callers must handle absence; a parse
      * failure is rethrown as SUB_XML_INVALID_ELEM naming the child.
      */
-    public CommitmentTypeId getQualifyingProperties() throws SimpleXAdESException {
+    public CommitmentTypeId getCommitmentTypeId() throws SimpleXAdESException {
         ElementDescriptor d = CommitmentTypeId.descriptor;
         Element child = findChild(d);
         if (child == null) {

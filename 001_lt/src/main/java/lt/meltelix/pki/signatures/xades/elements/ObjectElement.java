@@ -28,7 +28,7 @@ public class ObjectElement extends IdentifiedElement {
 	/**
 	 * Returns the QualifyingProperties child, or null when the Object has none.
 	 */
-	public QualifyingProperties getXmlObject() throws SimpleXAdESException {
+	public QualifyingProperties getQualifyingProperties() throws SimpleXAdESException {
 		ElementDescriptor qName = QualifyingProperties.ELEMENT;
 		Element el = findChild(qName);
 		if (el == null) {

@@ -26,7 +26,7 @@ public class OcspIdentifierElement extends XadesObjectElement {
 	/**
 	 * Returns null when no ResponderID child exists; callers must handle that case.
 	 */
-	public ResponderIdElement getOcspResponse() throws SimpleXAdESException {
+	public ResponderIdElement getResponderId() throws SimpleXAdESException {
 		ElementDescriptor qName = ResponderIdElement.RESPONDER_ID;
 		Element el = findChild(qName);
 		if (el == null) {

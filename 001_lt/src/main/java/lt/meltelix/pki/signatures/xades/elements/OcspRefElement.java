@@ -46,7 +46,7 @@ public class OcspRefElement extends XadesObjectElement {
 		}
 	}
 
-	public DigestAlgAndValue getCertificate() throws SimpleXAdESException {
+	public DigestAlgAndValue getDigestAlgAndValue() throws SimpleXAdESException {
 		ElementDescriptor qName = DigestAlgAndValue.descriptor;
 		Element el = findChild(qName);
 		if (el == null) {
@@ -75,21 +75,21 @@ public class OcspRefElement extends XadesObjectElement {
 			return false;
 		}
 		try {
-			ResponderIdElement responder = idElement.getOcspResponse();
+			ResponderIdElement responder = idElement.getResponderId();
 			String xRName = responder.getByName();
 			String xRKey = responder.getByKey();
-			String crlName = ocspResponse.getResponderName();
-			byte[] crlKey = ocspResponse.getResponderKey();
+			String responderName = ocspResponse.getResponderName();
+			byte[] responderKey = ocspResponse.getResponderKey();
 			// Name comparison takes precedence; keys are compared only when either side lacks a
 			// name, and having neither usable pair fails verification.
-			if (xRName != null && crlName != null) {
-				if (!X509CertificateUtils.isDnEqual(xRName, crlName)) {
+			if (xRName != null && responderName != null) {
+				if (!X509CertificateUtils.isDnEqual(xRName, responderName)) {
 					return false;
 				}
-			} else if (xRKey != null && crlKey != null) {
+			} else if (xRKey != null && responderKey != null) {
 				try {
 					byte[] key = Base64.decode(xRKey);
-					if (!Arrays.equals(crlKey, key)) {
+					if (!Arrays.equals(responderKey, key)) {
 						return false;
 					}
 				} catch (Base64DecodingException e) {
@@ -104,12 +104,12 @@ public class OcspRefElement extends XadesObjectElement {
 			throw new SimpleXAdESException(error);
 		}
 
-		DigestAlgAndValue cert = getCertificate();
+		DigestAlgAndValue digestAlgAndValue = getDigestAlgAndValue();
 		// Without a digest, the time and responder match alone decide the result.
-		if (cert == null) {
+		if (digestAlgAndValue == null) {
 			return true;
 		} else {
-			String algUri = cert.getAlgorithm();
+			String algUri = digestAlgAndValue.getAlgorithm();
 			DigestAlgorithm digestAlgo = DigestAlgorithm.fromUri(algUri);
 			// An unknown digest URI raises an error instead of returning false.
 			if (digestAlgo == null) {
@@ -117,9 +117,9 @@ public class OcspRefElement extends XadesObjectElement {
 				throw new SimpleXAdESException(error);
 			}
 			try {
-				DigestValue digest = new DigestValue(digestAlgo, cert.getDigestValue());
-				DigestValue crlDigest = ocspResponse.getDigest(digestAlgo);
-				return crlDigest.equals(digest);
+				DigestValue digest = new DigestValue(digestAlgo, digestAlgAndValue.getDigestValue());
+				DigestValue ocspDigest = ocspResponse.getDigest(digestAlgo);
+				return ocspDigest.equals(digest);
 			} catch (OwnOCSPException | IllegalArgumentException e) {
 				return false;
 			}

@@ -24,7 +24,7 @@ public abstract class RefsContainer extends XadesObjectElement {
          */
         public List<CertificateDigestBase> getCertificateRefs() throws SimpleXAdESException {
             List<CertificateDigestBase> refs = new ArrayList<>();
-            for (CertificateDigestBase value : this.getTimeStamps()) {
+            for (CertificateDigestBase value : this.getCertificateElements()) {
                 refs.add(value);
             }
             return refs;
@@ -34,7 +34,7 @@ public abstract class RefsContainer extends XadesObjectElement {
          * Returns every Cert child in document order. On failure, the error index is the 0-based
          * position of the bad child.
          */
-        public List<CertificateElement> getTimeStamps() throws SimpleXAdESException {
+        public List<CertificateElement> getCertificateElements() throws SimpleXAdESException {
             ElementDescriptor prop = CertificateElement.descriptor;
             List<CertificateElement> props = new ArrayList<>();
             int i = 0;

@@ -81,7 +81,7 @@ public class SignaturePolicyId
       }
    }
 
-   public SigPolicyHashElement getDigestAlgAndValue()
+   public SigPolicyHashElement getSigPolicyHash()
       throws SimpleXAdESException
    {
       final ElementDescriptor elementName = SigPolicyHashElement.SIG_POLICY_HASH;

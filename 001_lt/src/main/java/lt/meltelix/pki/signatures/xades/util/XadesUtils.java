@@ -201,7 +201,7 @@ public class XadesUtils {
         // Scans every object so a second QualifyingProperties can be rejected instead of silently
         // ignored.
         for (ObjectElement objectElement : objects) {
-            QualifyingProperties qualifyingProperties = objectElement.getXmlObject();
+            QualifyingProperties qualifyingProperties = objectElement.getQualifyingProperties();
             if (qualifyingProperties != null) {
                 if (result == null) {
                     result = qualifyingProperties;

@@ -213,7 +213,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 if (settings.isPolicyIdCheckEnabled()) {
                     String policyId = null;
                     try {
-                        policyId = refs.getPolicyId().getPolicyId().getOptionalDetails().getValue();
+                        policyId = refs.getPolicyId().getPolicyId().getIdentifier().getValue();
                         XadesSignatureChecks.validatePolicyKnown(policyId, settings.getAllowedPolicies());
                     } catch (SimpleXAdESException e) {
                         final ErrorItem item = e.getError();
@@ -1058,12 +1058,12 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
         XadesValidationResult.SignatureProductionPlace productionPlace = getProductionPlace(signature);
         boolean implicitPolicy = getPolicyFlag(signature);
         String policyIdentifier = getPolicyIdentifier(signature);
-        List<String> claimedRoles = getClaimedRoles(signature);
+        List<String> commitmentTypes = getCommitmentTypes(signature);
         List<Date> signatureTimestamps = extractDates(signature.getSignatureTimestamps());
         List<Date> certificateRefTimestamps = extractDates(signature.getSigAndRefsTimestamps());
         List<Date> revocationRefTimestamps = extractDates(signature.getRefsOnlyTimestamps());
         List<Date> archiveTimestamps = extractDates(signature.getArchiveTimestamps());
-        return new XadesValidationResult.XadesProperties(signingTime, signerRole, productionPlace, implicitPolicy, policyIdentifier, claimedRoles, signatureTimestamps, certificateRefTimestamps, revocationRefTimestamps, archiveTimestamps);
+        return new XadesValidationResult.XadesProperties(signingTime, signerRole, productionPlace, implicitPolicy, policyIdentifier, commitmentTypes, signatureTimestamps, certificateRefTimestamps, revocationRefTimestamps, archiveTimestamps);
     }
 
     private static Calendar getSigningTimeCalendar(final XadesSignature signature) {
@@ -1125,7 +1125,7 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
                 if (!signaturePolicyIdentifier.hasPolicyId()) {
                     return null;
                 }
-                return signaturePolicyIdentifier.getPolicyId().getPolicyId().getOptionalDetails().getValue();
+                return signaturePolicyIdentifier.getPolicyId().getPolicyId().getIdentifier().getValue();
             } catch (SimpleXAdESException e) {
                 return null;
             }
@@ -1135,19 +1135,19 @@ public abstract class AbstractXadesValidator implements ExternalDataValidator {
 
     // Null when there are no commitment type elements. A read failure stops the loop but keeps the
     // identifiers gathered so far.
-    private static List<String> getClaimedRoles(final XadesSignature signature) {
-        List<String> claimedRoles = null;
+    private static List<String> getCommitmentTypes(final XadesSignature signature) {
+        List<String> commitmentTypes = null;
         final List<CommitmentTypeIndicationElement> indicationElements = signature.getCommitmentTypeIndications();
         if (indicationElements != null) {
-            claimedRoles = new ArrayList<>();
+            commitmentTypes = new ArrayList<>();
             try {
                 for (final CommitmentTypeIndicationElement indicationElement : indicationElements) {
-                    claimedRoles.add(indicationElement.getQualifyingProperties().getOptionalDetails().getValue());
+                    commitmentTypes.add(indicationElement.getCommitmentTypeId().getIdentifier().getValue());
                 }
             } catch (SimpleXAdESException e) {
             }
         }
-        return claimedRoles;
+        return commitmentTypes;
     }
 
     // Returns null for a null list and an empty list for an empty one, so callers can tell the two

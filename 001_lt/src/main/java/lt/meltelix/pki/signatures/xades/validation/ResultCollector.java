@@ -336,7 +336,7 @@ class ResultCollector {
         if (refs != null) {
             for (OcspRefElement ocsp : refs) {
                 try {
-                    addDigestResult(ocsp.getCertificate(), entries, ReferenceOrigin.UnsignedAttr, signingTime, timestampTime, fallbackTime);
+                    addDigestResult(ocsp.getDigestAlgAndValue(), entries, ReferenceOrigin.UnsignedAttr, signingTime, timestampTime, fallbackTime);
                 } catch (SimpleXAdESException ex) {
                 }
             }

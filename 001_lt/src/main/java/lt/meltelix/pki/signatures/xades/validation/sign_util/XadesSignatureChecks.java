@@ -573,7 +573,7 @@ public class XadesSignatureChecks
 			XMLSignatureInput x = new XMLSignatureInput(policyInputStream);
 			if (trs != null)
 				x = trs.performTransforms(x);
-			SigPolicyHashElement sph = pr.getDigestAlgAndValue();
+			SigPolicyHashElement sph = pr.getSigPolicyHash();
 			String digestName = sph.getAlgorithm();
 			String digestValue = sph.getDigestValue();
 			try
@@ -639,7 +639,7 @@ public class XadesSignatureChecks
 				String foundUnsupportedCommitment = null;
 				for (CommitmentTypeIndicationElement cti : commitmentTypes)
 				{
-					String commitmentType = cti.getQualifyingProperties().getOptionalDetails().getValue();
+					String commitmentType = cti.getCommitmentTypeId().getIdentifier().getValue();
 					boolean t = supportedCommitmentTypes.contains(commitmentType);
 					if (!t)
 					{
@@ -828,7 +828,7 @@ public class XadesSignatureChecks
 		String issuerName;
 		try
 		{
-			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getTimeStamps())
+			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getCertificateElements())
 			{
 				IssuerSerialElement element = certificateElement.getIssuerSerial();
 				issuerName = element.getAlgorithm();
@@ -855,7 +855,7 @@ public class XadesSignatureChecks
 			if (completeCertificateRefs == null || certificateValues == null)
 				return; 
 			Collection<X509Certificate> certs = certificateValues.getCertificates();
-			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getTimeStamps())
+			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getCertificateElements())
 			{
 				boolean isFound = false;
 				try
@@ -930,7 +930,7 @@ public class XadesSignatureChecks
 				if (!isFound)
 					continue; 
 				// The error carries the responder digest when one is present.
-				String ocspRespIdentifier = ocspRef.getOcspIdentifier().getOcspResponse().getByKey();
+				String ocspRespIdentifier = ocspRef.getOcspIdentifier().getResponderId().getByKey();
 				ErrorItem errorItem;
 				if (ocspRespIdentifier != null)
 				{
