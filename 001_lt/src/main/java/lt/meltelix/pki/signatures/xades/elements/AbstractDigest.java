@@ -6,7 +6,7 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Element;
 
 /**
- * Base for digest wrappers; each subclass decides where the algorithm is read from.
+ * Base for the issuer-serial wrappers; each subclass decides where the issuer name is read from.
  */
 public abstract class AbstractDigest extends XadesObjectElement {
 
@@ -14,5 +14,5 @@ public abstract class AbstractDigest extends XadesObjectElement {
 		super(element, baseURI, typeName);
 	}
 
-	public abstract String getAlgorithm() throws SimpleXAdESException;
+	public abstract String getIssuerName() throws SimpleXAdESException;
 }

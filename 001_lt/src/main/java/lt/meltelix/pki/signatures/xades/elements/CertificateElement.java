@@ -34,11 +34,11 @@ public class CertificateElement extends CertificateDigestBase
     }
 
     /**
-     * For this element the issuer-serial child stands in as the algorithm; it may be null when
+     * Returns the issuer-serial child; it may be null when
      * that child is absent.
      */
     @Override
-    public AbstractDigest getAlgorithm() throws SimpleXAdESException {
+    public AbstractDigest getIssuerSerialElement() throws SimpleXAdESException {
         return getIssuerSerial();
     }
 

@@ -23,12 +23,8 @@ public class IssuerSerialElement extends AbstractDigest {
 	private static final ElementDescriptor ISSUER_NAME_ELEMENT = new ElementDescriptor(
 			ElementDescriptor.Namespace.XMLDSIG, "X509IssuerName", true);
 
-	/**
-	 * The inherited algorithm accessor returns the issuer name text for this element, not a digest
-	 * algorithm URI.
-	 */
 	@Override
-	public String getAlgorithm() throws SimpleXAdESException {
+	public String getIssuerName() throws SimpleXAdESException {
 		Element el = findChild(ISSUER_NAME_ELEMENT);
 		return getTextValue(el);
 	}

@@ -31,10 +31,10 @@ public class IssuerSerialV2Element extends AbstractDigest {
 	}
 
 	/**
-	 * This element has no algorithm, so the inherited accessor always returns null.
+	 * This element has no plain issuer name, so the inherited accessor always returns null.
 	 */
 	@Override
-	public String getAlgorithm() throws SimpleXAdESException {
+	public String getIssuerName() throws SimpleXAdESException {
 		return null;
 	}
 

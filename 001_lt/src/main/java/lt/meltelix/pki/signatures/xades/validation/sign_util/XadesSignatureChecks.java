@@ -746,10 +746,10 @@ public class XadesSignatureChecks
 		{
 			for (CertificateDigestBase certificateElement : signingCertificate.getCertificateRefs())
 			{
-				AbstractDigest algorithm = certificateElement.getAlgorithm();
-				if (algorithm == null)
+				AbstractDigest issuerSerial = certificateElement.getIssuerSerialElement();
+				if (issuerSerial == null)
 					continue; 
-				String issuerName = algorithm.getAlgorithm();
+				String issuerName = issuerSerial.getIssuerName();
 				if (issuerName != null)
 					validateIssuerName(issuerName); 
 			} 
@@ -784,7 +784,7 @@ public class XadesSignatureChecks
 			{
 				IssuerSerialElement idata = cd.getIssuerSerial();
 				String refSerial = idata.getSerialNumber();
-				String refIssuer = idata.getAlgorithm();
+				String refIssuer = idata.getIssuerName();
 				X500Name certIssuer = X509CertificateUtils.getIssuerX500Name(signingCertificate);
 				String certSerial = signingCertificate.getSerialNumber().toString();
 				if (!X509CertificateUtils.isDnEqual(certIssuer, refIssuer) || !refSerial.equals(certSerial))
@@ -831,7 +831,7 @@ public class XadesSignatureChecks
 			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getCertificateElements())
 			{
 				IssuerSerialElement element = certificateElement.getIssuerSerial();
-				issuerName = element.getAlgorithm();
+				issuerName = element.getIssuerName();
 				if (issuerName != null)
 					validateIssuerName(issuerName); 
 			} 
@@ -879,16 +879,16 @@ public class XadesSignatureChecks
 					// wrapping the cause.
 					IssuerSerialElement cd = certificateElement.getIssuerSerial();
 					String serialNumber = cd.getSerialNumber();
-					String algorithm = cd.getAlgorithm();
-					ErrorItem error = new ErrorItem(SignatureError.SUB_SIGNATURE_NO_CERTIFICATE_VALUE_FOR_REF, e.getError(), new Object[] { algorithm, serialNumber });
+					String issuerName = cd.getIssuerName();
+					ErrorItem error = new ErrorItem(SignatureError.SUB_SIGNATURE_NO_CERTIFICATE_VALUE_FOR_REF, e.getError(), new Object[] { issuerName, serialNumber });
 					throw new OwnSignException(error);
 				} 
 				if (!isFound)
 				{
 					IssuerSerialElement cd = certificateElement.getIssuerSerial();
 					String serialNumber = cd.getSerialNumber();
-					String algorithm = cd.getAlgorithm();
-					throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_NO_CERTIFICATE_VALUE_FOR_REF, algorithm, serialNumber));
+					String issuerName = cd.getIssuerName();
+					throw new OwnSignException(new ErrorItem(SignatureError.SUB_SIGNATURE_NO_CERTIFICATE_VALUE_FOR_REF, issuerName, serialNumber));
 				} 
 			} 
 		} catch (SimpleXAdESException e)
