@@ -273,7 +273,7 @@ public class XadesSignature {
         
         Iterator<CrlData> crls = refSrc.allCrlIterator();
         if (crls.hasNext()) {
-            CrlRefs crlRefs = revRefs.getOptionalChild();
+            CrlRefs crlRefs = revRefs.getCrlRefs();
             if (crlRefs == null) {
                 crlRefs = CrlRefs.createFrom(revRefs);
             }
@@ -284,7 +284,7 @@ public class XadesSignature {
         
         Iterator<OcspResponseData> ocspResponses = refSrc.allOcspResponseIterator();
         if (ocspResponses.hasNext()) {
-            OcspRefsElement ocspRefs = revRefs.getOptionalOther();
+            OcspRefsElement ocspRefs = revRefs.getOcspRefs();
             if (ocspRefs == null) {
                 ocspRefs = OcspRefsElement.create(revRefs);
             }
@@ -416,7 +416,7 @@ public class XadesSignature {
         
         Iterator<CrlData> crls = refSrc.allCrlIterator();
         if (crls.hasNext()) {
-            CrlValues crlVals = hldr.getOptionalFirst();
+            CrlValues crlVals = hldr.getCrlValues();
             if (crlVals == null) {
                 crlVals = CrlValues.from(hldr);
             }
@@ -427,7 +427,7 @@ public class XadesSignature {
         
         Iterator<OcspResponseData> ocspResponses = refSrc.allOcspResponseIterator();
         if (ocspResponses.hasNext()) {
-            OcspValuesElement ocspVals = hldr.getOptionalSecond();
+            OcspValuesElement ocspVals = hldr.getOcspValues();
             if (ocspVals == null) {
                 ocspVals = OcspValuesElement.create(hldr);
             }

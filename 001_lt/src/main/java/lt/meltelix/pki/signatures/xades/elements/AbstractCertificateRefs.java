@@ -16,14 +16,14 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 		super(element, baseURI, typeName);
 	}
 
-	public CrlValues getOptionalFirst() throws SimpleXAdESException {
+	public CrlValues getCrlValues() throws SimpleXAdESException {
 		ElementDescriptor typeName = CrlValues.descriptor;
-		Element certElement = findChild(typeName);
-		if(certElement == null) {
+		Element crlValuesElem = findChild(typeName);
+		if(crlValuesElem == null) {
 			return null;
 		}
 		try {
-			return new CrlValues(certElement, getBaseURI());
+			return new CrlValues(crlValuesElem, getBaseURI());
 		} catch(XMLSecurityException e) {
 			ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e, typeName.getLocalName());
 			throw new SimpleXAdESException(error);
@@ -31,7 +31,7 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 
 	}
 
-	public OcspValuesElement getOptionalSecond() throws SimpleXAdESException {
+	public OcspValuesElement getOcspValues() throws SimpleXAdESException {
 		ElementDescriptor typeName = OcspValuesElement.ELEMENT_NAME;
 		Element ocspValuesElem = findChild(typeName);
 		if(ocspValuesElem == null) {
@@ -46,17 +46,17 @@ public abstract class AbstractCertificateRefs extends IdentifiedElement implemen
 	}
 
 	public ValidationDataSet getCollections() throws SimpleXAdESException {
-		Collection second = null;
-		OcspValuesElement secondElem = getOptionalSecond();
-		if(secondElem != null) {
-			second = secondElem.getOcspResponses();
+		Collection ocspResponses = null;
+		OcspValuesElement ocspValues = getOcspValues();
+		if(ocspValues != null) {
+			ocspResponses = ocspValues.getOcspResponses();
 		}
-		Collection first = null;
-		CrlValues firstElem = getOptionalFirst();
-		if(firstElem != null) {
-			first = firstElem.getCrls();
+		Collection crls = null;
+		CrlValues crlValues = getCrlValues();
+		if(crlValues != null) {
+			crls = crlValues.getCrls();
 		}
-		return new ValidationDataSet(second, first);
+		return new ValidationDataSet(ocspResponses, crls);
 	}
 
 	/* Utility methods */

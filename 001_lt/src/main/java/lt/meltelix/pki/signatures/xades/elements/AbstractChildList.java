@@ -27,7 +27,7 @@ public abstract class AbstractChildList extends IdentifiedElement {
 	 */
 	public List<CertificateDigestBase> getChildren() throws SimpleXAdESException {
 		List<CertificateDigestBase> result = new ArrayList<CertificateDigestBase>();
-		for(CertificateDigestBase cd : getRequiredChild().getCertificateRefs()) {
+		for(CertificateDigestBase cd : getCertRefs().getCertificateRefs()) {
 			result.add(cd);
 		}
 
@@ -37,7 +37,7 @@ public abstract class AbstractChildList extends IdentifiedElement {
 	/**
 	 * Absence is an error here, reported with both the missing child name and this element's name.
 	 */
-	public CertRefs getRequiredChild() throws SimpleXAdESException {
+	public CertRefs getCertRefs() throws SimpleXAdESException {
 		ElementDescriptor typeName = CertRefs.descriptor;
 		Element certRefs = findChild(typeName);
 		if(certRefs == null) {

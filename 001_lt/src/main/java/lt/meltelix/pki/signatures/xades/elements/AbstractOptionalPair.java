@@ -19,7 +19,7 @@ public abstract class AbstractOptionalPair extends IdentifiedElement implements 
 
 	/* Optional CRL Refs element */
 
-	public CrlRefs getOptionalChild() throws SimpleXAdESException {
+	public CrlRefs getCrlRefs() throws SimpleXAdESException {
 		// Returns null when absent; only a present but malformed child throws.
 		ElementDescriptor typeName = CrlRefs.descriptor;
 		Element crlRefsElem = findChild(typeName);
@@ -38,7 +38,7 @@ public abstract class AbstractOptionalPair extends IdentifiedElement implements 
 	/**
 	 * Same null-when-absent contract as the CrlRefs accessor.
 	 */
-	public OcspRefsElement getOptionalOther() throws SimpleXAdESException {
+	public OcspRefsElement getOcspRefs() throws SimpleXAdESException {
 		ElementDescriptor typeName = OcspRefsElement.ELEMENT_NAME;
 		Element ocspRefsElem = findChild(typeName);
 		if(ocspRefsElem == null) {

@@ -24,7 +24,7 @@ public abstract class AbstractSingleChild extends IdentifiedElement {
 	 */
 	public List<CertificateDigestBase> getChildren() throws SimpleXAdESException {
 		List<CertificateDigestBase> result = new ArrayList<CertificateDigestBase>();
-		for(CertificateDigestBase cd : getRequiredChild().getCertificateRefs()) {
+		for(CertificateDigestBase cd : getCertRefs().getCertificateRefs()) {
 			result.add(cd);
 		}
 
@@ -34,7 +34,7 @@ public abstract class AbstractSingleChild extends IdentifiedElement {
 	/**
 	 * Missing child yields SUB_XML_NO_REQUIRED_ELEM, a malformed one SUB_XML_INVALID_ELEM.
 	 */
-	public CertRefsV2 getRequiredChild() throws SimpleXAdESException {
+	public CertRefsV2 getCertRefs() throws SimpleXAdESException {
 		ElementDescriptor typeName = CertRefsV2.descriptor;
 		Element certRefs = findChild(typeName);
 		if(certRefs == null) {

@@ -887,13 +887,13 @@ public class SignatureContext {
         Iterator<OcspResponseData> ocspIterator = null;
         Iterator<CrlData> crlIterator = null;
         if (this.revocationValues != null) {
-            OcspValuesElement ocspValues = this.revocationValues.getOptionalSecond();
+            OcspValuesElement ocspValues = this.revocationValues.getOcspValues();
             if (ocspValues != null) {
                 Collection<OcspResponseData> ocspList = ocspValues.getOcspResponses();
                 ocspIterator = ocspList.iterator();
             }
 
-            CrlValues crlVals = this.revocationValues.getOptionalFirst();
+            CrlValues crlVals = this.revocationValues.getCrlValues();
             if (crlVals != null) {
                 Collection<CrlData> crlList = crlVals.getCrls();
                 crlIterator = crlList.iterator();
@@ -996,7 +996,7 @@ public class SignatureContext {
     private boolean isCrlForSignature(CrlData crl) {
         if (this.completeRevocationRefs != null) {
             try {
-                CrlRefs refs = this.completeRevocationRefs.getOptionalChild();
+                CrlRefs refs = this.completeRevocationRefs.getCrlRefs();
                 if (refs != null) {
                     Iterator<CrlRef> elementIterator = refs.getCrlRefList().iterator();
 
@@ -1025,7 +1025,7 @@ public class SignatureContext {
     private boolean isOcspForSignature(OcspResponseData ocspResponse) {
         if (this.completeRevocationRefs != null) {
             try {
-                OcspRefsElement refs = this.completeRevocationRefs.getOptionalOther();
+                OcspRefsElement refs = this.completeRevocationRefs.getOcspRefs();
                 if (refs != null) {
                     Iterator<OcspRefElement> elementIterator = refs.getOcspRefs().iterator();
 

@@ -314,14 +314,14 @@ class ResultCollector {
     private static void addCompleteDataResults(AbstractOptionalPair pair, Set<ReferenceItem> entries, Date timestampTime, Date arch, Date fallbackTime) {
         if (pair != null) {
             try {
-                OcspRefsElement ocsps = pair.getOptionalOther();
+                OcspRefsElement ocsps = pair.getOcspRefs();
                 if (ocsps != null) {
                     addArchiveResults(ocsps.getOcspRefs(), entries, timestampTime, arch, fallbackTime);
                 }
             } catch (SimpleXAdESException ex) {
             }
             try {
-                CrlRefs crls = pair.getOptionalChild();
+                CrlRefs crls = pair.getCrlRefs();
                 if (crls != null) {
                     // OCSP and CRL references are read in separate try blocks. A malformed OCSP
                     // list still lets the CRL digests be recorded.

@@ -396,12 +396,12 @@ public class XadesFormatChecker {
             // OCSPRef / CRLRef
             try {
                 int ocspCount = 0;
-                OcspRefsElement ocspRefsElement = completeRevocationRefs.getOptionalOther();
+                OcspRefsElement ocspRefsElement = completeRevocationRefs.getOcspRefs();
                 if (ocspRefsElement != null) {
                     ocspCount = ocspRefsElement.getOcspRefs().size();
                 }
                 int crlCount = 0;
-                CrlRefs crlRefs = completeRevocationRefs.getOptionalChild();
+                CrlRefs crlRefs = completeRevocationRefs.getCrlRefs();
                 if (crlRefs != null) {
                     crlCount = crlRefs.getCrlRefList().size();
                 }
@@ -450,12 +450,12 @@ public class XadesFormatChecker {
             // OCSPValues / CRLValues
             try {
                 int ocspCount = 0;
-                OcspValuesElement ocspValues = revocationValuesElement.getOptionalSecond();
+                OcspValuesElement ocspValues = revocationValuesElement.getOcspValues();
                 if (ocspValues != null) {
                     ocspCount = ocspValues.getOcspValues().size();
                 }
                 int crlCount = 0;
-                CrlValues crlValues = revocationValuesElement.getOptionalFirst();
+                CrlValues crlValues = revocationValuesElement.getCrlValues();
                 if (crlValues != null) {
                     crlCount = crlValues.getCrlValues().size();
                 }

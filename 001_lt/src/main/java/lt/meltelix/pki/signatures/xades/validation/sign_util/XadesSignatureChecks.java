@@ -828,7 +828,7 @@ public class XadesSignatureChecks
 		String issuerName;
 		try
 		{
-			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getCertificateElements())
+			for (CertificateElement certificateElement : completeCertificateRefs.getCertRefs().getCertificateElements())
 			{
 				IssuerSerialElement element = certificateElement.getIssuerSerial();
 				issuerName = element.getIssuerName();
@@ -855,7 +855,7 @@ public class XadesSignatureChecks
 			if (completeCertificateRefs == null || certificateValues == null)
 				return; 
 			Collection<X509Certificate> certs = certificateValues.getCertificates();
-			for (CertificateElement certificateElement : completeCertificateRefs.getRequiredChild().getCertificateElements())
+			for (CertificateElement certificateElement : completeCertificateRefs.getCertRefs().getCertificateElements())
 			{
 				boolean isFound = false;
 				try
@@ -911,7 +911,7 @@ public class XadesSignatureChecks
 			return; 
 		try
 		{
-			OcspRefsElement ocspRefs = revocationRefs.getOptionalOther();
+			OcspRefsElement ocspRefs = revocationRefs.getOcspRefs();
 			if (ocspRefs == null)
 				return; 
 			for (OcspRefElement ocspRef : ocspRefs.getOcspRefs())
@@ -959,7 +959,7 @@ public class XadesSignatureChecks
 			return; 
 		try
 		{
-			CrlRefs crlRefs = revocationRefs.getOptionalChild();
+			CrlRefs crlRefs = revocationRefs.getCrlRefs();
 			if (crlRefs == null)
 				return; 
 			for (CrlRef crlRef : crlRefs.getCrlRefList())
