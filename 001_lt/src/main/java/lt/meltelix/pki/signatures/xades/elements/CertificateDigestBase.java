@@ -26,7 +26,7 @@ public abstract class CertificateDigestBase extends XadesObjectElement {
          * Returns null when there is no CertDigest child, and throws if one exists but fails to
          * parse.
          */
-        public CertDigest getDigestInfo() throws SimpleXAdESException {
+        public CertDigest getCertDigest() throws SimpleXAdESException {
             ElementDescriptor prop = CertDigest.descriptor;
             Element it = this.findChild(prop);
             if (it == null) {
@@ -47,7 +47,7 @@ public abstract class CertificateDigestBase extends XadesObjectElement {
          * result with the Base64 digest value.
          */
         public boolean matchesCertificate(X509Certificate cert) throws SimpleXAdESException {
-            CertDigest certDigest = this.getDigestInfo();
+            CertDigest certDigest = this.getCertDigest();
             if (certDigest == null) {
                 return false;
             }

@@ -123,9 +123,9 @@ public class CrlIdentifier extends XadesObjectElement {
             BigInteger crlNumberBI = crlDataSrc.getCrlNumber();
             // Number is written only when the CRL carries one, so the element stays optional.
             if (crlNumberBI != null) {
-                Element crlElem = createElement(document, numberDescriptor.getNamespaceUri(), numberDescriptor.getLocalName(), parentChild);
-                crlElem.appendChild(document.createTextNode(crlNumberBI.toString()));
-                insertElement(parentChild, crlElem, getElementOrder() + 1);
+                Element numberElem = createElement(document, numberDescriptor.getNamespaceUri(), numberDescriptor.getLocalName(), parentChild);
+                numberElem.appendChild(document.createTextNode(crlNumberBI.toString()));
+                insertElement(parentChild, numberElem, getElementOrder() + 1);
             }
 
             // The finished child is placed into context only after it is complete.

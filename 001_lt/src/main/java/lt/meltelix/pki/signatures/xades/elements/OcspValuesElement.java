@@ -32,11 +32,11 @@ public class OcspValuesElement extends XadesObjectElement {
 	public List<EncapsulatedOCSPValue> getOcspValues() throws SimpleXAdESException {
 		ElementDescriptor qName = EncapsulatedOCSPValue.descriptor;
 		List<Element> nodes = findChildren(qName);
-		List<EncapsulatedOCSPValue> ts = new ArrayList<>();
+		List<EncapsulatedOCSPValue> result = new ArrayList<>();
 		int i = 0;
 		for (Element node : nodes) {
 			try {
-				ts.add(new EncapsulatedOCSPValue(node, getBaseURI()));
+				result.add(new EncapsulatedOCSPValue(node, getBaseURI()));
 			} catch (XMLSecurityException e) {
 				ErrorItem error = new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e,
 						qName.getLocalName() + "[" + i + "]");
@@ -44,7 +44,7 @@ public class OcspValuesElement extends XadesObjectElement {
 			}
 			i++;
 		}
-		return ts;
+		return result;
 	}
 
 	/**

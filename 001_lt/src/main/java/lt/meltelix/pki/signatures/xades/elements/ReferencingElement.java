@@ -130,9 +130,9 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
      * Child order written here: Include elements, CanonicalizationMethod, EncapsulatedTimeStamps,
      * XML timestamps; the result is appended to baseElem last.
      */
-    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor referenceSpec, PolicyInfo policyInfo, int depth) throws SimpleXAdESException {
+    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor elementSpec, PolicyInfo policyInfo, int depth) throws SimpleXAdESException {
         Document doc = baseElem.getOwnerDocument();
-        Element result = createElement(doc, referenceSpec.getNamespaceUri(), referenceSpec.getLocalName(), baseElem);
+        Element result = createElement(doc, elementSpec.getNamespaceUri(), elementSpec.getLocalName(), baseElem);
 
         String id = policyInfo.getId();
         if (id != null) {

@@ -67,16 +67,16 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 	}
 
 	/**
-	 * extractors is passed unchanged to every time-stamp element. Its use and null handling are
+	 * validationData is passed unchanged to every time-stamp element. Its use and null handling are
 	 * left to AllDataObjectsTimeStampElement.
 	 */
-	public List<AllDataObjectsTimeStampElement> getAllDataObjectsTimeStamps(Collection<TimeStampValidationData> extractors) throws SimpleXAdESException {
+	public List<AllDataObjectsTimeStampElement> getAllDataObjectsTimeStamps(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
 		ElementDescriptor etype = AllDataObjectsTimeStampElement.allDataObjectsTimeStampSpec;
 		List<AllDataObjectsTimeStampElement> elements = new ArrayList<AllDataObjectsTimeStampElement>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
 			try {
-				elements.add(new AllDataObjectsTimeStampElement(e, getBaseURI(), extractors));
+				elements.add(new AllDataObjectsTimeStampElement(e, getBaseURI(), validationData));
 				index++;
 			} catch (XMLSecurityException e1) {
 				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));
@@ -85,13 +85,13 @@ public class SignedDataObjectProperties extends IdentifiedElement {
 		return elements;
 	}
 
-	public List<IndividualDataObjectsTimeStampElement> getIndividualDataObjectsTimeStamps(Collection<TimeStampValidationData> extractors) throws SimpleXAdESException {
+	public List<IndividualDataObjectsTimeStampElement> getIndividualDataObjectsTimeStamps(Collection<TimeStampValidationData> validationData) throws SimpleXAdESException {
 		ElementDescriptor etype = IndividualDataObjectsTimeStampElement.ELEMENT_NAME;
 		List<IndividualDataObjectsTimeStampElement> elements = new ArrayList<IndividualDataObjectsTimeStampElement>();
 		int index = 0;
 		for (Element e : findChildren(etype)) {
 			try {
-				elements.add(new IndividualDataObjectsTimeStampElement(e, getBaseURI(), extractors));
+				elements.add(new IndividualDataObjectsTimeStampElement(e, getBaseURI(), validationData));
 				index++;
 			} catch (XMLSecurityException e1) {
 				throw new SimpleXAdESException(new ErrorItem(ErrorItem.XmlError.SUB_XML_INVALID_ELEM, e1, new Object[]{etype.getLocalName() + "[" + index + "]"}));

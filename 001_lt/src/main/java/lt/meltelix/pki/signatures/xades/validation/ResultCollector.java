@@ -301,7 +301,7 @@ class ResultCollector {
         if (digests != null) {
             for (CertificateDigestBase digest : digests) {
                 try {
-                    CertDigest certDigest = digest.getDigestInfo();
+                    CertDigest certDigest = digest.getCertDigest();
                     if (certDigest != null) {
                         entries.add(digestEntry(certDigest.getAlgorithm(), source, signingTime, timestampTime, fallbackTime));
                     }
