@@ -31,7 +31,7 @@ public class CertWithIssuerSerial extends CertificateDigestBase
     private static final ElementDescriptor issuerSerialDescriptor = new ElementDescriptor(Namespace.XAdES_1_3_2, "IssuerSerialV2", false);
 
     @Override
-    public AbstractDigest getIssuerSerialElement() throws SimpleXAdESException {
+    public AbstractIssuerSerial getIssuerSerialElement() throws SimpleXAdESException {
         return getIssuerSerial();
     }
 

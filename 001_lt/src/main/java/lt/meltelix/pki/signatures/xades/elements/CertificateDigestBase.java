@@ -40,7 +40,7 @@ public abstract class CertificateDigestBase extends XadesObjectElement {
             }
         }
 
-        public abstract AbstractDigest getIssuerSerialElement() throws SimpleXAdESException;
+        public abstract AbstractIssuerSerial getIssuerSerialElement() throws SimpleXAdESException;
 
         /**
          * Hashes the certificate's DER encoding with the CertDigest algorithm and compares the

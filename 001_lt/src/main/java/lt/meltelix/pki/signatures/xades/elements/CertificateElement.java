@@ -38,7 +38,7 @@ public class CertificateElement extends CertificateDigestBase
      * that child is absent.
      */
     @Override
-    public AbstractDigest getIssuerSerialElement() throws SimpleXAdESException {
+    public AbstractIssuerSerial getIssuerSerialElement() throws SimpleXAdESException {
         return getIssuerSerial();
     }
 

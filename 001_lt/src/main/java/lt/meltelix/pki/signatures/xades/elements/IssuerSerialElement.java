@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
 /**
  * Wraps a XAdES IssuerSerial element holding an XMLDSIG X509IssuerName and X509SerialNumber pair.
  */
-public class IssuerSerialElement extends AbstractDigest {
+public class IssuerSerialElement extends AbstractIssuerSerial {
 
 	static final ElementDescriptor ELEMENT_NAME = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2,
 			"IssuerSerial", true);

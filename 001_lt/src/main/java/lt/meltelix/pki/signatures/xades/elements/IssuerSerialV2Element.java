@@ -21,7 +21,7 @@ import org.w3c.dom.Element;
 /**
  * Wraps a XAdES IssuerSerialV2 element whose text is a base64 DER encoded IssuerSerial structure.
  */
-public class IssuerSerialV2Element extends AbstractDigest {
+public class IssuerSerialV2Element extends AbstractIssuerSerial {
 
 	static final ElementDescriptor ELEMENT_NAME = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2,
 			"IssuerSerialV2", false);

@@ -34,7 +34,7 @@ import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
 import lt.meltelix.pki.signatures.xades.XadesSignature;
-import lt.meltelix.pki.signatures.xades.elements.AbstractDigest;
+import lt.meltelix.pki.signatures.xades.elements.AbstractIssuerSerial;
 import lt.meltelix.pki.signatures.xades.elements.SignaturePolicyIdentifier;
 import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
 import lt.meltelix.pki.signatures.xades.elements.CertificateElement;
@@ -746,7 +746,7 @@ public class XadesSignatureChecks
 		{
 			for (CertificateDigestBase certificateElement : signingCertificate.getCertificateRefs())
 			{
-				AbstractDigest issuerSerial = certificateElement.getIssuerSerialElement();
+				AbstractIssuerSerial issuerSerial = certificateElement.getIssuerSerialElement();
 				if (issuerSerial == null)
 					continue; 
 				String issuerName = issuerSerial.getIssuerName();

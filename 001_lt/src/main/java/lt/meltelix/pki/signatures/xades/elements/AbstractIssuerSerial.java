@@ -8,9 +8,9 @@ import org.w3c.dom.Element;
 /**
  * Base for the issuer-serial wrappers; each subclass decides where the issuer name is read from.
  */
-public abstract class AbstractDigest extends XadesObjectElement {
+public abstract class AbstractIssuerSerial extends XadesObjectElement {
 
-	public AbstractDigest(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
+	public AbstractIssuerSerial(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
 		super(element, baseURI, typeName);
 	}
 
