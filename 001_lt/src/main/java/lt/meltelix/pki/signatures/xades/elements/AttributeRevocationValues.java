@@ -11,10 +11,10 @@ import org.w3c.dom.Element;
  * <xs:element name="AttributeRevocationValues"/>
  * </pre>
  */
-public class AttributeRevocationValues extends AbstractCertificateRefs {
+public class AttributeRevocationValues extends AbstractRevocationValues {
 
     /**
-     * 1.3.2 descriptor. It uses the certificate-refs base class.
+     * 1.3.2 descriptor. It uses the revocation-values base class.
      */
     static final ElementDescriptor descriptor = new ElementDescriptor(
             ElementDescriptor.Namespace.XAdES_1_3_2, "AttributeRevocationValues", false);

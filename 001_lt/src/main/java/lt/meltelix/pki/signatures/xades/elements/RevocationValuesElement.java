@@ -8,10 +8,10 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Element;
 
 /**
- * XAdES 1.3.2 RevocationValues container, reusing the certificate-refs base for its handling of
+ * XAdES 1.3.2 RevocationValues container, reusing the revocation-values base for its handling of
  * child elements.
  */
-public class RevocationValuesElement extends AbstractCertificateRefs {
+public class RevocationValuesElement extends AbstractRevocationValues {
     static final ElementDescriptor REVOCATION_VALUES = new ElementDescriptor(
             ElementDescriptor.Namespace.XAdES_1_3_2,
             "RevocationValues",

@@ -10,9 +10,9 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-public abstract class AbstractCertificateRefs extends IdentifiedElement implements TypedObject {
+public abstract class AbstractRevocationValues extends IdentifiedElement implements TypedObject {
 
-	AbstractCertificateRefs(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
+	AbstractRevocationValues(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
 		super(element, baseURI, typeName);
 	}
 
