@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  * <xs:element name="AttributeCertificateRefs"/>
  * </pre>
  */
-public class AttributeCertificateRefs extends AbstractChildList implements ChildListHolder {
+public class AttributeCertificateRefs extends AbstractCompleteCertificateRefs implements ChildListHolder {
 
     /**
      * 1.3.2 descriptor. Children are handled by the list base class.

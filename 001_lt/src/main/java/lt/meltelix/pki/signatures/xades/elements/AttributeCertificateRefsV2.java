@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  * <xs:element name="AttributeCertificateRefsV2"/>
  * </pre>
  */
-public class AttributeCertificateRefsV2 extends AbstractSingleChild implements ChildListHolder {
+public class AttributeCertificateRefsV2 extends AbstractCompleteCertificateRefsV2 implements ChildListHolder {
 
     /**
      * The V2 element lives in the 1.4.1 namespace. Its property type is reported as the EN

@@ -11,7 +11,7 @@ import org.w3c.dom.Element;
  * <xs:element name="AttributeRevocationRefs"/>
  * </pre>
  */
-public class AttributeRevocationRefs extends AbstractOptionalPair {
+public class AttributeRevocationRefs extends AbstractCompleteRevocationRefs {
 
     /**
      * 1.3.2 descriptor. The pair handling comes from the base class.

@@ -8,10 +8,10 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Element;
 
 /**
- * XAdES 1.3.2 CompleteCertificateRefs wrapper. It is built on AbstractChildList and is registered
+ * XAdES 1.3.2 CompleteCertificateRefs wrapper. It is built on AbstractCompleteCertificateRefs and is registered
  * as a ChildListHolder.
  */
-public class CompleteCertificateRefs extends AbstractChildList implements ChildListHolder {
+public class CompleteCertificateRefs extends AbstractCompleteCertificateRefs implements ChildListHolder {
 
     /**
      * The descriptor supplies the namespace and local name used both to create this element and to

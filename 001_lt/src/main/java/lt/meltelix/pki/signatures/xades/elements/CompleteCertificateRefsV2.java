@@ -8,9 +8,9 @@ import org.w3c.dom.Element;
 
 /**
  * XAdES EN 1.1.1 variant of CompleteCertificateRefs, in the 1.4.1 namespace. It is built on
- * AbstractSingleChild and is registered as a ChildListHolder.
+ * AbstractCompleteCertificateRefsV2 and is registered as a ChildListHolder.
  */
-public class CompleteCertificateRefsV2 extends AbstractSingleChild implements ChildListHolder {
+public class CompleteCertificateRefsV2 extends AbstractCompleteCertificateRefsV2 implements ChildListHolder {
 
     static final ElementDescriptor descriptor = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_4_1, "CompleteCertificateRefsV2", false);
 

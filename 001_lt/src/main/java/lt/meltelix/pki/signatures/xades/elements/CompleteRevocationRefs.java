@@ -8,9 +8,9 @@ import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Element;
 
 /**
- * XAdES 1.3.2 CompleteRevocationRefs wrapper, built on AbstractOptionalPair.
+ * XAdES 1.3.2 CompleteRevocationRefs wrapper, built on AbstractCompleteRevocationRefs.
  */
-public class CompleteRevocationRefs extends AbstractOptionalPair {
+public class CompleteRevocationRefs extends AbstractCompleteRevocationRefs {
 
     static final ElementDescriptor descriptor = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "CompleteRevocationRefs", false);
 

@@ -35,7 +35,7 @@ import lt.meltelix.pki.signatures.xades.elements.ReferencingElement;
 import lt.meltelix.pki.signatures.xades.elements.TimestampBaseElement;
 import lt.meltelix.pki.signatures.xades.elements.CertificateDigestBase;
 import lt.meltelix.pki.signatures.xades.elements.ChildListHolder;
-import lt.meltelix.pki.signatures.xades.elements.AbstractOptionalPair;
+import lt.meltelix.pki.signatures.xades.elements.AbstractCompleteRevocationRefs;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 import lt.meltelix.pki.signatures.xades.validation.AbstractXadesValidator.ValidationState;
 
@@ -311,17 +311,17 @@ class ResultCollector {
         }
     }
 
-    private static void addCompleteDataResults(AbstractOptionalPair pair, Set<ReferenceItem> entries, Date timestampTime, Date arch, Date fallbackTime) {
-        if (pair != null) {
+    private static void addCompleteDataResults(AbstractCompleteRevocationRefs revocationRefs, Set<ReferenceItem> entries, Date timestampTime, Date arch, Date fallbackTime) {
+        if (revocationRefs != null) {
             try {
-                OcspRefsElement ocsps = pair.getOcspRefs();
+                OcspRefsElement ocsps = revocationRefs.getOcspRefs();
                 if (ocsps != null) {
                     addArchiveResults(ocsps.getOcspRefs(), entries, timestampTime, arch, fallbackTime);
                 }
             } catch (SimpleXAdESException ex) {
             }
             try {
-                CrlRefs crls = pair.getCrlRefs();
+                CrlRefs crls = revocationRefs.getCrlRefs();
                 if (crls != null) {
                     // OCSP and CRL references are read in separate try blocks. A malformed OCSP
                     // list still lets the CRL digests be recorded.

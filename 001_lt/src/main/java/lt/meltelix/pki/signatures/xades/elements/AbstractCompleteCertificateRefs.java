@@ -14,10 +14,10 @@ import org.w3c.dom.Element;
  * Base for elements that must contain exactly one CertRefs child and expose its certificate
  * digests.
  */
-public abstract class AbstractChildList extends IdentifiedElement {
+public abstract class AbstractCompleteCertificateRefs extends IdentifiedElement {
 
 
-	AbstractChildList(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
+	AbstractCompleteCertificateRefs(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
 		super(element, baseURI, typeName);
 	}
 

@@ -11,9 +11,9 @@ import org.w3c.dom.Element;
  * Base for an element with two independent optional children, CrlRefs and OcspRefsElement; either,
  * both or neither may be present.
  */
-public abstract class AbstractOptionalPair extends IdentifiedElement implements TypedObject {
+public abstract class AbstractCompleteRevocationRefs extends IdentifiedElement implements TypedObject {
 
-	AbstractOptionalPair(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
+	AbstractCompleteRevocationRefs(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
 		super(element, baseURI, typeName);
 	}
 

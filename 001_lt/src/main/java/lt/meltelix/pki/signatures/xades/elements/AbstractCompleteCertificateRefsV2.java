@@ -12,9 +12,9 @@ import org.w3c.dom.Element;
 /**
  * Same contract as the CertRefs variant but requires a CertRefsV2 child.
  */
-public abstract class AbstractSingleChild extends IdentifiedElement {
+public abstract class AbstractCompleteCertificateRefsV2 extends IdentifiedElement {
 
-	AbstractSingleChild(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
+	AbstractCompleteCertificateRefsV2(Element element, String baseURI, ElementDescriptor typeName) throws XMLSecurityException, SimpleXAdESException {
 		super(element, baseURI, typeName);
 	}
 
