@@ -20,7 +20,7 @@ import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.SignerRoleInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.signature.XMLSignature;
@@ -66,7 +66,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
 
     private ProductionPlaceInfo productionPlace;
 
-    private SignatureDetails signerRole;
+    private SignerRoleInfo signerRole;
 
     private SignaturePolicyInfo signaturePolicy;
 
@@ -99,7 +99,7 @@ public abstract class AbstractXadesSignatureCreator extends AbstractSignatureCre
     /**
      * Sets signer role.
      */
-    public void setSignerRole(SignatureDetails signerRole) {
+    public void setSignerRole(SignerRoleInfo signerRole) {
         this.signerRole = signerRole;
     }
 

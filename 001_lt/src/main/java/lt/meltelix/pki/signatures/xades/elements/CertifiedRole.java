@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -40,7 +40,7 @@ public class CertifiedRole extends AbstractEncodedText
 	 * @return a new xades:CertifiedRole element.
 	 * @throws SimpleXAdESException 
 	 */
-	public static CertifiedRole create(Element parent, String baseURI, AttributeCertificateHolder holder) throws SimpleXAdESException
+	public static CertifiedRole create(Element parent, String baseURI, CertifiedRoleInfo holder) throws SimpleXAdESException
 	{
 		try {
 			// Creation and insertion both happen in appendTextElement, using the element version

@@ -5,8 +5,8 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -42,15 +42,15 @@ public class CertifiedRoles extends AbstractXadesElement
 	 * @return a new xades:CertifiedRoles element.
 	 * @throws SimpleXAdESException 
 	 */
-	public static CertifiedRoles create(Element parent, String baseURI, AttributeCertificateList certificateList) throws SimpleXAdESException
+	public static CertifiedRoles create(Element parent, String baseURI, CertifiedRoleList certificateList) throws SimpleXAdESException
 	{
 		try {
 			Element certifiedRolesElement = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
 			CertifiedRoles.insertElement(parent, certifiedRolesElement, getElementVersion());
 			// A null list gives an empty container; an empty list does the same.
-			List<? extends AttributeCertificateHolder> children = certificateList.getAttributeCertificates();
+			List<? extends CertifiedRoleInfo> children = certificateList.getAttributeCertificates();
 			if(children != null)
-				for(AttributeCertificateHolder info: children)
+				for(CertifiedRoleInfo info: children)
 					CertifiedRole.create(certifiedRolesElement,baseURI, info);
 			return new CertifiedRoles(certifiedRolesElement, baseURI);
 		}

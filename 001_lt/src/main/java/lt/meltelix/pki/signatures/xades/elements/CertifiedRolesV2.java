@@ -5,8 +5,8 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -43,15 +43,15 @@ public class CertifiedRolesV2 extends AbstractXadesElement
 	 * @return a new CertifiedRolesV2 element.
 	 * @throws SimpleXAdESException 
 	 */
-	public static CertifiedRolesV2 create(Element parent, String baseURI, AttributeCertificateList certificateList) throws SimpleXAdESException
+	public static CertifiedRolesV2 create(Element parent, String baseURI, CertifiedRoleList certificateList) throws SimpleXAdESException
 	{
 		try {
 			Element certifiedRolesElement = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
 			CertifiedRolesV2.insertElement(parent, certifiedRolesElement, getElementVersion());
 			// A null list gives an empty container; any child failure aborts the whole creation.
-			List<? extends AttributeCertificateHolder> children = certificateList.getAttributeCertificates();
+			List<? extends CertifiedRoleInfo> children = certificateList.getAttributeCertificates();
 			if(children != null)
-				for(AttributeCertificateHolder info: children)
+				for(CertifiedRoleInfo info: children)
 					CertifiedRoleDetail.create(certifiedRolesElement,baseURI, info);
 			return new CertifiedRolesV2(certifiedRolesElement, baseURI);
 		}

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.RevocationRef;
+import lt.meltelix.pki.signatures.xades.elements.model.OtherAttributeCertificateInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -21,7 +21,7 @@ public class OtherAttributeCertificate extends PropertyBase {
     }
 
     public static OtherAttributeCertificate create(Element parent, String serverUrl,
-                                                   RevocationRef revocationRef) throws SimpleXAdESException {
+                                                   OtherAttributeCertificateInfo revocationRef) throws SimpleXAdESException {
         try {
             // The element is inserted under parent at position getOrder(). If the wrapper
             // constructor then fails, the caller gets an exception, but the new element has

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureRef;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -24,7 +24,7 @@ public class SignedAssertion
       super( assertionNode, baseUri, assertionName );
    }
 
-   public static SignedAssertion create( Element parent, String baseUri, SignatureRef seed )
+   public static SignedAssertion create( Element parent, String baseUri, SignedAssertionInfo seed )
       throws SimpleXAdESException
    {
       // Creation failures are reported as SUB_XML_ELEMENT_CREATION_FAILED, naming SignedAssertion

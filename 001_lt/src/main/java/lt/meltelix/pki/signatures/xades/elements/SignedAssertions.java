@@ -3,8 +3,8 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureRef;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -28,18 +28,18 @@ public class SignedAssertions extends XadesObjectElement {
 
 	/**
 	 * Builds a SignedAssertions element under parent at slot getOrder(), then one
-	 * SignatureRefElement child per entry of assertions. A null entry list leaves the element
+	 * SignedAssertion child per entry of assertions. A null entry list leaves the element
 	 * empty. assertions itself must not be null.
 	 */
-	public static SignedAssertions create(final Element parent, final String baseURI, CertificateRefs assertions) throws SimpleXAdESException {
+	public static SignedAssertions create(final Element parent, final String baseURI, SignedAssertionList assertions) throws SimpleXAdESException {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			// The element is placed among parent's children before its own children are added, so
 			// they land inside an element that is already attached.
 			insertElement(parent, rawParent, getOrder());
-			List<? extends SignatureRef> assertionList = assertions.getSignedAssertions();
+			List<? extends SignedAssertionInfo> assertionList = assertions.getSignedAssertions();
 			if (assertionList != null) {
-				for (SignatureRef assertion : assertionList) {
+				for (SignedAssertionInfo assertion : assertionList) {
 					SignedAssertion.create(rawParent, baseURI, assertion);
 				}
 			}

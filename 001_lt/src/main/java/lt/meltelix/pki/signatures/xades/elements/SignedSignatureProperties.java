@@ -7,7 +7,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ProductionPlaceInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.SignerRoleInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningTimeHolder;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -306,7 +306,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	 * Uses SignerRole.fromBase, which is package-private, instead of a public create. The caching
 	 * rules are the same as in the other add methods.
 	 */
-	public void addSignerRole(final SignatureDetails signerRole) throws SimpleXAdESException {
+	public void addSignerRole(final SignerRoleInfo signerRole) throws SimpleXAdESException {
 		try {
 			getSignerRoles();
 		} catch (SimpleXAdESException e) {
@@ -345,7 +345,7 @@ public class SignedSignatureProperties extends IdentifiedElement {
 	/**
 	 * Same pattern, for SignerRoleV2 children.
 	 */
-	public void addSignerRoleV2(final SignatureDetails role) throws SimpleXAdESException {
+	public void addSignerRoleV2(final SignerRoleInfo role) throws SimpleXAdESException {
 		try {
 			getSignerRolesV2();
 		} catch (SimpleXAdESException e) {

@@ -1,8 +1,8 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignerRoleInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -35,7 +35,7 @@ public class SignerRole extends AbstractSignedElement {
 	 * Package-private entry point. It unwraps the parent element and base URI for the private
 	 * create method.
 	 */
-	static SignerRole fromBase(final XadesObjectElement parent, final SignatureDetails signerRole) throws SimpleXAdESException {
+	static SignerRole fromBase(final XadesObjectElement parent, final SignerRoleInfo signerRole) throws SimpleXAdESException {
 		return create(parent.getElement(), parent.getBaseURI(), signerRole);
 	}
 
@@ -43,7 +43,7 @@ public class SignerRole extends AbstractSignedElement {
 	 * Each optional part is written only when signerRole supplies it. With both null, an empty
 	 * SignerRole element is produced. signerRole itself must not be null.
 	 */
-	private static SignerRole create(final Element parent, final String baseURI, final SignatureDetails signerRole) throws SimpleXAdESException {
+	private static SignerRole create(final Element parent, final String baseURI, final SignerRoleInfo signerRole) throws SimpleXAdESException {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			insertElement(parent, rawParent, getOrder());
@@ -54,7 +54,7 @@ public class SignerRole extends AbstractSignedElement {
 				// call order.
 				ClaimedRoles.create(rawParent, baseURI, claimed);
 			}
-			AttributeCertificateList certified = signerRole.getCertifiedRoles();
+			CertifiedRoleList certified = signerRole.getCertifiedRoles();
 			if (certified != null) {
 				CertifiedRoles.create(rawParent, baseURI, certified);
 			}

@@ -2,9 +2,9 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
-import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignerRoleInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -14,7 +14,7 @@ import org.w3c.dom.Element;
 
 /**
  * Wraps a SignerRoleV2 element. Its sub-parts are each added only when the matching
- * SignatureDetails value is non-null.
+ * SignerRoleInfo value is non-null.
  */
 public class SignerRoleV2 extends AbstractSignedElement {
     static final ElementDescriptor ELEMENT = new ElementDescriptor(ElementDescriptor.Namespace.XAdES_1_3_2, "SignerRoleV2", false);
@@ -29,13 +29,13 @@ public class SignerRoleV2 extends AbstractSignedElement {
     }
 
     static SignerRoleV2 create(XadesObjectElement parent,
-                               SignatureDetails sd) throws SimpleXAdESException {
+                               SignerRoleInfo sd) throws SimpleXAdESException {
 
         return SignerRoleV2.create(parent.getElement(), parent.getBaseURI(), sd);
     }
 
     private static SignerRoleV2 create(Element parent, String serverUrl,
-                                       SignatureDetails sd) throws SimpleXAdESException {
+                                       SignerRoleInfo sd) throws SimpleXAdESException {
         try {
             Element element = createElement(
                     parent.getOwnerDocument(),
@@ -52,12 +52,12 @@ public class SignerRoleV2 extends AbstractSignedElement {
                 ClaimedRoles.create(element, serverUrl, claimedRoles);
             }
 
-            AttributeCertificateList certifiedRoles = sd.getCertifiedRoles();
+            CertifiedRoleList certifiedRoles = sd.getCertifiedRoles();
             if (certifiedRoles != null) {
                 CertifiedRolesV2.create(element, serverUrl, certifiedRoles);
             }
 
-            CertificateRefs signedAssertions = sd.getSignedAssertions();
+            SignedAssertionList signedAssertions = sd.getSignedAssertions();
             if (signedAssertions != null) {
                 SignedAssertions.create(element, serverUrl, signedAssertions);
             }

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -9,7 +9,7 @@ import org.w3c.dom.Element;
 
 /**
  * Wraps X509AttributeCertificate, a text element whose content is written from an
- * AttributeCertificateHolder.
+ * CertifiedRoleInfo.
  */
 public class X509AttributeCertificateElement extends AbstractEncodedText {
     /**
@@ -25,7 +25,7 @@ public class X509AttributeCertificateElement extends AbstractEncodedText {
      * Appends the encoded certificate as text, placed among siblings by sort order 8, then wraps
      * it. A creation failure names the element and its parent.
      */
-    public static X509AttributeCertificateElement create(Element parent, String baseURI, AttributeCertificateHolder certificate) throws SimpleXAdESException {
+    public static X509AttributeCertificateElement create(Element parent, String baseURI, CertifiedRoleInfo certificate) throws SimpleXAdESException {
         try {
             Element elem = appendTextElement(parent, descriptor, certificate, getSortOrder());
             return new X509AttributeCertificateElement(elem, baseURI);

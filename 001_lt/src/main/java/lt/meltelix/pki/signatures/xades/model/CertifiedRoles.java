@@ -2,19 +2,19 @@ package lt.meltelix.pki.signatures.xades.model;
 
 import java.util.List;
 
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateHolder;
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
 
 /**
  * Nothing sets roles, so getAttributeCertificates always returns null.
  */
-public class CertifiedRoles implements AttributeCertificateList {
+public class CertifiedRoles implements CertifiedRoleList {
 
-  private List<? extends AttributeCertificateHolder> roles;
+  private List<? extends CertifiedRoleInfo> roles;
 
 
   @Override
-  public List<? extends AttributeCertificateHolder> getAttributeCertificates() {
+  public List<? extends CertifiedRoleInfo> getAttributeCertificates() {
     return roles;
   }
 

@@ -2,18 +2,18 @@ package lt.meltelix.pki.signatures.xades.model;
 
 import java.util.List;
 
-import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureRef;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionInfo;
 
 /**
  * Nothing sets signedAssertions, so getSignedAssertions always returns null.
  */
-public class SignedAssertions implements CertificateRefs {
+public class SignedAssertions implements SignedAssertionList {
 
-  private List<? extends SignatureRef> signedAssertions;
+  private List<? extends SignedAssertionInfo> signedAssertions;
 
   @Override
-  public List<? extends SignatureRef> getSignedAssertions() {
+  public List<? extends SignedAssertionInfo> getSignedAssertions() {
     return this.signedAssertions;
   }
 

@@ -1,19 +1,19 @@
 package lt.meltelix.pki.signatures.xades.model;
 
-import lt.meltelix.pki.signatures.xades.elements.model.AttributeCertificateList;
-import lt.meltelix.pki.signatures.xades.elements.model.CertificateRefs;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureDetails;
+import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignedAssertionList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignerRoleInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleList;
 
 /**
  * Holds claimed roles, certified roles and signed assertions. Any of them may be null, since the
  * constructors do not check.
  */
-public class SignerAttributes implements SignatureDetails {
+public class SignerAttributes implements SignerRoleInfo {
 
   private ClaimedRoleList claimedRoles;
-  private AttributeCertificateList certifiedRoles;
-  private CertificateRefs signedAssertions;
+  private CertifiedRoleList certifiedRoles;
+  private SignedAssertionList signedAssertions;
 
   
   /**
@@ -37,12 +37,12 @@ public class SignerAttributes implements SignatureDetails {
   }
 
   @Override
-  public AttributeCertificateList getCertifiedRoles() {
+  public CertifiedRoleList getCertifiedRoles() {
     return this.certifiedRoles;
   }
 
   @Override
-  public CertificateRefs getSignedAssertions() {
+  public SignedAssertionList getSignedAssertions() {
     return this.signedAssertions;
   }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the signed assertions in their document order.
  */
-public interface CertificateRefs {
+public interface SignedAssertionList {
 
-	List<? extends SignatureRef> getSignedAssertions();
+	List<? extends SignedAssertionInfo> getSignedAssertions();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the attribute certificates in their document order.
  */
-public interface AttributeCertificateList {
+public interface CertifiedRoleList {
 
-	List<? extends AttributeCertificateHolder> getAttributeCertificates();
+	List<? extends CertifiedRoleInfo> getAttributeCertificates();
 }

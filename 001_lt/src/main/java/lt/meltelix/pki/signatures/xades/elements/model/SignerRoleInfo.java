@@ -3,11 +3,11 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * Groups the claimed roles, certified roles and signed assertions of a signer role.
  */
-public interface SignatureDetails {
+public interface SignerRoleInfo {
 
     ClaimedRoleList getClaimedRoles();
 	
-	AttributeCertificateList getCertifiedRoles();
+	CertifiedRoleList getCertifiedRoles();
 
-	CertificateRefs getSignedAssertions();
+	SignedAssertionList getSignedAssertions();
 }
