@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyHashInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -26,7 +26,7 @@ public class SigPolicyHashElement extends AbstractDigestElement {
      * SUB_XML_ELEMENT_CREATION_FAILED.
      */
     public static SigPolicyHashElement create(
-            Element element, String baseUri, DigestReference digestReference
+            Element element, String baseUri, SigPolicyHashInfo digestReference
     ) throws SimpleXAdESException {
 
         Element newElement = appendDigest(

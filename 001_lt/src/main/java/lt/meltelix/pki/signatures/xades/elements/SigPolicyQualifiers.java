@@ -4,7 +4,7 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyQualifierList;
 import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyQualifierInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -28,7 +28,7 @@ public class SigPolicyQualifiers
       super( element, baseUri, qualifiersName );
    }
 
-   public static SigPolicyQualifiers create( Element parent, String baseUri, ItemList seed )
+   public static SigPolicyQualifiers create( Element parent, String baseUri, SigPolicyQualifierList seed )
       throws SimpleXAdESException
    {
       try

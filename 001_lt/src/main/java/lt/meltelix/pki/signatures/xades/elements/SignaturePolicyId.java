@@ -6,8 +6,8 @@ import lt.meltelix.pki.signatures.util.DomUtils;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.xades.elements.model.TransformEntry;
-import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
-import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyQualifierList;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyIdInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.TransformList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -105,7 +105,7 @@ public class SignaturePolicyId
     * SigPolicyId, optional ds:Transforms, SigPolicyHash, optional SigPolicyQualifiers. Moving a
     * step changes the order of the written children.
     */
-   public static SignaturePolicyId create( Element parent, String baseUri, SignedDataInfo seed )
+   public static SignaturePolicyId create( Element parent, String baseUri, SignaturePolicyIdInfo seed )
       throws SimpleXAdESException
    {
       try
@@ -147,7 +147,7 @@ public class SignaturePolicyId
             }
          }
          SigPolicyHashElement.create( element, baseUri, seed.getPolicyHash( document ) );
-         ItemList qualifiers = seed.getPolicyQualifiers();
+         SigPolicyQualifierList qualifiers = seed.getPolicyQualifiers();
          if ( qualifiers != null )
             SigPolicyQualifiers.create( element, baseUri, qualifiers );
          return new SignaturePolicyId( element, baseUri );

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyIdInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -88,7 +88,7 @@ public class SignaturePolicyIdentifier
             createElement( document, signaturePolicyName.getNamespaceUri(), signaturePolicyName.getLocalName(), parent );
          insertElement( parent, element, getDepth() );
          // The two children are exclusive, so a validated seed gets only SignaturePolicyImplied
-         // and its SignedDataInfo is ignored. Otherwise a null info writes no child at all and
+         // and its SignaturePolicyIdInfo is ignored. Otherwise a null info writes no child at all and
          // leaves the identifier empty.
          if ( seed.isValidated() )
          {
@@ -99,7 +99,7 @@ public class SignaturePolicyIdentifier
          }
          else
          {
-            SignedDataInfo info = seed.getSignedDataInfo();
+            SignaturePolicyIdInfo info = seed.getSignedDataInfo();
             if ( info != null )
                SignaturePolicyId.create( element, baseUri, info );
          }

@@ -3,12 +3,12 @@ package lt.meltelix.pki.signatures.xades.model;
 import java.util.Base64;
 
 import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
-import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyHashInfo;
 
 /**
  * Digest of raw bytes, stored as the algorithm id and the Base64 digest.
  */
-public class DigestValue implements DigestReference {
+public class DigestValue implements SigPolicyHashInfo {
 
   private final String algorithm;
   private final String digestValue;

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.model;
 
 import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyIdInfo;
 
 /**
  * isValidated reports absence: it is true when no reference was given.
@@ -9,7 +9,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
 public class OptionalReference implements SignaturePolicyInfo {
 
   private boolean absent;
-  private SignedDataInfo reference;
+  private SignaturePolicyIdInfo reference;
 
   public OptionalReference() {
     this(null);
@@ -30,7 +30,7 @@ public class OptionalReference implements SignaturePolicyInfo {
   }
 
   @Override
-  public SignedDataInfo getSignedDataInfo() {
+  public SignaturePolicyIdInfo getSignedDataInfo() {
     return reference;
   }
 

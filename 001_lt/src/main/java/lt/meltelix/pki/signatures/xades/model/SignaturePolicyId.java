@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.util.Map;
 
 import lt.meltelix.pki.signatures.xades.elements.model.TransformEntry;
-import lt.meltelix.pki.signatures.xades.elements.model.DigestReference;
-import lt.meltelix.pki.signatures.xades.elements.model.ItemList;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyHashInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SigPolicyQualifierList;
 import lt.meltelix.pki.signatures.xades.elements.model.PolicyIdentifier;
-import lt.meltelix.pki.signatures.xades.elements.model.SignedDataInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyIdInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.TransformList;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -20,13 +20,13 @@ import org.w3c.dom.Document;
  * Signature policy id. None of its fields are set here, so getPolicyHash falls through to
  * whichever state the fields hold.
  */
-public class SignaturePolicyId implements SignedDataInfo {
+public class SignaturePolicyId implements SignaturePolicyIdInfo {
 
   private PolicyIdentifier policyId;
   private DigestValue digest;
   private byte[] content;
   private TransformList transforms;
-  private ItemList qualifiers;
+  private SigPolicyQualifierList qualifiers;
 
 
   @Override
@@ -39,7 +39,7 @@ public class SignaturePolicyId implements SignedDataInfo {
    * case.
    */
   @Override
-  public DigestReference getPolicyHash(Document sgn) throws XMLSecurityException {
+  public SigPolicyHashInfo getPolicyHash(Document sgn) throws XMLSecurityException {
     if (digest != null) {
       return digest;
     }
@@ -86,7 +86,7 @@ public class SignaturePolicyId implements SignedDataInfo {
   }
 
   @Override
-  public ItemList getPolicyQualifiers() {
+  public SigPolicyQualifierList getPolicyQualifiers() {
     return this.qualifiers;
   }
 

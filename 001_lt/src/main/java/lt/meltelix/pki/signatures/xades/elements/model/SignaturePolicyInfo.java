@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Wraps the signed data info and its validation flag.
+ * Wraps the signature policy id info and its validation flag.
  */
 public interface SignaturePolicyInfo {
 
-	SignedDataInfo getSignedDataInfo();
+	SignaturePolicyIdInfo getSignedDataInfo();
 	
 	boolean isValidated();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The signature policy qualifiers in their document order.
  */
-public interface ItemList {
+public interface SigPolicyQualifierList {
 
 	List<? extends SigPolicyQualifierInfo> getItems();
 	

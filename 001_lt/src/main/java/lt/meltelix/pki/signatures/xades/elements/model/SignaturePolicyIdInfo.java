@@ -6,7 +6,7 @@ import org.w3c.dom.Document;
 /**
  * Groups the policy identifier, transforms, hash and qualifiers of a signature policy.
  */
-public interface SignedDataInfo {
+public interface SignaturePolicyIdInfo {
 
 	PolicyIdentifier getPolicyIdentifier();
 
@@ -16,7 +16,7 @@ public interface SignedDataInfo {
 	 * Builds a digest reference from the given signature document. Throws on invalid XML security
 	 * structures.
 	 */
-	DigestReference getPolicyHash(Document dsig) throws XMLSecurityException;
+	SigPolicyHashInfo getPolicyHash(Document dsig) throws XMLSecurityException;
 
-	ItemList getPolicyQualifiers();
+	SigPolicyQualifierList getPolicyQualifiers();
 }
