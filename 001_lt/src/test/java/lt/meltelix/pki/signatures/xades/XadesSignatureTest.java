@@ -31,7 +31,7 @@ import lt.meltelix.pki.signatures.xades.creation.AbstractXadesSignatureCreator;
 import lt.meltelix.pki.signatures.xades.creation.OwnSignatureCreationException;
 import lt.meltelix.pki.signatures.xades.creation.XadesSignatureCreator;
 import lt.meltelix.pki.signatures.xades.model.CommitmentTypeIndication;
-import lt.meltelix.pki.signatures.xades.model.CommitmentTypes;
+import lt.meltelix.pki.signatures.xades.model.CommitmentType;
 import lt.meltelix.pki.signatures.xades.model.OptionalReference;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampDigestFactory;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
@@ -79,7 +79,7 @@ class XadesSignatureTest {
             setCertificate(certificate);
             setSigningTime(new Date());
             setSignaturePolicy(new OptionalReference());
-            addCommitmentTypeIndication(new CommitmentTypeIndication(CommitmentTypes.PROOF_OF_ORIGIN));
+            addCommitmentTypeIndication(new CommitmentTypeIndication(CommitmentType.PROOF_OF_ORIGIN));
         }
 
         @Override

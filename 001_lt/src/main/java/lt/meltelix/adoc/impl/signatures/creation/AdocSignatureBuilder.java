@@ -34,7 +34,7 @@ import lt.meltelix.pki.signatures.xades.creation.SignatureComposingException;
 import lt.meltelix.pki.signatures.xades.creation.SignatureParameters;
 import lt.meltelix.pki.signatures.xades.creation.SignatureParameters.DataObjectEntry;
 import lt.meltelix.pki.signatures.xades.model.CommitmentTypeIndication;
-import lt.meltelix.pki.signatures.xades.model.CommitmentTypes;
+import lt.meltelix.pki.signatures.xades.model.CommitmentType;
 import lt.meltelix.pki.signatures.xades.model.OptionalReference;
 
 public class AdocSignatureBuilder implements SignatureCreator {
@@ -147,7 +147,7 @@ public class AdocSignatureBuilder implements SignatureCreator {
 		xmlSigGenerator.setSignaturePolicy(new OptionalReference());
 		if (purpose != null) {
 			String commitmentType = document.getProvider().getCommitmentType(purpose);
-			xmlSigGenerator.addCommitmentTypeIndication(new CommitmentTypeIndication(new CommitmentTypes(commitmentType)));
+			xmlSigGenerator.addCommitmentTypeIndication(new CommitmentTypeIndication(new CommitmentType(commitmentType)));
 		}
 		return xmlSigGenerator;
 	}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIndicationInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeQualifierList;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -125,7 +125,7 @@ public class CommitmentTypeIndicationElement extends XadesObjectElement implemen
                 }
             }
 
-            DocumentRefs docRefs = indication.getCommitmentTypeQualifiers();
+            CommitmentTypeQualifierList docRefs = indication.getCommitmentTypeQualifiers();
             // Qualifiers are written only when present.
             if (docRefs != null) {
                 CommitmentTypeQualifiers.create(ctiElement, baseUri, docRefs);

@@ -1,14 +1,14 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.DocumentRef;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeQualifierInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
 import org.w3c.dom.Element;
 
 /**
- * Wraps a XAdES 1.3.2 CommitmentTypeQualifier built from a DocumentRef.
+ * Wraps a XAdES 1.3.2 CommitmentTypeQualifier built from a CommitmentTypeQualifierInfo.
  */
 public class CommitmentTypeQualifierElement extends PropertyBase {
     static final ElementDescriptor COMMITMENT_TYPE_QUALIFIER = new ElementDescriptor(
@@ -26,7 +26,7 @@ public class CommitmentTypeQualifierElement extends PropertyBase {
      * SUB_XML_ELEMENT_CREATION_FAILED naming this element and its parent.
      */
     public static CommitmentTypeQualifierElement create(
-        Element element, String baseUri, DocumentRef docRef
+        Element element, String baseUri, CommitmentTypeQualifierInfo docRef
     ) throws SimpleXAdESException {
 
         try {

@@ -3,8 +3,8 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.DocumentRef;
-import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeQualifierInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeQualifierList;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -26,18 +26,18 @@ public class CommitmentTypeQualifiers extends XadesObjectElement {
 	}
 
 	/**
-	 * Creates CommitmentTypeQualifiers with one CommitmentTypeQualifierElement per DocumentRef. A
+	 * Creates CommitmentTypeQualifiers with one CommitmentTypeQualifierElement per CommitmentTypeQualifierInfo. A
 	 * null list gives an empty element, and documents must not be null.
 	 */
-	public static CommitmentTypeQualifiers create(final Element parent, final String baseURI, DocumentRefs documents) throws SimpleXAdESException {
+	public static CommitmentTypeQualifiers create(final Element parent, final String baseURI, CommitmentTypeQualifierList documents) throws SimpleXAdESException {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			// The element is inserted before its children are built, so they are appended to an
 			// element already placed under parent.
 			insertElement(parent, rawParent, getOrder());
-			List<? extends DocumentRef> documentList = documents.getQualifiers();
+			List<? extends CommitmentTypeQualifierInfo> documentList = documents.getQualifiers();
 			if (documentList != null) {
-				for (DocumentRef doc : documentList) {
+				for (CommitmentTypeQualifierInfo doc : documentList) {
 					CommitmentTypeQualifierElement.create(rawParent, baseURI, doc);
 				}
 			}

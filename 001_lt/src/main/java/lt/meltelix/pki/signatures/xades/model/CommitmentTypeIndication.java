@@ -5,7 +5,7 @@ import java.util.List;
 import lt.meltelix.pki.signatures.util.DataUtils;
 import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIdInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeIndicationInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.DocumentRefs;
+import lt.meltelix.pki.signatures.xades.elements.model.CommitmentTypeQualifierList;
 
 /**
  * Pairs a commitment type with optional qualifiers. objectReferences is never assigned here, so
@@ -24,11 +24,11 @@ public class CommitmentTypeIndication implements CommitmentTypeIndicationInfo {
 
   }
 
-  public CommitmentTypeIndication(CommitmentTypes typeIndication) {
+  public CommitmentTypeIndication(CommitmentType typeIndication) {
     this(typeIndication, null);
   }
 
-  public CommitmentTypeIndication(CommitmentTypes typeIndication, CommitmentQualifiers qualifiers) {
+  public CommitmentTypeIndication(CommitmentType typeIndication, CommitmentQualifiers qualifiers) {
     this.commitmentType = typeIndication;
     this.qualifiers = qualifiers;
   }
@@ -40,7 +40,7 @@ public class CommitmentTypeIndication implements CommitmentTypeIndicationInfo {
   }
 
   @Override
-  public DocumentRefs getCommitmentTypeQualifiers() {
+  public CommitmentTypeQualifierList getCommitmentTypeQualifiers() {
     return this.qualifiers;
   }
 

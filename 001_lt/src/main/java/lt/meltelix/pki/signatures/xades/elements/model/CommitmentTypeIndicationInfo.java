@@ -13,5 +13,5 @@ public interface CommitmentTypeIndicationInfo {
 
 	boolean isAllSignedDataObjects();
 	
-	DocumentRefs getCommitmentTypeQualifiers();
+	CommitmentTypeQualifierList getCommitmentTypeQualifiers();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds the commitment type qualifiers in their document order.
  */
-public interface DocumentRefs {
+public interface CommitmentTypeQualifierList {
 	
-	List<? extends DocumentRef> getQualifiers();
+	List<? extends CommitmentTypeQualifierInfo> getQualifiers();
 }
