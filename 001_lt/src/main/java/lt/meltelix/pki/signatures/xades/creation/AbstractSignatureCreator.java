@@ -12,9 +12,9 @@ import lt.meltelix.pki.signatures.xades.elements.Reference2;
 import lt.meltelix.pki.signatures.xades.elements.SignedProperties;
 import lt.meltelix.pki.signatures.xades.elements.SignedSignatureProperties;
 import lt.meltelix.pki.signatures.xades.elements.XadesObjectElement;
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
+import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerialInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.CertDigestInfo;
 import lt.meltelix.pki.signatures.xades.model.CertificateIdentifiers;
 import lt.meltelix.pki.signatures.xades.model.OptionalReference;
@@ -122,23 +122,23 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 	protected abstract IdentifierConverter createProperties();
 
 	protected static class SingletonContainers implements SigningCertificateInfo {
-		final Assertion container;
+		final CertInfo container;
 
 		protected SingletonContainers(boolean applicableOnly) {
 			this(new DefaultContainer(applicableOnly));
 		}
 
-		SingletonContainers(Assertion container) {
+		SingletonContainers(CertInfo container) {
 			this.container = container;
 		}
 
 		@Override
-		public List<? extends Assertion> getAssertions() {
+		public List<? extends CertInfo> getAssertions() {
 			return Collections.singletonList(container);
 		}
 	}
 
-	private static class DefaultContainer implements Assertion {
+	private static class DefaultContainer implements CertInfo {
 		final CertDigestInfo info;
 		final boolean applicableOnly;
 
@@ -157,7 +157,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 
 		@Override
-		public ResponderId getIssuerSerial() {
+		public IssuerSerialInfo getIssuerSerial() {
 			return new EmptyValueInfo();
 		}
 
@@ -196,7 +196,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 	}
 
-	private static class EmptyValueInfo implements ResponderId {
+	private static class EmptyValueInfo implements IssuerSerialInfo {
 		@Override
 		public String getIssuerName() {
 			return "";

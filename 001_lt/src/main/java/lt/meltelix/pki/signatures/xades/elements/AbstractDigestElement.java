@@ -1,6 +1,6 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
-import lt.meltelix.pki.signatures.xades.elements.model.Resource;
+import lt.meltelix.pki.signatures.xades.elements.model.DigestAlgAndValueInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -65,9 +65,9 @@ public abstract class AbstractDigestElement extends XadesObjectElement {
 
 	/**
 	 * Same layout as the string variant, but the algorithm and digest value are taken from the
-	 * given Resource.
+	 * given DigestAlgAndValueInfo.
 	 */
-	static Element appendDigest(Element parent, ElementDescriptor typeName, Resource resource, int indent)
+	static Element appendDigest(Element parent, ElementDescriptor typeName, DigestAlgAndValueInfo resource, int indent)
 	        throws SimpleXAdESException {
 		Document document = parent.getOwnerDocument();
 		Element digestElement = XadesObjectElement.createElement(document, typeName.getNamespaceUri(), typeName.getLocalName(), parent);

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.Resource;
+import lt.meltelix.pki.signatures.xades.elements.model.DigestAlgAndValueInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -43,7 +43,7 @@ public class CertDigest extends AbstractDigestElement
     /**
      * Same as the string overload, but takes the algorithm and digest from a resource.
      */
-    static public CertDigest create(Element element, String baseURI, Resource resource) throws SimpleXAdESException {
+    static public CertDigest create(Element element, String baseURI, DigestAlgAndValueInfo resource) throws SimpleXAdESException {
         Element elem = appendDigest(element, descriptor, resource, getDigestVersion());
         try {
             return new CertDigest(elem, baseURI);

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -56,7 +56,7 @@ public class CertWithIssuerSerial extends CertificateDigestBase
      * The URI attribute and IssuerSerialV2 child are written only when the assertion supplies
      * them; CertDigest is always written.
      */
-    static public CertWithIssuerSerial create(Element element, String baseURI, Assertion assertion) throws SimpleXAdESException {
+    static public CertWithIssuerSerial create(Element element, String baseURI, CertInfo assertion) throws SimpleXAdESException {
         Element elem = null;
         try {
             elem = createElement(element.getOwnerDocument(),descriptor.getNamespaceUri() , descriptor.getLocalName(), element);

@@ -11,7 +11,7 @@ import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.CertificateError;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
 import lt.meltelix.pki.signatures.xades.DigestFactory;
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -122,7 +122,7 @@ public class CertificateElement extends CertificateDigestBase
      * Builds the Cert element from an assertion; the URI attribute is written only when the
      * assertion value is non-null.
      */
-    static public CertificateElement create(Element element, String baseURI, Assertion assertion) throws SimpleXAdESException {
+    static public CertificateElement create(Element element, String baseURI, CertInfo assertion) throws SimpleXAdESException {
         Element elem = null;
         try {
             elem = createElement(element.getOwnerDocument(),descriptor.getNamespaceUri() , descriptor.getLocalName(), element);

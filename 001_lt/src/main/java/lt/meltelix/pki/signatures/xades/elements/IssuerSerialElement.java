@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
+import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerialInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -70,9 +70,9 @@ public class IssuerSerialElement extends AbstractIssuerSerial {
 
 	/**
 	 * Same structure as create, but the issuer name and serial text come from the given
-	 * ResponderId.
+	 * IssuerSerialInfo.
 	 */
-	public static IssuerSerialElement createFromInfo(Element parent, String baseUri, ResponderId responderId)
+	public static IssuerSerialElement createFromInfo(Element parent, String baseUri, IssuerSerialInfo responderId)
 			throws SimpleXAdESException {
 		try {
 			Document doc = parent.getOwnerDocument();

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -42,7 +42,7 @@ public class SigningCertificate extends RefsContainer implements ChildListProvid
         try {
             // If there are no assertions, an empty SigningCertificate is produced. getAssertions()
             // must not return null, or the loop throws a NullPointerException.
-            for (Assertion assertion : signingCertificate.getAssertions()) {
+            for (CertInfo assertion : signingCertificate.getAssertions()) {
                 CertificateElement.create(element, serverUrl, assertion);
             }
             return new SigningCertificate(element, serverUrl);

@@ -2,7 +2,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.ErrorItem.XmlError;
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -41,7 +41,7 @@ public class SigningCertificateV2 extends ValuesContainer implements ChildListPr
 		try {
 			// getAssertions() must not return null. An empty collection leaves the element with no
 			// children.
-			for (Assertion assertion : signingCertificate.getAssertions()) {
+			for (CertInfo assertion : signingCertificate.getAssertions()) {
 				CertWithIssuerSerial.create(element, serverUrl, assertion);
 			}
 			return new SigningCertificateV2(element, serverUrl);

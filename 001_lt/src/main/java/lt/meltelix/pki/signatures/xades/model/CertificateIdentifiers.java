@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.model;
 import java.util.Arrays;
 import java.util.List;
 
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
 
 /**
@@ -11,7 +11,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.SigningCertificateInfo;
  */
 public class CertificateIdentifiers implements SigningCertificateInfo {
 
-  List<? extends Assertion> identifiers;
+  List<? extends CertInfo> identifiers;
 
   /**
    * A single identifier is wrapped in a fixed-size list, so it passes the non-empty check.
@@ -20,7 +20,7 @@ public class CertificateIdentifiers implements SigningCertificateInfo {
     this(Arrays.asList(identifier));
   }
 
-  public CertificateIdentifiers(List<? extends Assertion> identifiers) {
+  public CertificateIdentifiers(List<? extends CertInfo> identifiers) {
     // An empty list throws IllegalArgumentException. A null list throws NullPointerException.
     if (identifiers.isEmpty()) {
       throw new IllegalArgumentException("Non empty list of certificate identifiers is required");
@@ -29,7 +29,7 @@ public class CertificateIdentifiers implements SigningCertificateInfo {
   }
 
   @Override
-  public List<? extends Assertion> getAssertions() {
+  public List<? extends CertInfo> getAssertions() {
     return identifiers;
   }
 

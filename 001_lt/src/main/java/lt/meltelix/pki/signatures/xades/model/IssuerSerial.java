@@ -4,12 +4,12 @@ import java.math.BigInteger;
 import java.security.cert.X509Certificate;
 
 import lt.meltelix.pki.signatures.certificate.X509CertificateUtils;
-import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
+import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerialInfo;
 
 /**
  * Issuer DN in RFC 2253 form, together with the serial number.
  */
-class IssuerSerial  implements ResponderId {
+class IssuerSerial  implements IssuerSerialInfo {
 
   private String issuerName;
   private BigInteger serialNumber;

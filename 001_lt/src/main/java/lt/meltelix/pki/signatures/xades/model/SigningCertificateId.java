@@ -4,8 +4,8 @@ import java.security.cert.X509Certificate;
 
 import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.xades.elements.IssuerSerialV2Element;
-import lt.meltelix.pki.signatures.xades.elements.model.Assertion;
-import lt.meltelix.pki.signatures.xades.elements.model.ResponderId;
+import lt.meltelix.pki.signatures.xades.elements.model.CertInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.IssuerSerialInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.CertDigestInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -13,10 +13,10 @@ import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
  * Identifies a signing certificate by its digest, its issuer and serial number, an optional
  * IssuerSerialV2 Base64 value and an optional URI.
  */
-public class SigningCertificateId implements Assertion {
+public class SigningCertificateId implements CertInfo {
 
   private final CertDigestInfo certificateDigest;
-  private final ResponderId issuerSerial;
+  private final IssuerSerialInfo issuerSerial;
   private final String issuerSerialV2;
 
   private final String uri;
@@ -57,7 +57,7 @@ public class SigningCertificateId implements Assertion {
   }
 
   @Override
-  public ResponderId getIssuerSerial() {
+  public IssuerSerialInfo getIssuerSerial() {
     return issuerSerial;
   }
 

@@ -3,6 +3,6 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * Digest of a certificate.
  */
-public interface CertDigestInfo extends Resource {
+public interface CertDigestInfo extends DigestAlgAndValueInfo {
 	
 }

@@ -3,6 +3,6 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * A digest written as a SigPolicyHash.
  */
-public interface SigPolicyHashInfo extends Resource {
+public interface SigPolicyHashInfo extends DigestAlgAndValueInfo {
 
 }

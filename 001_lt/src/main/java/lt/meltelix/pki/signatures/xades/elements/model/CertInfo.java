@@ -3,11 +3,11 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * A signing certificate identified by its digest, issuer serial, IssuerSerialV2 value and URI.
  */
-public interface Assertion {
+public interface CertInfo {
 
 	CertDigestInfo getCertDigest();
 	
-	ResponderId getIssuerSerial();
+	IssuerSerialInfo getIssuerSerial();
 	
 	String getIssuerSerialV2();
 	

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * An issuer name with a serial number.
  */
-public interface ResponderId {
+public interface IssuerSerialInfo {
 
 	String getIssuerName();
 	

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements.model;
 /**
  * A digest: its algorithm URI and its Base64 value.
  */
-public interface Resource {
+public interface DigestAlgAndValueInfo {
 
 	String getDigestAlgorithm();
 
