@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -65,7 +65,7 @@ public class ArchiveTimeStamp extends TimestampBaseElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStamp createFrom(XadesObjectElement xmlElement, PolicyInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStamp createFrom(XadesObjectElement xmlElement, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
         // Adds the new element under the wrapped element, using that element's base URI.
         return create(xmlElement.getElement(), xmlElement.getBaseURI(), tspPolicy);
     }
@@ -78,7 +78,7 @@ public class ArchiveTimeStamp extends TimestampBaseElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStamp create(Element context, String baseUri, PolicyInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStamp create(Element context, String baseUri, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
         try {
             // Builds the element inside context with the given policy and the base class version.
             Element element = buildFromData(context, baseUri, descriptor, tspPolicy, TimestampBaseElement.getVersion());

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -64,7 +64,7 @@ public class ArchiveTimeStampV2 extends TimestampBaseElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStampV2 createFrom(XadesObjectElement xmlElement, PolicyInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStampV2 createFrom(XadesObjectElement xmlElement, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
         // Uses the parent's element and base URI.
         return create(xmlElement.getElement(), xmlElement.getBaseURI(), tspPolicy);
     }
@@ -77,7 +77,7 @@ public class ArchiveTimeStampV2 extends TimestampBaseElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStampV2 create(Element context, String baseUri, PolicyInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStampV2 create(Element context, String baseUri, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
         try {
             // Same building step as ArchiveTimeStamp, but under the 1.4.1 descriptor.
             Element element = buildFromData(context, baseUri, descriptor, tspPolicy, TimestampBaseElement.getVersion());

@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.Option;
+import lt.meltelix.pki.signatures.xades.elements.model.IncludeInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -19,7 +19,7 @@ public class IncludeElement extends XadesObjectElement {
 		super(element, baseUri, ELEMENT_NAME);
 	}
 
-	static IncludeElement create(Element parent, String baseUri, Option option) throws SimpleXAdESException {
+	static IncludeElement create(Element parent, String baseUri, IncludeInfo option) throws SimpleXAdESException {
 		try {
 			Element el = createElement(parent.getOwnerDocument(), ELEMENT_NAME.getNamespaceUri(),
 					ELEMENT_NAME.getLocalName(), parent);

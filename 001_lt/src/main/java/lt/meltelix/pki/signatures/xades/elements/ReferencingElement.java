@@ -8,9 +8,9 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.Option;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.IncludeInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XmlTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
@@ -130,7 +130,7 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
      * Child order written here: Include elements, CanonicalizationMethod, EncapsulatedTimeStamps,
      * XML timestamps; the result is appended to baseElem last.
      */
-    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor elementSpec, PolicyInfo policyInfo, int depth) throws SimpleXAdESException {
+    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor elementSpec, XadesTimeStampInfo policyInfo, int depth) throws SimpleXAdESException {
         Document doc = baseElem.getOwnerDocument();
         Element result = createElement(doc, elementSpec.getNamespaceUri(), elementSpec.getLocalName(), baseElem);
 
@@ -140,9 +140,9 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
             result.setIdAttribute("Id", true);
         }
 
-        List<? extends Option> includes = policyInfo.getIncludes();
+        List<? extends IncludeInfo> includes = policyInfo.getIncludes();
         if (includes != null && !includes.isEmpty())
-            for (Option option : includes)
+            for (IncludeInfo option : includes)
                 IncludeElement.create(result, baseURI, option);
         // CanonicalizationMethod
         Element canonicalisationElem = createElement(doc, canonicalizationSpec.getNamespaceUri(), canonicalizationSpec.getLocalName(), result);
@@ -156,9 +156,9 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
             for (EncapsulatedTimeStampInfo timeStampData : timeStamps)
                 EncapsulatedTimeStamp.create(result, baseURI, timeStampData);
 
-        List<? extends SignatureTimestamp> sigTimestamps = policyInfo.getXmlTimeStamps();
+        List<? extends XmlTimeStampInfo> sigTimestamps = policyInfo.getXmlTimeStamps();
         if (sigTimestamps != null)
-            for (SignatureTimestamp sigTst : sigTimestamps)
+            for (XmlTimeStampInfo sigTst : sigTimestamps)
                 XMLTimeStampElement.create(result, baseURI, sigTst);
 
         insertElement(baseElem, result, depth);

@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.util.Collection;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -49,7 +49,7 @@ public class RefsOnlyTimeStampElement extends RefsOnlyTimeStampBase {
 
     public static RefsOnlyTimeStampElement createFrom(
         XadesObjectElement e,
-        PolicyInfo info
+        XadesTimeStampInfo info
     ) throws SimpleXAdESException {
         return create(e.getElement(), e.getBaseURI(), info);
     }
@@ -59,7 +59,7 @@ public class RefsOnlyTimeStampElement extends RefsOnlyTimeStampBase {
      * selects the private constructor.
      */
     public static RefsOnlyTimeStampElement create(
-        Element element, String baseUri, PolicyInfo info
+        Element element, String baseUri, XadesTimeStampInfo info
     ) throws SimpleXAdESException {
         try {
             Element newElement = buildFromData(

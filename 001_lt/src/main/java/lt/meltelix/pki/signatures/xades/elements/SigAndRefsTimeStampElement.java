@@ -3,7 +3,7 @@ package lt.meltelix.pki.signatures.xades.elements;
 import java.util.Collection;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -48,7 +48,7 @@ public class SigAndRefsTimeStampElement extends SigAndRefsTimeStampBase {
 
     public static SigAndRefsTimeStampElement createFrom(
         XadesObjectElement e,
-        PolicyInfo info
+        XadesTimeStampInfo info
     ) throws SimpleXAdESException {
         return create(e.getElement(), e.getBaseURI(), info);
     }
@@ -58,7 +58,7 @@ public class SigAndRefsTimeStampElement extends SigAndRefsTimeStampBase {
      * the collection one.
      */
     public static SigAndRefsTimeStampElement create(
-        Element element, String baseUri, PolicyInfo info
+        Element element, String baseUri, XadesTimeStampInfo info
     ) throws SimpleXAdESException {
         try {
             Element newElement = buildFromData(

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
 import lt.meltelix.pki.signatures.xades.elements.ElementDescriptor.Namespace;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
@@ -46,7 +46,7 @@ public class SignatureTimeStamp
       this( element, baseUri, findMatchingValidationData( element, validationData, signatureType ) );
    }
 
-   public static SignatureTimeStamp create( XadesObjectElement parent, PolicyInfo seed )
+   public static SignatureTimeStamp create( XadesObjectElement parent, XadesTimeStampInfo seed )
       throws SimpleXAdESException
    {
       return createFromElement( parent.getElement(), parent.getBaseURI(), seed );
@@ -54,7 +54,7 @@ public class SignatureTimeStamp
 
    public static SignatureTimeStamp createFromElement( Element parent,
                                                                       String baseUri,
-                                                                      PolicyInfo seed )
+                                                                      XadesTimeStampInfo seed )
       throws SimpleXAdESException
    {
       try

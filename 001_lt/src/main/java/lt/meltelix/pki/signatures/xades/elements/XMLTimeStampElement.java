@@ -1,7 +1,7 @@
 package lt.meltelix.pki.signatures.xades.elements;
 
 import lt.meltelix.pki.signatures.validation.ErrorItem;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.XmlTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.util.SimpleXAdESException;
 
 import org.apache.xml.security.exceptions.XMLSecurityException;
@@ -21,7 +21,7 @@ public class XMLTimeStampElement extends PropertyBase {
      * Builds the element from the timestamp model and places it by sort order 6. Any
      * XMLSecurityException becomes a creation-failed error naming this element and its parent.
      */
-    public static XMLTimeStampElement create(Element parent, String baseURI, SignatureTimestamp timestamp) throws SimpleXAdESException {
+    public static XMLTimeStampElement create(Element parent, String baseURI, XmlTimeStampInfo timestamp) throws SimpleXAdESException {
         try {
             Element elem = createElement(parent, descriptor, timestamp, getSortOrder());
             return new XMLTimeStampElement(elem, baseURI);

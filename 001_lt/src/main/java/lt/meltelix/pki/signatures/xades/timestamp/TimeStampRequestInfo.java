@@ -5,16 +5,16 @@ import java.util.List;
 
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.EncodedTextInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.Option;
-import lt.meltelix.pki.signatures.xades.elements.model.PolicyInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.IncludeInfo;
+import lt.meltelix.pki.signatures.xades.elements.model.XadesTimeStampInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.EncapsulatedTimeStampInfo;
-import lt.meltelix.pki.signatures.xades.elements.model.SignatureTimestamp;
+import lt.meltelix.pki.signatures.xades.elements.model.XmlTimeStampInfo;
 
 /**
  * Wraps one CoverageInfo as the single encapsulated timestamp of a timestamp seed. The identifier
  * is returned as its Id.
  */
-public class TimeStampRequestInfo implements PolicyInfo {
+public class TimeStampRequestInfo implements XadesTimeStampInfo {
 
     private final EncapsulatedTimeStampInfo reference;
     private final String identifier;
@@ -25,7 +25,7 @@ public class TimeStampRequestInfo implements PolicyInfo {
     }
 
     @Override
-    public List<? extends Option> getIncludes() {
+    public List<? extends IncludeInfo> getIncludes() {
         // There are no includes or XML timestamps, so callers get null rather than an empty list.
         return null;
     }
@@ -42,7 +42,7 @@ public class TimeStampRequestInfo implements PolicyInfo {
     }
 
     @Override
-    public List<? extends SignatureTimestamp> getXmlTimeStamps() {
+    public List<? extends XmlTimeStampInfo> getXmlTimeStamps() {
         return null;
     }
 

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * An Id with a canonicalization method and the encapsulated and XML timestamps.
  */
-public interface ReferenceInfo extends NamedValue {
+public interface GenericTimeStampInfo extends NamedValue {
 
 	String getCanonicalizationMethod();
 	
 	List<? extends EncapsulatedTimeStampInfo> getEncapsulatedTimeStamps();
 
-	List<? extends SignatureTimestamp> getXmlTimeStamps();
+	List<? extends XmlTimeStampInfo> getXmlTimeStamps();
 }
