@@ -9,13 +9,13 @@ import lt.meltelix.pki.signatures.xades.elements.model.XadesObjectData;
 import org.w3c.dom.Element;
 
 /**
- * Holder for one object's data. Elements are collected lazily, while references are never assigned
+ * Holder for one object's data. Elements are collected lazily, while children are never assigned
  * here, so getChildren always returns null.
  */
 public class XmlObjectData implements XadesObjectData {
 
   private String objectId;
-  private List<NestedElement> references;
+  private List<NestedElement> children;
   private Set<Attribute> qualifyingProperties;
   private List<Element> elements;
 
@@ -46,7 +46,7 @@ public class XmlObjectData implements XadesObjectData {
 
   @Override
   public List<NestedElement> getChildren() {
-    return references;
+    return children;
   }
 
 
