@@ -133,7 +133,7 @@ public abstract class AbstractSignatureCreator implements SignatureCreator {
 		}
 
 		@Override
-		public List<? extends CertInfo> getAssertions() {
+		public List<? extends CertInfo> getCerts() {
 			return Collections.singletonList(container);
 		}
 	}

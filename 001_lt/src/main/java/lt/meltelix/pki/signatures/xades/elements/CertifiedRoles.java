@@ -48,7 +48,7 @@ public class CertifiedRoles extends AbstractXadesElement
 			Element certifiedRolesElement = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
 			CertifiedRoles.insertElement(parent, certifiedRolesElement, getElementVersion());
 			// A null list gives an empty container; an empty list does the same.
-			List<? extends CertifiedRoleInfo> children = certificateList.getAttributeCertificates();
+			List<? extends CertifiedRoleInfo> children = certificateList.getRoles();
 			if(children != null)
 				for(CertifiedRoleInfo info: children)
 					CertifiedRole.create(certifiedRolesElement,baseURI, info);

@@ -49,7 +49,7 @@ public class CertifiedRolesV2 extends AbstractXadesElement
 			Element certifiedRolesElement = createElement(parent.getOwnerDocument(), descriptor.getNamespaceUri(), descriptor.getLocalName(), parent);
 			CertifiedRolesV2.insertElement(parent, certifiedRolesElement, getElementVersion());
 			// A null list gives an empty container; any child failure aborts the whole creation.
-			List<? extends CertifiedRoleInfo> children = certificateList.getAttributeCertificates();
+			List<? extends CertifiedRoleInfo> children = certificateList.getRoles();
 			if(children != null)
 				for(CertifiedRoleInfo info: children)
 					CertifiedRoleDetail.create(certifiedRolesElement,baseURI, info);

@@ -87,10 +87,10 @@ public class SignaturePolicyIdentifier
          Element element =
             createElement( document, signaturePolicyName.getNamespaceUri(), signaturePolicyName.getLocalName(), parent );
          insertElement( parent, element, getDepth() );
-         // The two children are exclusive, so a validated seed gets only SignaturePolicyImplied
+         // The two children are exclusive, so an implied seed gets only SignaturePolicyImplied
          // and its SignaturePolicyIdInfo is ignored. Otherwise a null info writes no child at all and
          // leaves the identifier empty.
-         if ( seed.isValidated() )
+         if ( seed.isImplied() )
          {
             final ElementDescriptor descr = impliedName;
             Element subElement =
@@ -99,7 +99,7 @@ public class SignaturePolicyIdentifier
          }
          else
          {
-            SignaturePolicyIdInfo info = seed.getSignedDataInfo();
+            SignaturePolicyIdInfo info = seed.getSignaturePolicyId();
             if ( info != null )
                SignaturePolicyId.create( element, baseUri, info );
          }

@@ -40,10 +40,10 @@ public class SigningCertificate extends RefsContainer implements ChildListProvid
                 ELEMENT,
                 getOrder());
         try {
-            // If there are no assertions, an empty SigningCertificate is produced. getAssertions()
+            // If there are no certs, an empty SigningCertificate is produced. getCerts()
             // must not return null, or the loop throws a NullPointerException.
-            for (CertInfo assertion : signingCertificate.getAssertions()) {
-                CertificateElement.create(element, serverUrl, assertion);
+            for (CertInfo cert : signingCertificate.getCerts()) {
+                CertificateElement.create(element, serverUrl, cert);
             }
             return new SigningCertificate(element, serverUrl);
         } catch (XMLSecurityException ex) {

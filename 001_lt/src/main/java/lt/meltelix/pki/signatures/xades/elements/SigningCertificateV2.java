@@ -39,10 +39,10 @@ public class SigningCertificateV2 extends ValuesContainer implements ChildListPr
 										ELEMENT,
 										getOrder());
 		try {
-			// getAssertions() must not return null. An empty collection leaves the element with no
+			// getCerts() must not return null. An empty collection leaves the element with no
 			// children.
-			for (CertInfo assertion : signingCertificate.getAssertions()) {
-				CertWithIssuerSerial.create(element, serverUrl, assertion);
+			for (CertInfo cert : signingCertificate.getCerts()) {
+				CertWithIssuerSerial.create(element, serverUrl, cert);
 			}
 			return new SigningCertificateV2(element, serverUrl);
 		} catch (XMLSecurityException ex) {

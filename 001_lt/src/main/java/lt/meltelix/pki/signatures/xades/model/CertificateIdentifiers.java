@@ -29,7 +29,7 @@ public class CertificateIdentifiers implements SigningCertificateInfo {
   }
 
   @Override
-  public List<? extends CertInfo> getAssertions() {
+  public List<? extends CertInfo> getCerts() {
     return identifiers;
   }
 

@@ -6,7 +6,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.CertifiedRoleList;
 
 /**
- * Nothing sets roles, so getAttributeCertificates always returns null.
+ * Nothing sets roles, so getRoles always returns null.
  */
 public class CertifiedRoles implements CertifiedRoleList {
 
@@ -14,7 +14,7 @@ public class CertifiedRoles implements CertifiedRoleList {
 
 
   @Override
-  public List<? extends CertifiedRoleInfo> getAttributeCertificates() {
+  public List<? extends CertifiedRoleInfo> getRoles() {
     return roles;
   }
 

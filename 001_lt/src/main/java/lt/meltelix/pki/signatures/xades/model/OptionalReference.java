@@ -4,7 +4,7 @@ import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyInfo;
 import lt.meltelix.pki.signatures.xades.elements.model.SignaturePolicyIdInfo;
 
 /**
- * isValidated reports absence: it is true when no reference was given.
+ * isImplied reports absence: it is true when no reference was given.
  */
 public class OptionalReference implements SignaturePolicyInfo {
 
@@ -30,12 +30,12 @@ public class OptionalReference implements SignaturePolicyInfo {
   }
 
   @Override
-  public SignaturePolicyIdInfo getSignedDataInfo() {
+  public SignaturePolicyIdInfo getSignaturePolicyId() {
     return reference;
   }
 
   @Override
-  public boolean isValidated() {
+  public boolean isImplied() {
     return absent;
   }
 

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface CertList {
 
-	List<? extends CertInfo> getAssertions();
+	List<? extends CertInfo> getCerts();
 }

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface CertifiedRoleList {
 
-	List<? extends CertifiedRoleInfo> getAttributeCertificates();
+	List<? extends CertifiedRoleInfo> getRoles();
 }

@@ -1,11 +1,11 @@
 package lt.meltelix.pki.signatures.xades.elements.model;
 
 /**
- * Wraps the signature policy id info and its validation flag.
+ * Wraps the signature policy id info and its policy-implied flag.
  */
 public interface SignaturePolicyInfo {
 
-	SignaturePolicyIdInfo getSignedDataInfo();
+	SignaturePolicyIdInfo getSignaturePolicyId();
 	
-	boolean isValidated();
+	boolean isImplied();
 }
