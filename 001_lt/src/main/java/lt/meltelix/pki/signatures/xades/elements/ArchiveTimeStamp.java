@@ -65,23 +65,23 @@ public class ArchiveTimeStamp extends TimestampBaseElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStamp createFrom(XadesObjectElement xmlElement, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStamp createFrom(XadesObjectElement xmlElement, XadesTimeStampInfo timeStampInfo) throws SimpleXAdESException {
         // Adds the new element under the wrapped element, using that element's base URI.
-        return create(xmlElement.getElement(), xmlElement.getBaseURI(), tspPolicy);
+        return create(xmlElement.getElement(), xmlElement.getBaseURI(), timeStampInfo);
     }
 
 
     /**
      * @param context    element in which new element will be added.
      * @param baseUri    base URI of given element.
-     * @param tspPolicy  tsp policy
+     * @param timeStampInfo  seed of the time stamp to write
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStamp create(Element context, String baseUri, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStamp create(Element context, String baseUri, XadesTimeStampInfo timeStampInfo) throws SimpleXAdESException {
         try {
             // Builds the element inside context with the given policy and the base class version.
-            Element element = buildFromData(context, baseUri, descriptor, tspPolicy, TimestampBaseElement.getVersion());
+            Element element = buildFromData(context, baseUri, descriptor, timeStampInfo, TimestampBaseElement.getVersion());
 
             // A new stamp has no validation data yet, so null is passed. The cast chooses the
             // private constructor over the collection one.

@@ -64,23 +64,23 @@ public class ArchiveTimeStampV2 extends TimestampBaseElement {
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStampV2 createFrom(XadesObjectElement xmlElement, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStampV2 createFrom(XadesObjectElement xmlElement, XadesTimeStampInfo timeStampInfo) throws SimpleXAdESException {
         // Uses the parent's element and base URI.
-        return create(xmlElement.getElement(), xmlElement.getBaseURI(), tspPolicy);
+        return create(xmlElement.getElement(), xmlElement.getBaseURI(), timeStampInfo);
     }
 
 
     /**
      * @param context    element in which new element will be added.
      * @param baseUri    base URI of given element.
-     * @param tspPolicy  tsp policy
+     * @param timeStampInfo  seed of the time stamp to write
      * @return new class instance
      * @throws SimpleXAdESException if operation fails
      */
-    public static ArchiveTimeStampV2 create(Element context, String baseUri, XadesTimeStampInfo tspPolicy) throws SimpleXAdESException {
+    public static ArchiveTimeStampV2 create(Element context, String baseUri, XadesTimeStampInfo timeStampInfo) throws SimpleXAdESException {
         try {
             // Same building step as ArchiveTimeStamp, but under the 1.4.1 descriptor.
-            Element element = buildFromData(context, baseUri, descriptor, tspPolicy, TimestampBaseElement.getVersion());
+            Element element = buildFromData(context, baseUri, descriptor, timeStampInfo, TimestampBaseElement.getVersion());
 
             // The cast to the single-data type picks the private constructor. A null means no
             // validation data yet.

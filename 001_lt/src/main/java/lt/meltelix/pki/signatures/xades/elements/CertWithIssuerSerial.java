@@ -53,21 +53,21 @@ public class CertWithIssuerSerial extends CertificateDigestBase
     }
 
     /**
-     * The URI attribute and IssuerSerialV2 child are written only when the assertion supplies
+     * The URI attribute and IssuerSerialV2 child are written only when the cert supplies
      * them; CertDigest is always written.
      */
-    static public CertWithIssuerSerial create(Element element, String baseURI, CertInfo assertion) throws SimpleXAdESException {
+    static public CertWithIssuerSerial create(Element element, String baseURI, CertInfo cert) throws SimpleXAdESException {
         Element elem = null;
         try {
             elem = createElement(element.getOwnerDocument(),descriptor.getNamespaceUri() , descriptor.getLocalName(), element);
             // Inserted into the parent before its children are added, so a later failure leaves a
             // partly built element in place.
             insertElement(element, elem, getElementVersion());
-            String refId = assertion.getUri();
+            String refId = cert.getUri();
             if (refId != null)
                 elem.setAttributeNS(null, "URI", refId);
-            CertDigest.create(elem,baseURI, assertion.getCertDigest());
-            String issuerSerialName = assertion.getIssuerSerialV2();
+            CertDigest.create(elem,baseURI, cert.getCertDigest());
+            String issuerSerialName = cert.getIssuerSerialV2();
             if (issuerSerialName != null) {
                 IssuerSerialV2Element.create(elem,baseURI,issuerSerialName);
             }

@@ -119,22 +119,22 @@ public class CertificateElement extends CertificateDigestBase
     }
 
     /**
-     * Builds the Cert element from an assertion; the URI attribute is written only when the
-     * assertion value is non-null.
+     * Builds the Cert element from a cert; the URI attribute is written only when the
+     * cert value is non-null.
      */
-    static public CertificateElement create(Element element, String baseURI, CertInfo assertion) throws SimpleXAdESException {
+    static public CertificateElement create(Element element, String baseURI, CertInfo cert) throws SimpleXAdESException {
         Element elem = null;
         try {
             elem = createElement(element.getOwnerDocument(),descriptor.getNamespaceUri() , descriptor.getLocalName(), element);
             insertElement(element, elem, getSortOrder());
 
-            String refId = assertion.getUri();
+            String refId = cert.getUri();
             if (refId != null)
                 elem.setAttributeNS(null, "URI", refId);
-            CertDigest.create(elem,baseURI, assertion.getCertDigest());
-            // The issuer serial comes from the assertion's issuer info instead of separate name
+            CertDigest.create(elem,baseURI, cert.getCertDigest());
+            // The issuer serial comes from the cert's issuer info instead of separate name
             // and serial strings.
-            IssuerSerialElement.createFromInfo(elem,baseURI, assertion.getIssuerSerial());
+            IssuerSerialElement.createFromInfo(elem,baseURI, cert.getIssuerSerial());
             return new CertificateElement(elem,baseURI);
 
         } catch (XMLSecurityException e) {

@@ -26,14 +26,14 @@ public class CommitmentTypeQualifierElement extends PropertyBase {
      * SUB_XML_ELEMENT_CREATION_FAILED naming this element and its parent.
      */
     public static CommitmentTypeQualifierElement create(
-        Element element, String baseUri, CommitmentTypeQualifierInfo docRef
+        Element element, String baseUri, CommitmentTypeQualifierInfo qualifier
     ) throws SimpleXAdESException {
 
         try {
             Element newElement = createElement(
                 element,
                 COMMITMENT_TYPE_QUALIFIER,
-                docRef,
+                qualifier,
                 getDepth()
             );
             return new CommitmentTypeQualifierElement(newElement, baseUri);

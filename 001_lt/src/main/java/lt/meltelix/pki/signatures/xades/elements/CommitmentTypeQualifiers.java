@@ -27,18 +27,18 @@ public class CommitmentTypeQualifiers extends XadesObjectElement {
 
 	/**
 	 * Creates CommitmentTypeQualifiers with one CommitmentTypeQualifierElement per CommitmentTypeQualifierInfo. A
-	 * null list gives an empty element, and documents must not be null.
+	 * null list gives an empty element, and qualifiers must not be null.
 	 */
-	public static CommitmentTypeQualifiers create(final Element parent, final String baseURI, CommitmentTypeQualifierList documents) throws SimpleXAdESException {
+	public static CommitmentTypeQualifiers create(final Element parent, final String baseURI, CommitmentTypeQualifierList qualifiers) throws SimpleXAdESException {
 		try {
 			Element rawParent = createElement(parent.getOwnerDocument(), ELEMENT.getNamespaceUri(), ELEMENT.getLocalName(), parent);
 			// The element is inserted before its children are built, so they are appended to an
 			// element already placed under parent.
 			insertElement(parent, rawParent, getOrder());
-			List<? extends CommitmentTypeQualifierInfo> documentList = documents.getQualifiers();
-			if (documentList != null) {
-				for (CommitmentTypeQualifierInfo doc : documentList) {
-					CommitmentTypeQualifierElement.create(rawParent, baseURI, doc);
+			List<? extends CommitmentTypeQualifierInfo> qualifierList = qualifiers.getQualifiers();
+			if (qualifierList != null) {
+				for (CommitmentTypeQualifierInfo qualifier : qualifierList) {
+					CommitmentTypeQualifierElement.create(rawParent, baseURI, qualifier);
 				}
 			}
 			return new CommitmentTypeQualifiers(rawParent, baseURI);

@@ -72,7 +72,7 @@ public class IssuerSerialElement extends AbstractIssuerSerial {
 	 * Same structure as create, but the issuer name and serial text come from the given
 	 * IssuerSerialInfo.
 	 */
-	public static IssuerSerialElement createFromInfo(Element parent, String baseUri, IssuerSerialInfo responderId)
+	public static IssuerSerialElement createFromInfo(Element parent, String baseUri, IssuerSerialInfo issuerSerial)
 			throws SimpleXAdESException {
 		try {
 			Document doc = parent.getOwnerDocument();
@@ -81,12 +81,12 @@ public class IssuerSerialElement extends AbstractIssuerSerial {
 
 			Element el1 = createElement(doc, ISSUER_NAME_ELEMENT.getNamespaceUri(), ISSUER_NAME_ELEMENT.getLocalName(),
 					el);
-			el1.appendChild(doc.createTextNode(responderId.getIssuerName()));
+			el1.appendChild(doc.createTextNode(issuerSerial.getIssuerName()));
 			insertElement(el, el1, getOrder() + 1);
 
 			Element el2 = createElement(doc, SERIAL_NUMBER_ELEMENT.getNamespaceUri(),
 					SERIAL_NUMBER_ELEMENT.getLocalName(), el);
-			el2.appendChild(doc.createTextNode(responderId.getSerialNumber()));
+			el2.appendChild(doc.createTextNode(issuerSerial.getSerialNumber()));
 			insertElement(el, el2, getOrder() + 1);
 
 			return new IssuerSerialElement(el, baseUri);

@@ -21,12 +21,12 @@ public class OtherAttributeCertificate extends PropertyBase {
     }
 
     public static OtherAttributeCertificate create(Element parent, String serverUrl,
-                                                   OtherAttributeCertificateInfo revocationRef) throws SimpleXAdESException {
+                                                   OtherAttributeCertificateInfo otherCertificate) throws SimpleXAdESException {
         try {
             // The element is inserted under parent at position getOrder(). If the wrapper
             // constructor then fails, the caller gets an exception, but the new element has
             // already been added to parent.
-            Element element = createElement(parent, ELEMENT, revocationRef, getOrder());
+            Element element = createElement(parent, ELEMENT, otherCertificate, getOrder());
             return new OtherAttributeCertificate(element, serverUrl);
         } catch (XMLSecurityException ex) {
             ErrorItem error = new ErrorItem(XmlError.SUB_XML_ELEMENT_CREATION_FAILED, ex, ELEMENT.getLocalName(), parent.getLocalName());

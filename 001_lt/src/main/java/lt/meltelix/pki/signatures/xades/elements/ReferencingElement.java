@@ -130,33 +130,33 @@ public abstract class ReferencingElement extends IdentifiedElement implements Ty
      * Child order written here: Include elements, CanonicalizationMethod, EncapsulatedTimeStamps,
      * XML timestamps; the result is appended to baseElem last.
      */
-    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor elementSpec, XadesTimeStampInfo policyInfo, int depth) throws SimpleXAdESException {
+    static Element buildFromData(Element baseElem, String baseURI, ElementDescriptor elementSpec, XadesTimeStampInfo timeStampInfo, int depth) throws SimpleXAdESException {
         Document doc = baseElem.getOwnerDocument();
         Element result = createElement(doc, elementSpec.getNamespaceUri(), elementSpec.getLocalName(), baseElem);
 
-        String id = policyInfo.getId();
+        String id = timeStampInfo.getId();
         if (id != null) {
             result.setAttributeNS(null, "Id", id);
             result.setIdAttribute("Id", true);
         }
 
-        List<? extends IncludeInfo> includes = policyInfo.getIncludes();
+        List<? extends IncludeInfo> includes = timeStampInfo.getIncludes();
         if (includes != null && !includes.isEmpty())
             for (IncludeInfo option : includes)
                 IncludeElement.create(result, baseURI, option);
         // CanonicalizationMethod
         Element canonicalisationElem = createElement(doc, canonicalizationSpec.getNamespaceUri(), canonicalizationSpec.getLocalName(), result);
-        String canonicalizationAlgorithm = policyInfo.getCanonicalizationMethod();
+        String canonicalizationAlgorithm = timeStampInfo.getCanonicalizationMethod();
         if (canonicalizationAlgorithm != null)
             canonicalisationElem.setAttributeNS(null, "Algorithm", canonicalizationAlgorithm);
         insertElement(result, canonicalisationElem, depth + 1);
 
-        List<? extends EncapsulatedTimeStampInfo> timeStamps = policyInfo.getEncapsulatedTimeStamps();
+        List<? extends EncapsulatedTimeStampInfo> timeStamps = timeStampInfo.getEncapsulatedTimeStamps();
         if (timeStamps != null)
             for (EncapsulatedTimeStampInfo timeStampData : timeStamps)
                 EncapsulatedTimeStamp.create(result, baseURI, timeStampData);
 
-        List<? extends XmlTimeStampInfo> sigTimestamps = policyInfo.getXmlTimeStamps();
+        List<? extends XmlTimeStampInfo> sigTimestamps = timeStampInfo.getXmlTimeStamps();
         if (sigTimestamps != null)
             for (XmlTimeStampInfo sigTst : sigTimestamps)
                 XMLTimeStampElement.create(result, baseURI, sigTst);

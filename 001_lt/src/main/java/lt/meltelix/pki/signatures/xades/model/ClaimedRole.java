@@ -3,12 +3,12 @@ package lt.meltelix.pki.signatures.xades.model;
 import lt.meltelix.pki.signatures.xades.elements.model.ClaimedRoleInfo;
 
 /**
- * Its qualifying properties are always null.
+ * Its attributes are always null.
  */
 public class ClaimedRole extends XmlObjectData implements ClaimedRoleInfo {
 
-  public ClaimedRole(String objectId) {
-    super(objectId, null);
+  public ClaimedRole(String text) {
+    super(text, null);
   }
 
 }

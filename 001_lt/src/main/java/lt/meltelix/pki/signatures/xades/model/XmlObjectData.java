@@ -14,16 +14,16 @@ import org.w3c.dom.Element;
  */
 public class XmlObjectData implements XadesObjectData {
 
-  private String objectId;
+  private String text;
   private List<NestedElement> children;
-  private Set<Attribute> qualifyingProperties;
+  private Set<Attribute> attributes;
   private List<Element> elements;
 
 
-  public XmlObjectData(String objectId, Set<Attribute> qualifyingProperties) {
+  public XmlObjectData(String text, Set<Attribute> attributes) {
     super();
-    this.objectId = objectId;
-    this.qualifyingProperties = qualifyingProperties;
+    this.text = text;
+    this.attributes = attributes;
   }
 
   /**
@@ -40,7 +40,7 @@ public class XmlObjectData implements XadesObjectData {
 
   @Override
   public String getText() {
-    return objectId;
+    return text;
   }
 
 
@@ -52,7 +52,7 @@ public class XmlObjectData implements XadesObjectData {
 
   @Override
   public Set<Attribute> getAttributes() {
-    return this.qualifyingProperties;
+    return this.attributes;
   }
 
 
