@@ -60,11 +60,13 @@ public class DataSourceInputStream extends ByteArrayInputStream implements DataS
     public byte[] readAllBytes()
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = read(buffer, 0, buffer.length)) > 0)
+        try
         {
-            out.write(buffer, 0, n);
+            transferTo(out);
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e);
         }
         return out.toByteArray();
     }
