@@ -58,6 +58,7 @@ public class WordDocumentContentProvider extends OleContentProvider {
         // The password is random and never stored, so the protection cannot be removed from within
         // the viewer.
         document.protect( WdProtectionType.wdAllowOnlyReading, false, Double.toHexString( new SecureRandom().nextDouble() ), false, false );
+        document.dispose();
 
         return container;
     }

@@ -46,6 +46,7 @@ public class WordDocumentContentProvider extends OleContentProvider {
 		WordDocument document = new WordDocument(site);
 		// Protect the document as read-only with a random, undisclosed password
 		document.protect(WdProtectionType.wdAllowOnlyReading, false, Double.toHexString(new SecureRandom().nextDouble()), false, false);
+		document.dispose();
 		return c;
 	}
 	
