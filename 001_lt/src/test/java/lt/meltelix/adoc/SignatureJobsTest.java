@@ -4,6 +4,7 @@ import static lt.meltelix.adoc.AdocTestSupport.file;
 import static lt.meltelix.adoc.AdocTestSupport.pdf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +17,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -25,6 +28,7 @@ import lt.meltelix.adoc.document.AdocDocument;
 import lt.meltelix.adoc.document.DocumentFactory;
 import lt.meltelix.adoc.document.Signature2;
 import lt.meltelix.adoc.document.SignatureCollection;
+import lt.meltelix.adoc.impl.signatures.SignatureImpl;
 import lt.meltelix.adoc.metadata.AuthorMetadataEntry;
 import lt.meltelix.adoc.metadata.SignatureMetadataEntry;
 import lt.meltelix.adoc.metadata.SignaturePurpose;
@@ -40,9 +44,12 @@ import lt.meltelix.adoc.signatures.infrastructure.TimeStampingAuthority;
 import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.pki.signatures.PkiTestSupport;
 
+import org.apache.xml.security.signature.XMLSignature;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** L4 and L5: sign with a test key, list the signature, validate it, and see a tampered file fail. */
 class SignatureJobsTest {
@@ -241,6 +248,31 @@ class SignatureJobsTest {
             Options crlOnly = new Options();
             crlOnly.put(ValidationOptions.Option.DO_NOT_CALL_OCSP_SERVICES.name(), true);
             return SignatureValidators.getSubsequentValidator().validate(doc, signature, null, infrastructure(), crlOnly).getIndication();
+        }
+    }
+
+    /** A second signature over the first validates, and each of its data object formats names one of its references. */
+    @Test
+    void aSignatureOverASignatureNamesItsReferencesInItsDataObjectFormats() throws Exception {
+        try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument())) {
+            SignatureMetadataEntry metadata = doc.getSignableMetadata().getSignatureMetadata().addNewEntry();
+            metadata.setSigningTime(Calendar.getInstance());
+            metadata.setSignaturePurpose(SignaturePurpose.SIGNATURE);
+            Signature2 second = doc.sign(Collections.singletonList(doc.getSignatures().iterator().next()), metadata, pki.signer, pki.signerKey);
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, second, XadesLevel.XADES_T, infrastructure());
+            assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
+            XMLSignature xml = ((SignatureImpl) second).getXadesSignature().getXmlSignature();
+            Set<String> references = new HashSet<>();
+            for (int i = 0; i < xml.getSignedInfo().getLength(); i++) {
+                references.add("#" + xml.getSignedInfo().item(i).getId());
+            }
+            NodeList formats = xml.getElement().getElementsByTagNameNS("http://uri.etsi.org/01903/v1.3.2#", "DataObjectFormat");
+            assertEquals(2, formats.getLength());
+            for (int i = 0; i < formats.getLength(); i++) {
+                String objectReference = ((Element) formats.item(i)).getAttribute("ObjectReference");
+                assertTrue(references.contains(objectReference), objectReference + " not in " + references);
+            }
         }
     }
 }

@@ -125,10 +125,10 @@ public class ContainerSignatureBuilder extends AbstractXadesSignatureCreator {
 				case SIGNATURE:
 					String xmlId = findSignature(resource);
 					if (xmlId != null) {
-						// Signature references point at the XML id of the existing signature
-						// rather than at a generated id. The reference id is still counted and
-						// recorded as a signed property.
-						reference = XadesSignatureCreator.createXPathReferenceFromStream(sig.getDocument(), resource, xmlId, createProperties(), data, null);
+						// Signature references select the existing signature by its XML id. The
+						// reference still takes the counted reference id, which its data object
+						// format names.
+						reference = XadesSignatureCreator.createXPathReferenceFromStream(sig.getDocument(), resource, xmlId, createProperties(), data, referenceId);
 						appendSignatureElement(sig.getSignedInfo(), reference);
 						addReference(referenceId, mimetype);
 					} else {
