@@ -25,6 +25,7 @@ import lt.meltelix.pki.signatures.validation.core.ValidationSourceImpl;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampTimeConstraints;
+import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationConfig;
 import lt.meltelix.pki.signatures.validation.timestamp.TimeStampValidationResult;
 import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampConfigImpl;
 import lt.meltelix.pki.signatures.validation.timestamp.impl.TimeStampValidatorImpl;
@@ -50,6 +51,10 @@ class TimeStampTest {
     }
 
     static TimeStampValidationResult validate(TimeStampToken2 token, byte[] data) throws Exception {
+        return validate(token, data, TimeStampConfigImpl.createDefault());
+    }
+
+    static TimeStampValidationResult validate(TimeStampToken2 token, byte[] data, TimeStampValidationConfig config) throws Exception {
         DigestProvider digests = new DigestProvider() {
             @Override
             public DigestValue computeDigest(DigestAlgorithm algorithm) {
@@ -63,7 +68,7 @@ class TimeStampTest {
         };
         TimeStampTimeConstraints time = new TimeStampTimeConstraints(new Date(), false, new RevocationCoverage(),
                 new Date(), new Date(), null, 3600, 3600, 3600, 3600);
-        return TimeStampValidatorImpl.create(TimeStampConfigImpl.createDefault(), time, pki.resources())
+        return TimeStampValidatorImpl.create(config, time, pki.resources())
                 .validate(new CoverageInfo("SignatureTimeStamp", token, pki.baseUrl + "/tsa"), digests, ValidationSourceImpl.empty());
     }
 
@@ -95,5 +100,16 @@ class TimeStampTest {
             assertThrows(UnauthorizedAccessException.class, () -> TimeStampService.builder(tsa).build().request(digest));
             assertNotNull(TimeStampService.builder(tsa).setBasicAuth("user", "secret").build().request(digest));
         }
+    }
+
+    /** With the TSA certificate check off, a stamp over other data is still INVALID. */
+    @Test
+    void changedDataIsInvalidWithoutCertificateCheck() throws Exception {
+        TimeStampConfigImpl config = (TimeStampConfigImpl) TimeStampConfigImpl.createDefault();
+        config.setCheckSigningCert(false);
+        TimeStampToken2 token = stamp("original".getBytes(StandardCharsets.UTF_8));
+        TimeStampValidationResult result = validate(token, "changed".getBytes(StandardCharsets.UTF_8), config);
+        assertEquals(TimeStampValidationResult.Status.INVALID, result.getStatus());
+        assertEquals(ErrorItem.TimestampError.TIMESTAMP_DATA_MODIFIED, ((ErrorItem) result.getErrors().get(0)).getCode());
     }
 }

@@ -245,24 +245,25 @@ public class TimeStampValidatorImpl implements TimeStampValidator {
 				
 			}
 			
-			// Earlier algorithm, digest or signature issues downgrade an otherwise valid status;
-			// errors win over warnings.
-			if (status != Status.INVALID) {
-				// mark Stamp invalid is there is any error
-				List<ErrorItem> errors = errorList.getErrors();
-				List<ErrorItem> warnings = errorList.getWarnings();
-				if (errors != null && errors.size() > 0) {
-					status = Status.INVALID;
-				}
-				else if (warnings != null && warnings.size() > 0) {
-					status = Status.INVALID_WARNING;
-				}
-			}
 		}
 		else {
-			// Without the certificate check, status stays VALID even if digest or signature issues
-			// were recorded, and the result only wraps the found certificate, which may be null.
+			// Without the certificate check, the result only wraps the found certificate, which may
+			// be null.
 			certificateResult = CertificateValidationResultImpl.create(tsaCertificate);
+		}
+		
+		// Earlier algorithm, digest or signature issues downgrade an otherwise valid status;
+		// errors win over warnings.
+		if (status != Status.INVALID) {
+			// mark Stamp invalid is there is any error
+			List<ErrorItem> errors = errorList.getErrors();
+			List<ErrorItem> warnings = errorList.getWarnings();
+			if (errors != null && errors.size() > 0) {
+				status = Status.INVALID;
+			}
+			else if (warnings != null && warnings.size() > 0) {
+				status = Status.INVALID_WARNING;
+			}
 		}
 		
 		
