@@ -80,14 +80,14 @@ abstract class ValidationResultVisitor {
                         if (certificateValidationResult == null) continue;
 
                         RevocationType revocationType = rErr.getRevocationType();
-                        // An OCSP entry is offered to the OCSP hook and then also to the CRL hook.
+                        // An OCSP entry is offered to the OCSP hook, a CRL entry to the CRL hook.
                         // A null revocation type throws NullPointerException.
                         switch (revocationType) {
                             case OCSP:
                                 if (!checkCertificate(certificateValidationResult, false, this::acceptOcspCertError)) {
                                     return false;
                                 }
-                                // falls through to the CRL check
+                                break;
                             case CRL:
                                 if (!checkCertificate(certificateValidationResult, false, this::acceptCrlCertError)) {
                                     return false;
