@@ -327,7 +327,7 @@ final class ValidationResultImpl implements SignatureValidationResult {
 
     @Override
     public String getSignatureId() {
-        return errorMessage;
+        return signatureEntry.getSignatureId();
     }
 
     @Override
