@@ -275,4 +275,31 @@ class SignatureJobsTest {
             }
         }
     }
+
+    /** A time-stamp digest OID among the options is used for the stamp the raise requests; the result names its signature. */
+    @Test
+    void raiseStampsWithTheDigestOptionsOid() throws Exception {
+        File raised = new File(dir, "raised.adoc");
+        try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V20.getId())) {
+            doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
+            Signature2 signature = doc.sign(Collections.singletonList(doc.getDocument()), null, pki.signer, pki.signerKey);
+            class Options extends HashMap<String, Object> implements ValidationOptions {
+            }
+            Options sha512 = new Options();
+            sha512.put(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID.name(), "2.16.840.1.101.3.4.2.3");
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), sha512);
+            assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
+            assertEquals(signature.getSignatureId(), result.getSignatureId());
+            doc.save(raised);
+        }
+        try (ZipFile zip = new ZipFile(raised)) {
+            ZipEntry entry = Collections.list(zip.entries()).stream().filter(e -> e.getName().startsWith("META-INF/signatures/")).findFirst().get();
+            String xml = new String(zip.getInputStream(entry).readAllBytes(), "UTF-8");
+            String stamp = xml.replaceAll("(?s).*?<[^/>]*EncapsulatedTimeStamp[^>]*>([^<]*)<.*", "$1").replaceAll("\\s", "");
+            org.bouncycastle.tsp.TimeStampToken token = new org.bouncycastle.tsp.TimeStampToken(
+                    new org.bouncycastle.cms.CMSSignedData(java.util.Base64.getDecoder().decode(stamp)));
+            assertEquals("2.16.840.1.101.3.4.2.3", token.getTimeStampInfo().getMessageImprintAlgOID().getId());
+        }
+    }
 }

@@ -16,6 +16,7 @@ import lt.meltelix.adoc.signatures.infrastructure.SignatureInfrastructure;
 import lt.meltelix.adoc.specification.AdocSpecification;
 import lt.meltelix.adoc.specification.PredefinedSpecification;
 import lt.meltelix.pki.signatures.GeneralPKIException;
+import lt.meltelix.pki.signatures.api.params.DigestAlgorithm;
 import lt.meltelix.pki.signatures.util.EnumParameters;
 import lt.meltelix.pki.signatures.validation.certificate.ValidationPolicy;
 import lt.meltelix.pki.signatures.xades.XadesNamespace;
@@ -116,6 +117,11 @@ final class InitialSignatureValidator extends BaseSignatureValidator {
                 cpolicy.setCrlEnabled2(!dontDownloadCRL);
             }
             String ts = params.getString(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID, null);
+            DigestAlgorithm tsDigest = DigestAlgorithm.forOid(ts);
+            if (tsDigest != null) {
+                // The setting holds the digest name, the option its OID.
+                ts = tsDigest.getJcaName();
+            }
             // Set only when options are given; otherwise the strict settings keep their own digest
             // default.
             settings.setSignatureNamespace(ts != null ? ts : XadesNamespace.DEFAULT_DIGEST_ALGORITHM);
