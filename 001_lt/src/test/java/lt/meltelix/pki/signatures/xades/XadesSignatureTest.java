@@ -1,6 +1,7 @@
 package lt.meltelix.pki.signatures.xades;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,6 +34,8 @@ import lt.meltelix.pki.signatures.xades.creation.XadesSignatureCreator;
 import lt.meltelix.pki.signatures.xades.model.CommitmentTypeIndication;
 import lt.meltelix.pki.signatures.xades.model.CommitmentType;
 import lt.meltelix.pki.signatures.xades.model.OptionalReference;
+import lt.meltelix.pki.signatures.xades.profile.XadesEnProfile;
+import lt.meltelix.pki.signatures.xades.profile.XadesProperty;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampDigestFactory;
 import lt.meltelix.pki.signatures.xades.timestamp.TimeStampType;
 import lt.meltelix.pki.signatures.xades.util.IdentifierConverter;
@@ -196,5 +199,11 @@ class XadesSignatureTest {
         SimpleXAdESException e = assertThrows(SimpleXAdESException.class,
             () -> new XadesSignature(stamped.getXmlSignature().getElement(), null, "."));
         assertEquals(ErrorItem.SignatureError.SUB_SIGNATURE_INVALID_TIMESTAMP, e.getError().getCode());
+    }
+
+    @Test
+    void enProfileAllowsSigAndRefsTimeStampV2() {
+        // the EN profile takes the V2 time-stamp over signature and references, as it does RefsOnlyTimeStampV2
+        assertFalse(XadesEnProfile.getInstance().getOccurrence(XadesProperty.SigAndRefsTimeStamp_XAdESEN_1_1_1).isForbidden());
     }
 }

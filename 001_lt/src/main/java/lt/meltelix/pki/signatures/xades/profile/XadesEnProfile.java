@@ -27,7 +27,7 @@ public class XadesEnProfile extends AbstractProfile {
             XadesProperty.CompleteRevocationRefs_XAdES_1_3_2,
             XadesProperty.AttributeCertificateRefs_XAdESEN_1_1_1,
             XadesProperty.AttributeRevocationRefs_XAdES_1_3_2,
-            XadesProperty.SigAndRefsTimeStamp_XAdES_1_3_2,
+            XadesProperty.SigAndRefsTimeStamp_XAdESEN_1_1_1,
             XadesProperty.RefsOnlyTimeStamp_XAdESEN_1_1_1,
             XadesProperty.CertificateValues_XAdES_1_3_2,
             XadesProperty.RevocationValues_XAdES_1_3_2,
