@@ -1,5 +1,6 @@
 package lt.meltelix.pki.signatures.xades;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -26,6 +27,7 @@ import lt.meltelix.pki.signatures.validation.core.MutableValidationContext;
 import lt.meltelix.pki.signatures.validation.core.coverage.CoverageInfo;
 import lt.meltelix.pki.signatures.validation.core.crl.CrlData;
 import lt.meltelix.pki.signatures.validation.core.ocsp.OcspResponseData;
+import lt.meltelix.pki.signatures.validation.core.timestamp.DigestProvider;
 import lt.meltelix.pki.signatures.xades.container.ContainerFileResolver;
 import lt.meltelix.pki.signatures.xades.container.ContainerResourceResolver;
 import lt.meltelix.pki.signatures.xades.creation.AbstractXadesSignatureCreator;
@@ -205,5 +207,19 @@ class XadesSignatureTest {
     void enProfileAllowsSigAndRefsTimeStampV2() {
         // the EN profile takes the V2 time-stamp over signature and references, as it does RefsOnlyTimeStampV2
         assertFalse(XadesEnProfile.getInstance().getOccurrence(XadesProperty.SigAndRefsTimeStamp_XAdESEN_1_1_1).isForbidden());
+    }
+
+    @Test
+    void timeStampDigestsAreAskedForByUri() throws Exception {
+        XadesSignature signature = sign(container("content"), signer, pki.signerKey);
+        signature.addSignatureTimestamp(timeStamp(signature, TimeStampType.Signature));
+        MutableValidationContext data = new MutableValidationContext();
+        data.addCertificate(pki.ca);
+        signature.addCompleteRefs(data);
+        for (TimeStampType type : new TimeStampType[] {TimeStampType.Signature, TimeStampType.SigAndRefs, TimeStampType.RefsOnly}) {
+            DigestProvider digests = TimeStampDigestFactory.createProvider(type, signature.getXmlSignature(), null, null);
+            assertArrayEquals(digests.computeDigest(DigestAlgorithm.SHA_256).getDigest(),
+                digests.computeDigestBytes(DigestAlgorithm.SHA_256.getUri()), type.getQualifiedName());
+        }
     }
 }

@@ -34,7 +34,10 @@ public class SignatureDigest implements DigestProvider {
     @Override
     public byte[] computeDigestBytes(String digestAlgorithm) throws OwnTimeStampException {
         try {
-            DigestAlgorithm algorithm = DigestAlgorithm.fromName(digestAlgorithm);
+            DigestAlgorithm algorithm = DigestAlgorithm.fromUri(digestAlgorithm);
+            if (algorithm == null) {
+                throw new NoSuchAlgorithmException(digestAlgorithm);
+            }
             return computeDigest(algorithm).getDigest();
         } catch (NoSuchAlgorithmException ex) {
             throw new OwnTimeStampException(new ErrorItem(ErrorItem.GeneralError.UNSUPPORTED_ALGO, new Object[]{digestAlgorithm}));
