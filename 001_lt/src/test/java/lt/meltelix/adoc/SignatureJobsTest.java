@@ -302,4 +302,19 @@ class SignatureJobsTest {
             assertEquals("2.16.840.1.101.3.4.2.3", token.getTimeStampInfo().getMessageImprintAlgOID().getId());
         }
     }
+
+    /** A time-stamp digest that ADOC-V1.0 does not allow makes the raise fail with a message that names it. */
+    @Test
+    void aVersion10RaiseWithAForbiddenStampDigestIsReported() throws Exception {
+        try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument())) {
+            class Options extends HashMap<String, Object> implements ValidationOptions {
+            }
+            Options sha512 = new Options();
+            sha512.put(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID.name(), "2.16.840.1.101.3.4.2.3");
+            SignatureValidationResult result = SignatureValidators.getInitialValidator()
+                    .validate(doc, doc.getSignatures().iterator().next(), XadesLevel.XADES_T, infrastructure(), sha512);
+            assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
+            assertTrue(result.getMessage().contains("SHA-512"), result.getMessage());
+        }
+    }
 }
