@@ -276,6 +276,15 @@ class SignatureJobsTest {
         }
     }
 
+    /** Validation options that ask for SHA-512 time-stamps, by the digest's OID. */
+    private static ValidationOptions sha512StampOptions() {
+        class Options extends HashMap<String, Object> implements ValidationOptions {
+        }
+        Options sha512 = new Options();
+        sha512.put(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID.name(), "2.16.840.1.101.3.4.2.3");
+        return sha512;
+    }
+
     /** A time-stamp digest OID among the options is used for the stamp the raise requests; the result names its signature. */
     @Test
     void raiseStampsWithTheDigestOptionsOid() throws Exception {
@@ -283,12 +292,8 @@ class SignatureJobsTest {
         try (AdocDocument doc = DocumentFactory.createDocument(PredefinedSpecification.ADOC_V20.getId())) {
             doc.addFile("main.pdf", file(dir, "main.pdf", pdf(false)));
             Signature2 signature = doc.sign(Collections.singletonList(doc.getDocument()), null, pki.signer, pki.signerKey);
-            class Options extends HashMap<String, Object> implements ValidationOptions {
-            }
-            Options sha512 = new Options();
-            sha512.put(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID.name(), "2.16.840.1.101.3.4.2.3");
             SignatureValidationResult result = SignatureValidators.getInitialValidator()
-                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), sha512);
+                    .validate(doc, signature, XadesLevel.XADES_T, infrastructure(), sha512StampOptions());
             assertEquals(SignatureValidationResult.Indication.VALID, result.getIndication(), result.getMessage());
             assertEquals(signature.getSignatureId(), result.getSignatureId());
             doc.save(raised);
@@ -307,12 +312,8 @@ class SignatureJobsTest {
     @Test
     void aVersion10RaiseWithAForbiddenStampDigestIsReported() throws Exception {
         try (AdocDocument doc = DocumentFactory.loadDocument(signedDocument())) {
-            class Options extends HashMap<String, Object> implements ValidationOptions {
-            }
-            Options sha512 = new Options();
-            sha512.put(ValidationOptions.Option.TIME_STAMP_DIGEST_ALG_OID.name(), "2.16.840.1.101.3.4.2.3");
             SignatureValidationResult result = SignatureValidators.getInitialValidator()
-                    .validate(doc, doc.getSignatures().iterator().next(), XadesLevel.XADES_T, infrastructure(), sha512);
+                    .validate(doc, doc.getSignatures().iterator().next(), XadesLevel.XADES_T, infrastructure(), sha512StampOptions());
             assertNotEquals(SignatureValidationResult.Indication.VALID, result.getIndication());
             assertTrue(result.getMessage().contains("SHA-512"), result.getMessage());
         }
